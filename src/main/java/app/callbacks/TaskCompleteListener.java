@@ -1,0 +1,121 @@
+package app.callbacks;
+
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.android.zero.HomeActivity;
+import com.android.zero.MainViewModel;
+import com.android.zero.onboard.models.OnBoardGuestRequest;
+import com.android.zero.onboard.ui.SplashActivity;
+import com.facebook.login.LoginClient;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
+import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
+import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
+import com.google.android.exoplayer2.util.FlacStreamMetadata;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+
+import features.FeatureGate;
+import reports.ErrorReport;
+import storage.ReportStorage;
+import app.utils.AppPreferences;
+
+import java.util.Objects;
+
+/**
+ * One class adapts a single target to several callback interfaces; each method assumes target has
+ * the type that interface needs.
+ */
+public final class TaskCompleteListener implements OnCompleteListener, FeatureGate.Callback, LoginClient.c_2,
+        SynchronizationGuard.CriticalSection, BinarySearchSeeker.SeekTimestampConverter, BreadcrumbSource {
+
+    public final Object target;
+    public final int kind;
+
+
+    public TaskCompleteListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onComplete(Task task) {
+        switch (kind) {
+            case 0:
+                String result;
+                // A failed task or null token leaves preferences and the server untouched.
+                if (task.isSuccessful()
+                        && (result = (String) task.getResult()) != null) {
+
+                    SharedPreferences prefs = ((HomeActivity)target).getSharedPreferences("USER_PREF", 0);
+
+                    // Only send the token when it differs from the stored one
+                    if ((!Objects.equals(result, prefs.getString("FIREBASE_TOKEN", null)))) {
+                        String guestId;
+                        // The guest id is read from PERSIST_PREF once and then served from the
+                        // static cache.
+                        if (AppPreferences.cachedGuestId == null) {
+                            prefs = ((HomeActivity)target).getSharedPreferences("PERSIST_PREF", 0);
+                            AppPreferences.cachedGuestId = prefs.getString("GUEST_ID", null);
+                            guestId = AppPreferences.cachedGuestId;
+                        } else {
+                            guestId = AppPreferences.cachedGuestId;
+                        }
+
+                        // Throws if no guest id was ever stored, rather than sending a request
+                        // without one.
+                        Objects.requireNonNull(guestId);
+                        OnBoardGuestRequest req = new OnBoardGuestRequest(result, null, guestId);
+                        ((MainViewModel)((HomeActivity)target).mainViewModel.getValue()).updateDeviceToken(req);
+                    }
+                }
+                break;
+            default:
+                // A failure only logs; deviceId keeps its previous value.
+                if (!task.isSuccessful()) {
+                    Log.w(((SplashActivity)target).logTag, "Fetching FCM registration token failed", task.getException());
+                } else {
+                    String token = (String) task.getResult();
+                    if (token != null) {
+                        ((SplashActivity)target).deviceId = token;
+                    }
+                }
+                break;
+        }
+    }
+
+    @Override
+    public Object execute() {
+        return ((EventStore) target).cleanUp();
+    }
+
+    @Override
+    public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
+        AnalyticsDeferredProxy.c((AnalyticsDeferredProxy) target, breadcrumbHandler);
+    }
+    @Override
+    public void onChecked(boolean enabled) {
+        // For this interface target is the raw report text; any parse failure is swallowed and
+        // nothing is written.
+        String str = (String) target;
+        if (enabled) {
+            try {
+                ErrorReport report = new ErrorReport(str);
+                // A report lacking a message or timestamp is dropped without a file.
+                boolean valid = report.message != null && report.timestamp != null;
+                if (valid) {
+                    ReportStorage.writeFile(report.fileName, report.toString());
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    @Override
+    public long timeUsToTargetTime(long targetTimeUs) {
+        return ((FlacStreamMetadata) target).getSampleNumber(targetTimeUs);
+    }
+}

@@ -1,0 +1,66 @@
+package app.callcall.timing
+
+import android.content.Intent
+import android.view.View
+import androidx.appcompat.widget.SwitchCompat
+import app.feed.widget.CommentWidgetView
+import app.utils.show
+import app.utils.trackEvent
+import com.android.zero.live.beforelive.presentation.LiveLandingActivity
+import com.android.zero.live.inlive.presentation.InLiveActivity
+import com.android.zero.ui.notifications.NotificationsFragment
+import navigation.LoginNavigator
+
+/**
+ * A View.OnClickListener implementation that holds a target object and an
+ * integer tag, and runs the click action that belongs to that target.
+ *
+ * @param target The fragment, activity or view the click acts on.
+ * @param tag Selects which click action runs.
+ */
+class DispatchingClickListener(val target: Any, val tag: Int) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        when (tag) {
+            // Tag 0 expects a LinkDetailFragment and a SwitchCompat view. Either switch state
+            // calls deactivateLink and tracks the same event.
+            0 -> {
+                val fragment = target as LinkDetailFragment
+                // The progress bar is shown before the view-model call.
+                fragment.binding.progressBar.show()
+                val checked = (v as SwitchCompat).isChecked
+                if (!checked) {
+                    fragment.viewModel.deactivateLink()
+                } else if (checked) {
+                    fragment.viewModel.deactivateLink()
+                }
+                fragment.eventTracker.trackEvent("link_deactivated_android")
+            }
+            1 -> {
+                // Tag 1 does nothing when no comment listener is set. The id and next-page URL may
+                // be null and are passed along as they are.
+                val widget = target as CommentWidgetView
+                val listener = widget.commentListener
+                if (listener != null) {
+                    val id = widget.commentWidgetViewConfig?.commentWidgetDataConfig?.id
+                    val nextUrl = widget.commentWidgetViewConfig?.commentWidgetDataConfig?.commentData?.nextData?.url
+                    listener.onLoadMoreComments(id, nextUrl)
+                }
+            }
+            // Tag 2 expects a LiveLandingActivity and starts InLiveActivity from it.
+            2 -> {
+                val activity = target as LiveLandingActivity
+                activity.startActivity(Intent(activity, InLiveActivity::class.java))
+            }
+            else -> {
+                val fragment = target as NotificationsFragment
+                val context = fragment.context
+                // With no context the fragment is not attached, so no navigation happens.
+                if (context != null) {
+                    val activity = fragment.requireActivity()
+                    LoginNavigator.navigate(context, activity, fragment)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package app.callcall.timing;
+
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.zero.callcall.ui.mylinks.MyLinkItemDataConfig;
+import com.android.zero.creation.models.LanguageModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.callbacks.ViewObserver;
+import app.onboard.language.LanguageAdapter;
+import app.utils.AnalyticsLogger;
+import app.utils.ViewUtilsKt;
+
+import java.util.Objects;
+
+/**
+ * Click listener keyed by action code over three captured objects; each branch casts them in a
+ * fixed order, so callers must pass them in that order.
+ */
+public final class LogsAndLanguageClickListener implements View.OnClickListener {
+    public final int action;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public LogsAndLanguageClickListener(Object obj, Object obj2, Object obj3, int i) {
+        this.action = i;
+        this.first = obj;
+        this.second = obj2;
+        this.third = obj3;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                ProgressBar progressBar = (ProgressBar) this.first;
+                LinkDetailFragment linkDetailFragment = (LinkDetailFragment) this.second;
+                BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.third;
+                int i = LinkDetailFragment.NO_FLAG;
+                x1.a_2.f(linkDetailFragment, "this$0");
+                x1.a_2.f(bottomSheetDialog, "$dialog");
+                x1.a_2.e(progressBar, "updateLogsPB");
+                // The progress bar is shown before the update starts and is not hidden here; the
+                // observer registered below is expected to react when the update finishes.
+                ViewUtilsKt.show(progressBar);
+                MyLinkItemDataConfig data = linkDetailFragment.getViewModel().getData();
+                String str = linkDetailFragment.logAvailabilityText;
+                if (str != null) {
+                    Objects.requireNonNull(data);
+                    data.showLog = str;
+                    linkDetailFragment.getViewModel().updateLinkLogs();
+                    // Observing with the view lifecycle owner stops callbacks once the fragment
+                    // view is destroyed, so a late result cannot touch a dead dialog.
+                    linkDetailFragment.getViewModel().getLinkLogsUpdated().observe(linkDetailFragment.getViewLifecycleOwner(), new ViewObserver(bottomSheetDialog, 1));
+                    AnalyticsLogger.logTrackedEvent$default(linkDetailFragment.getEventTracker(), "logs_configured", null, 2);
+                    return;
+                }
+                x1.a_2.p("updateLogsAvail");
+                throw null;
+            default:
+                LanguageAdapter languageAdapter = (LanguageAdapter) this.first;
+                RecyclerView.ViewHolder languageViewHolder = (LanguageAdapter.LanguageViewHolder) this.second;
+                LanguageModel languageModel = (LanguageModel) this.third;
+                int i2 = LanguageAdapter.LanguageViewHolder.VISIBLE;
+                x1.a_2.f(languageAdapter, "this$0");
+                x1.a_2.f(languageViewHolder, "this$1");
+                x1.a_2.f(languageModel, "$languageModel");
+                // Tapping the already selected row does nothing, so the listener is not notified
+                // twice for the same language.
+                if (languageAdapter.selectedIndex != languageViewHolder.getBindingAdapterPosition()) {
+                    // The old row is refreshed before the index moves and the new row after, so
+                    // both rows redraw with the right selection state.
+                    languageAdapter.notifyItemChanged(languageAdapter.selectedIndex);
+                    languageAdapter.selectedIndex = languageViewHolder.getBindingAdapterPosition();
+                    languageAdapter.notifyItemChanged(languageAdapter.selectedIndex);
+                    languageAdapter.listener.onLanguageSelected(languageModel);
+                    return;
+                }
+                return;
+        }
+    }
+}

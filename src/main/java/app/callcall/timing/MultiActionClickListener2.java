@@ -1,0 +1,75 @@
+package app.callcall.timing;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatDialog;
+
+import com.android.zero.callcall.ui.mylinks.MyLinkItemDataConfig;
+import com.android.zero.media.picker.ItemAdapter;
+import com.android.zero.media.picker.ItemModel;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
+import app.media.ui.MediaPickerFragment;
+import app.utils.AppInstallChecker;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * One click listener shared by several screens; the action code picks which captured pair the
+ * click acts on, and first and second must hold the types that branch casts them to.
+ */
+public final class MultiActionClickListener2 implements View.OnClickListener {
+    public final int action;
+    public final Object first;
+    public final Object second;
+
+    public MultiActionClickListener2(Object obj, Object obj2, int i) {
+        this.action = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (this.action) {
+            case 0:
+                LinkDetailFragment linkDetailFragment = (LinkDetailFragment) this.first;
+                AppCompatDialog bottomSheetDialog = (BottomSheetDialog) this.second;
+                int i = LinkDetailFragment.NO_FLAG;
+                x1.a_2.f(linkDetailFragment, "this$0");
+                x1.a_2.f(bottomSheetDialog, "$dialog");
+                MyLinkItemDataConfig data = linkDetailFragment.getViewModel().getData();
+                String str = linkDetailFragment.logAvailabilityText;
+                // A null logAvailabilityText is reported by name and never reaches the dialog, so
+                // the dialog only closes once the log setting has been copied into the view model
+                // data.
+                if (str != null) {
+                    Objects.requireNonNull(data);
+                    data.showLog = str;
+                    bottomSheetDialog.dismiss();
+                    return;
+                }
+                x1.a_2.p("updateLogsAvail");
+                throw null;
+            case 1:
+                MediaPickerFragment mediaPickerFragment = (MediaPickerFragment) this.first;
+                // The list is handed unchanged to the media picker, started at index 0 with the
+                // fragment's current picker options.
+                List list = (List) this.second;
+                int i2 = MediaPickerFragment.REQUEST_CODE;
+                x1.a_2.f(mediaPickerFragment, "this$0");
+                x1.a_2.f(list, "$list");
+                Context requireContext = mediaPickerFragment.getContext();
+                x1.a_2.e(requireContext, "context");
+                AppInstallChecker.showMediaPicker$default(requireContext, 0, list, mediaPickerFragment.pickerOptions, false, 8);
+                return;
+            default:
+                // Any action other than 0 or 1 lands here, so an unknown code is treated as a grid
+                // item click rather than ignored.
+                ItemAdapter.GridViewHolder.onItemClick((ItemAdapter) this.first, (ItemModel) this.second, view);
+                return;
+        }
+    }
+}

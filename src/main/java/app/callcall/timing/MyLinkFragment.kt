@@ -1,0 +1,94 @@
+package app.callcall.timing
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.room.n0_2
+import app.base.BaseActivity
+import app.databinding.RefreshRecyclerBinding
+import app.utils.applyBackgroundDefaults
+import app.utils.dpToPx
+import app.utils.openFragment
+import callstate.CallStateHolder
+import com.android.zero.R
+import fragment.BaseFragment
+import v4.ApplicationContext
+
+class MyLinkFragment: BaseFragment(), View.OnClickListener {
+
+    lateinit var binding: RefreshRecyclerBinding
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_my_link, container, false)
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        val feedView = binding.feedList.recyclerView
+        val layoutManager = LinearLayoutManager(feedView.context, LinearLayoutManager.VERTICAL, false)
+        // The layout manager is passed twice, and 6 and true are passed as they stand.
+        n0_2.b(layoutManager, true, 6, feedView, layoutManager)
+
+        // Each reload resets the feed first so the new request does not add items after the old
+        // ones.
+        binding.feedList.resetFeed()
+        // Count 30 is repeated in all four load calls, so a change to the page size must be made
+        // in each.
+        binding.feedList.loadFeed("/v1/link/getMyLinks?count=30")
+
+
+        binding.floatingCreateLink.applyBackgroundDefaults(R.color.callcall_primary_color, dpToPx(8f))
+        // Pull to refresh does the same reset and load as the first load.
+        binding.refreshLayout.setOnRefreshListener { // Reload data
+            binding.feedList.resetFeed()
+            binding.feedList.loadFeed("/v1/link/getMyLinks?count=30")
+        }
+        binding.floatingCreateLink.setOnClickListener(this)
+
+        // Observing with viewLifecycleOwner stops updates when the view is destroyed, so binding
+        // is not touched after onDestroyView.
+        CallStateHolder.linksChanged.observe(viewLifecycleOwner) {
+            binding.feedList.resetFeed()
+            binding.feedList.loadFeed("/v1/link/getMyLinks?count=30")
+        }
+        // A change of link status reloads the whole list, the same as adding or removing a link.
+        CallStateHolder.linkStatusChanged.observe(viewLifecycleOwner) {
+            binding.feedList.resetFeed()
+            binding.feedList.loadFeed("/v1/link/getMyLinks?count=30")
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    override val fragmentName: String
+        get() = "MyLinkFragment"
+
+    override fun onClick(v: View?) {
+        if (v == binding.floatingCreateLink) {
+            // Assumes the current activity is a BaseActivity; any other activity throws
+            // ClassCastException.
+            val supportFragmentManager = (ApplicationContext.activityContext as BaseActivity).supportFragmentManager
+            val linkFragment = LinkDetailFragment()
+            val bundle = Bundle()
+            // A null link_data tells LinkDetailFragment to open with no existing link.
+            bundle.putParcelable("link_data", null)
+            linkFragment.arguments = bundle
+            supportFragmentManager.openFragment(linkFragment, android.R.id.content, true, false)
+        }
+    }
+}

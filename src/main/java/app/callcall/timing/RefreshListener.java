@@ -1,0 +1,87 @@
+package app.callcall.timing;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.databinding.RefreshRecyclerBinding;
+import app.feed.widget2.Intrinsics;
+import app.people.near.PeopleNearFragment;
+
+import com.android.zero.people.PeopleTabFragment;
+
+import live.hms.video.audio.BluetoothErrorType;
+import live.hms.video.audio.BluetoothErrors;
+import live.hms.video.sdk.SDKDelegate;
+
+/**
+ * Shared listener whose behaviour is picked by classId: 0 drives a MyLinkFragment, any other value
+ * a PeopleNearFragment. The target is cast to match, so a mismatched pair throws
+ * ClassCastException on the first refresh.
+ */
+public final class RefreshListener
+        implements SwipeRefreshLayout.OnRefreshListener,
+        BluetoothErrors {
+    public final int classId;
+    public final Object target;
+
+    public RefreshListener(Object obj, int i) {
+        this.classId = i;
+        this.target = obj;
+    }
+
+    @Override // live.hms.video.audio.BluetoothErrors
+    public void onBluetoothError(BluetoothErrorType it) {
+        // Only valid when target is an SDKDelegate; the cast fails for the fragment targets used
+        // by onRefresh.
+        SDKDelegate.a((SDKDelegate) this.target, it);
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    public final void onRefresh() {
+
+        Object obj = this.target;
+        switch (classId) {
+            case 0:
+                MyLinkFragment myLinkFragment = (MyLinkFragment) obj;
+                int i = MyLinkFragment.DEFAULT_INDEX;
+                // Throws if the captured fragment is null, before any binding is touched.
+                Intrinsics.f(myLinkFragment, "this$0");
+                RefreshRecyclerBinding refreshRecyclerBinding = myLinkFragment.binding;
+                // The binding is re-read before each use and a null one throws, so a refresh after
+                // the view is gone fails rather than silently skipping.
+                if (refreshRecyclerBinding == null) {
+                    Intrinsics.p("binding");
+                    throw null;
+                }
+                // Reset must come before loadUrl so the first page of 30 replaces the old list
+                // instead of appending to it.
+                refreshRecyclerBinding.feedList.reset();
+                RefreshRecyclerBinding refreshRecyclerBinding2 = myLinkFragment.binding;
+                if (refreshRecyclerBinding2 == null) {
+                    Intrinsics.p("binding");
+                    throw null;
+                }
+                refreshRecyclerBinding2.feedList.loadUrl("/v1/link/getMyLinks?count=30");
+                RefreshRecyclerBinding refreshRecyclerBinding3 = myLinkFragment.binding;
+                if (refreshRecyclerBinding3 != null) {
+                    // The spinner is cleared immediately, not when the load finishes.
+                    refreshRecyclerBinding3.refreshLayout.setRefreshing(false);
+                    return;
+                } else {
+                    Intrinsics.p("binding");
+                    throw null;
+                }
+            default:
+                PeopleNearFragment peopleNearFragment = (PeopleNearFragment) obj;
+                int i2 = PeopleNearFragment.DEFAULT_INDEX;
+                Intrinsics.f(peopleNearFragment, "this$0");
+                peopleNearFragment.loadFeedData();
+                // The tab fragment is optional; with no tab only the feed reloads.
+                PeopleTabFragment peopleTabFragment = peopleNearFragment.peopleTab;
+                if (peopleTabFragment != null) {
+                    peopleTabFragment.loadData(true);
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.callcall.timing;
+
+import android.widget.CompoundButton;
+
+import app.feed.widget2.Intrinsics;
+
+import com.android.zero.callcall.enum_.LogAvailability;
+
+/**
+ * Sets the log availability to TWENTY_FOUR_HOURS when its option becomes checked.
+ */
+public final class TwentyFourHoursCheckedListener
+        implements CompoundButton.OnCheckedChangeListener {
+    public final LinkDetailFragment fragment;
+
+    public TwentyFourHoursCheckedListener(LinkDetailFragment linkDetailFragment) {
+        this.fragment = linkDetailFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        LinkDetailFragment linkDetailFragment = this.fragment;
+        int i = LinkDetailFragment.NO_FLAG;
+        Intrinsics.f(linkDetailFragment, "this$0");
+        // Uncheck events are ignored; the newly checked sibling sets the value.
+        if (z) {
+            linkDetailFragment.logAvailabilityText = LogAvailability.TWENTY_FOUR_HOURS.name();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.callcall.timing;
+
+import android.widget.CompoundButton;
+
+import app.feed.widget2.Intrinsics;
+
+import com.android.zero.callcall.enum_.RepeatDays;
+
+/**
+ * Sets the repeat type to MON_TO_FRI when the weekdays option becomes checked.
+ */
+public final class WeekdaysRepeatCheckedListener
+        implements CompoundButton.OnCheckedChangeListener {
+    public final LinkDetailFragment fragment;
+
+    public WeekdaysRepeatCheckedListener(LinkDetailFragment linkDetailFragment) {
+        this.fragment = linkDetailFragment;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+        LinkDetailFragment linkDetailFragment = this.fragment;
+        int i = LinkDetailFragment.NO_FLAG;
+        Intrinsics.f(linkDetailFragment, "this$0");
+        // Uncheck events are ignored; the newly checked sibling sets the value.
+        if (z) {
+            linkDetailFragment.repeatAvail = RepeatDays.MON_TO_FRI.name();
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.creation.repo
+
+import app.injection.BaseRepository
+import kotlinx.coroutines.Dispatchers
+import network.api.MediaPostService
+
+class PostRepo(val postApi: MediaPostService) : BaseRepository() {
+
+    /**
+     * Dispatcher that callers use to run blocking network or disk work.
+     */
+    val ioDispatcher = Dispatchers.IO
+
+}

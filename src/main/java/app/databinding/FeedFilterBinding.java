@@ -1,0 +1,88 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.Barrier;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.android.zero.common.views.GenericErrorView;
+import com.android.zero.common.views.ZeroTextView;
+import com.android.zero.feed.presentation.views.ChangeLocationView;
+import com.android.zero.feed.presentation.views.FilterCategoriesView;
+
+/**
+ * Plain view binding: stores the root and ten children, with no rebinding logic.
+ */
+public final class FeedFilterBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView headerImage;
+
+  @NonNull
+  public final ChangeLocationView locationView;
+
+  @NonNull
+  public final RecyclerView categoryList;
+
+  @NonNull
+  public final GenericErrorView errorView;
+
+  @NonNull
+  public final ProgressBar loadingBar;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final ConstraintLayout filterLayout;
+
+  @NonNull
+  public final FilterCategoriesView filterView;
+
+  @NonNull
+  public final View footerView;
+
+  /**
+   * filterTitle and headerBarrier are taken but not stored, so neither is reachable through this
+   * binding; every argument is required non-null.
+   */
+  public FeedFilterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView headerImage,
+      @NonNull ChangeLocationView locationView, @NonNull RecyclerView categoryList,
+      @NonNull GenericErrorView errorView, @NonNull ProgressBar loadingBar,
+      @NonNull SwipeRefreshLayout refreshLayout, @NonNull ZeroTextView filterTitle,
+      @NonNull FrameLayout contentFrame, @NonNull Barrier headerBarrier,
+      @NonNull ConstraintLayout filterLayout, @NonNull FilterCategoriesView filterView,
+      @NonNull View footerView) {
+    // rootView is the root returned by getRoot, kept apart from filterLayout, which is a second
+    // ConstraintLayout.
+    this.rootView = rootView;
+    this.headerImage = headerImage;
+    this.locationView = locationView;
+    this.categoryList = categoryList;
+    this.errorView = errorView;
+    this.loadingBar = loadingBar;
+    this.refreshLayout = refreshLayout;
+    this.contentFrame = contentFrame;
+    this.filterLayout = filterLayout;
+    this.filterView = filterView;
+    this.footerView = footerView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.android.zero.common.views.ZeroTextViewBold;
+import com.android.zero.feed.presentation.views.StoryUserImageView;
+import com.android.zero.follow_connect.FollowCustomView;
+
+/**
+ * FollowItemBinding: Generated binding class for follow list item layout.
+ * Provides access to views in layout without findViewById calls
+ */
+public abstract class FollowItemBinding2 extends ViewDataBinding {
+  /**
+   * Set to 0 in the static block rather than at the declaration.
+   */
+  public static final int DEFAULT_VALUE;
+
+  /**
+   * Each field is assigned from its parameter of the same name.
+   */
+  @NonNull
+  public final FollowCustomView followButton;
+
+  @NonNull
+  public final ConstraintLayout rvItemRoot;
+
+  @NonNull
+  public final ZeroTextViewBold tvTitle;
+
+  @NonNull
+  public final ZeroTextViewBold tvUserHandle;
+
+  @NonNull
+  public final StoryUserImageView userImg;
+
+  static {
+    // A static final field assigned here must be assigned exactly once.
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * Constructor for building the view binding
+   */
+  public FollowItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      FollowCustomView followButton, ConstraintLayout rvItemRoot, ZeroTextViewBold tvTitle,
+      ZeroTextViewBold tvUserHandle, StoryUserImageView userImg) {
+    // The local field count goes to the superclass unchanged.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.followButton = followButton;
+    this.rvItemRoot = rvItemRoot;
+    this.tvTitle = tvTitle;
+    this.tvUserHandle = tvUserHandle;
+    this.userImg = userImg;
+  }
+}

@@ -1,0 +1,38 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for a linear layout holding an icon and a text label.
+ */
+public final class LinearIconTextBinding implements ViewBinding {
+    @NonNull
+    public final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView icon;
+
+    @NonNull
+    public final TextView label;
+
+    public LinearIconTextBinding(@NonNull LinearLayout rootView, @NonNull ImageView icon,
+            @NonNull TextView label) {
+        this.rootView = rootView;
+        this.icon = icon;
+        this.label = label;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        // Returns the linear layout that holds the icon and label.
+        return rootView;
+    }
+
+}

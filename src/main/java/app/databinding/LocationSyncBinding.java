@@ -1,0 +1,51 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+import com.android.zero.common.views.ZeroTextViewLight;
+import com.android.zero.common.views.ZeroTextViewMedium;
+import com.android.zero.common.views.ZeroTextViewSemiBold;
+
+/**
+ * LocationSyncBinding: Binding class for location sync screen.
+ */
+public abstract class LocationSyncBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView tvDoItLater;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
+    @NonNull
+    public final ZeroTextViewLight tvSyncContact;
+
+    @NonNull
+    public final ZeroTextViewMedium tvSubTitle;
+
+    @NonNull
+    public final TextView tvDesc;
+
+    /**
+     * LocationSyncBinding: Constructor for binding.
+     */
+    public LocationSyncBinding(Object _bindingComponent, View _root, int localFieldCount,
+            TextView acceptPolicy, LinearLayout audioSection, ZeroTextViewSemiBold locationTitle,
+            ProgressBar progressBar, TextView tvDesc, ZeroTextViewLight tvDoItLater,
+            ZeroTextViewMedium tvSubTitle, TextView tvSyncContact) {
+        // Only five of the eight view arguments are kept; acceptPolicy is stored in tvDoItLater,
+        // tvDoItLater in tvSyncContact, and tvSyncContact in tvDesc.
+        super(_bindingComponent, _root, localFieldCount);
+        this.tvDoItLater = acceptPolicy;
+        this.progressBar = progressBar;
+        this.tvSyncContact = tvDoItLater;
+        this.tvSubTitle = tvSubTitle;
+        this.tvDesc = tvSyncContact;
+    }
+}

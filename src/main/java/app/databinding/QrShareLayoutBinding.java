@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.Toolbar;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Base for the QR share screen binding, including two nested bindings for the user info block and
+ * the share sheet content.
+ */
+public abstract class QrShareLayoutBinding extends ViewDataBinding {
+  /**
+   * Always 0; it is assigned once in the static block and never changed.
+   */
+  public static final int zeroValue;
+
+  @NonNull
+  public final TextView backText;
+
+  @NonNull
+  public final TextView captcha;
+
+  @NonNull
+  public final TextView downloadQr;
+
+  @NonNull
+  public final ImageView ivQrCode;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ImageView sampleImage;
+
+  @NonNull
+  public final TextView instructionText;
+
+  @NonNull
+  public final ShareSheetBinding2 userInfo;
+
+  @NonNull
+  public final ShareDialogBaseBinding shareSheetContent;
+
+  static {
+    zeroValue = 0;
+  }
+
+  /**
+   * The card, scroll view and toolbar parameters are accepted but not stored, so only the listed
+   * fields are reachable.
+   */
+  public QrShareLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      TextView backText, TextView captcha, TextView downloadQr, ImageView ivQrCode,
+      ProgressBar progressBar, CardView qrCodeCV, ImageView sampleImage, ScrollView scrollView,
+      ShareDialogBaseBinding shareSheetContent, Toolbar toolbar, TextView instructionText,
+      ShareSheetBinding2 userInfo) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.backText = backText;
+    this.captcha = captcha;
+    this.downloadQr = downloadQr;
+    this.ivQrCode = ivQrCode;
+    this.progressBar = progressBar;
+    this.sampleImage = sampleImage;
+    // shareSheetContent is a nested binding; the subclass relies on it being non-null when it
+    // forwards invalidation and lifecycle calls.
+    this.shareSheetContent = shareSheetContent;
+    this.instructionText = instructionText;
+    this.userInfo = userInfo;
+  }
+}

@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.android.zero.common.views.ZeroTextViewMedium;
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * TabsBinding: Generated binding class for tabs layout.
+ * Provides access to views in layout without findViewById calls
+ */
+public abstract class TabsBinding2 extends ViewDataBinding {
+  /**
+   * Set to 0 in the static block.
+   */
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final ZeroTextViewMedium tvTab;
+
+  @NonNull
+  public final TabLayout tabLayout;
+
+  @NonNull
+  public final TextView tvIntro;
+
+  @NonNull
+  public final TextView tvInfo;
+
+  @NonNull
+  public final ViewPager tabViewPager;
+
+  static {
+    // A static final field assigned here must be assigned exactly once.
+    DEFAULT_VALUE = 0;
+  }
+
+  /**
+   * Constructor for building the view binding
+   */
+  public TabsBinding2(Object _bindingComponent, View _root, int _localFieldCount,
+      ZeroTextViewMedium tvTab, ImageView imgTab, TabLayout tabLayout, TextView tvIntro,
+      TextView tvInfo, ViewPager tabViewPager) {
+    // imgTab is accepted but not stored, so it cannot be reached through this binding.
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvTab = tvTab;
+    this.tabLayout = tabLayout;
+    this.tvIntro = tvIntro;
+    this.tvInfo = tvInfo;
+    this.tabViewPager = tabViewPager;
+  }
+}

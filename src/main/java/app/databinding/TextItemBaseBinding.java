@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.android.zero.common.views.ZeroTextView;
+
+/**
+ * Base binding for a text item: a ConstraintLayout holding a single ZeroTextView for the content.
+ */
+public abstract class TextItemBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final ConstraintLayout constraintLayout;
+    @NonNull
+    public final ZeroTextView contentText;
+
+    public TextItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , ConstraintLayout constraintLayout, ZeroTextView contentText) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.constraintLayout = constraintLayout;
+        this.contentText = contentText;
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.feed.usecase
+
+import app.feed.widget2.PageMapper
+import app.feed.widget2.PageWidgetMapper
+import app.util.sentinel.Sentinels
+import com.android.zero.feed.data.models.FeedPageResponse
+import com.android.zero.feed.domain.data.ListOrientation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Holds the map feed state and the mappers for its cluster and bottom widgets.
+ */
+class MapUseCase(val service: Sentinels, val scope: CoroutineScope) {
+    // State holders for cluster and bottom widgets
+    var clusterResponse: FeedPageResponse? = null
+    /**
+     * Both responses are written by the fetch classes just before their mapping runs, and stay
+     * null until a fetch returns data.
+     */
+    var bottomResponse: FeedPageResponse? = null
+    // Mappers for different widget types
+    val clusterMapper = PageWidgetMapper(ListOrientation(3), clusterResponse)
+    val feedMapper = PageMapper()
+}

@@ -1,0 +1,61 @@
+package app.feed.widget;
+
+import android.content.Context;
+
+import com.android.zero.creation.ui.ExtendedExoPlayerView;
+import com.android.zero.feed.data.models.MediaItem;
+import com.google.android.exoplayer2.Player;
+
+import player.MediaPlayerManager;
+import app.utils.AnalyticsFacade;
+import app.utils.ViewUtilsKt;
+
+/**
+ * Sets the comment's background, starts its audio if there is any, and records a listen event.
+ */
+public final class AudioPlayerRunnable implements Runnable {
+    public final MediaItem $audioItem;
+    public final CommentWidgetView this$0;
+
+    public AudioPlayerRunnable(CommentWidgetView commentWidgetView, MediaItem mediaItem) {
+        this.this$0 = commentWidgetView;
+        this.$audioItem = mediaItem;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        CommentWidgetView commentWidgetView = this.this$0;
+        MediaItem mediaItem = this.$audioItem;
+        x1.a_2.f(commentWidgetView, "this$0");
+        int pxToDp = ViewUtilsKt.pxToDp(60.0f);
+        int pxToDp2 = ViewUtilsKt.pxToDp(0.0f);
+        Context context = commentWidgetView.getContext();
+        x1.a_2.e(context, "context");
+        commentWidgetView.setBackground(ViewUtilsKt.createBackground$default(0, pxToDp, pxToDp2, 0, context, null, null, null, 224));
+        Player player = null;
+        String str = null;
+        // Playback starts only when the item has an audio path; the event is tracked either way.
+        if ((mediaItem != null ? mediaItem.getAudioPath() : null) != null) {
+            MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.instanceProvider;
+            Context context2 = commentWidgetView.getContext();
+            x1.a_2.e(context2, "context");
+            MediaPlayerManager mediaPlayerManager = instanceProvider.getInstance(context2);
+            ExtendedExoPlayerView audioPlayer = commentWidgetView.binding.audioPlayer;
+            x1.a_2.e(audioPlayer, "binding.audioPlayer");
+            if (mediaItem != null) {
+                str = mediaItem.getAudioPath();
+            }
+            x1.a_2.c(str);
+            mediaPlayerManager.play(audioPlayer, str);
+        }
+        AnalyticsFacade.INSTANCE.track("comment_listen");
+        ExtendedExoPlayerView audioPlayer2 = commentWidgetView.binding.audioPlayer;
+        if (audioPlayer2 != null) {
+            player = audioPlayer2.getPlayer();
+        }
+        // Whatever player is attached is told to play, even when no new audio was started above.
+        if (player != null) {
+            player.setPlayWhenReady(true);
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.feed.widget;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.FragmentManager;
+
+import com.android.zero.call.MyCallLinkFragment;
+
+import app.base.BaseActivity;
+import app.utils.AppInstallChecker;
+import v4.AppContextHolder;
+
+/**
+ * Stateless shared instance that opens the call link screen over the current activity's content
+ * view.
+ */
+public final class CallLinkClickListener implements View.OnClickListener {
+    public static final CallLinkClickListener INSTANCE = new CallLinkClickListener();
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = ProfileCardView.NO_VALUE;
+        Context context = AppContextHolder.activityContext;
+        // Without a stored activity context the click ends in a throw; with one it must be a
+        // BaseActivity.
+        if (context != null) {
+            FragmentManager supportFragmentManager = ((BaseActivity) context).getSupportFragmentManager();
+            x1.a_2.e(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
+            AppInstallChecker.addFragment$default(supportFragmentManager, new MyCallLinkFragment(), android.R.id.content, true, true, 0, 0, false, null, 128);
+            return;
+        }
+        x1.a_2.p("activityContext");
+        throw null;
+    }
+}

@@ -1,0 +1,30 @@
+package app.feed.widget;
+
+import android.view.View;
+
+import androidx.appcompat.widget.PopupMenu;
+
+import com.android.zero.R;
+
+/**
+ * Shows the full action menu on a long press, with no permission check, unlike the menu button.
+ */
+public final class CommentLongClickListener implements View.OnLongClickListener {
+    public final CommentWidgetView this$0;
+
+    public CommentLongClickListener(CommentWidgetView commentWidgetView) {
+        this.this$0 = commentWidgetView;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        CommentWidgetView commentWidgetView = this.this$0;
+        x1.a_2.f(commentWidgetView, "this$0");
+        PopupMenu popupMenu = new PopupMenu(commentWidgetView.getContext(), view);
+        popupMenu.setOnMenuItemClickListener(commentWidgetView);
+        popupMenu.inflate(R.menu.actions);
+        popupMenu.show();
+        // Returning true consumes the long press so no ordinary click follows.
+        return true;
+    }
+}

@@ -1,0 +1,86 @@
+package app.feed.widget;
+
+import android.view.View;
+
+import com.android.zero.feed.data.models.CommentWidgetDataConfig;
+import com.android.zero.feed.data.models.MediaItem;
+import com.android.zero.feed.data.models.MediaPostData;
+import com.android.zero.feed.data.models.User;
+import com.android.zero.feed.domain.data.AddCommentArgument;
+import com.android.zero.feed.domain.data.CommentWidgetViewConfig;
+import com.android.zero.feed.domain.data.HorMediaPostWidgetViewConfig;
+
+import feed.listener.CommentPresenterBase;
+import feed.listener.FeedListener;
+
+/**
+ * One listener for two actions: type 0 toggles an upvote on a comment, any other type starts an
+ * audio comment on a media post.
+ */
+public final class CommentVoteClickListener implements View.OnClickListener {
+    public final int actionType;
+    public final Object comment;
+    public final Object this$0;
+    public final Object widgetViewConfig;
+
+    /**
+     * The Object fields are cast in onClick, and each action reads them in a different order, so
+     * callers must pass arguments in the order their action expects.
+     */
+    public CommentVoteClickListener(Object obj, Object obj2, Object obj3, int i) {
+        this.actionType = i;
+        this.comment = obj;
+        this.this$0 = obj2;
+        this.widgetViewConfig = obj3;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        switch (this.actionType) {
+            case 0:
+                CommentWidgetDataConfig commentWidgetDataConfig = (CommentWidgetDataConfig) this.comment;
+                CommentWidgetView commentWidgetView = (CommentWidgetView) this.this$0;
+                CommentWidgetViewConfig commentWidgetViewConfig = (CommentWidgetViewConfig) this.widgetViewConfig;
+                x1.a_2.f(commentWidgetDataConfig, "$it");
+                x1.a_2.f(commentWidgetView, "this$0");
+                // An existing upvote is taken back, otherwise one is added.
+                if (x1.a_2.a(commentWidgetDataConfig.getCurrentUserReaction(), "upvote")) {
+                    CommentPresenterBase commentPresenterBase = commentWidgetView.listener;
+                    // With no presenter attached the click does nothing.
+                    if (commentPresenterBase != null) {
+                        commentPresenterBase.removeReaction(commentWidgetDataConfig.getId(), "upvote", new RemoveReactionCallback(commentWidgetView, commentWidgetViewConfig));
+                    }
+                } else {
+                    CommentPresenterBase commentPresenterBase2 = commentWidgetView.listener;
+                    if (commentPresenterBase2 != null) {
+                        commentPresenterBase2.addReaction(commentWidgetDataConfig.getId(), "upvote", new AddReactionCallback(commentWidgetView, commentWidgetViewConfig));
+                    }
+                }
+                return;
+            default:
+                HorMediaPostWidgetViewConfig horMediaPostWidgetViewConfig = (HorMediaPostWidgetViewConfig) this.comment;
+                MediaPostData mediaPostData = (MediaPostData) this.this$0;
+                HorMediaPostWidgetView horMediaPostWidgetView = (HorMediaPostWidgetView) this.widgetViewConfig;
+                int i = HorMediaPostWidgetView.DEFAULT_STATE;
+                x1.a_2.f(horMediaPostWidgetViewConfig, "$widgetConfig");
+                x1.a_2.f(mediaPostData, "$this_run");
+                x1.a_2.f(horMediaPostWidgetView, "this$0");
+                String valueOf = String.valueOf(horMediaPostWidgetViewConfig.getMediaPostWidgetDataConfig().getId());
+                User userData = mediaPostData.getUserData();
+                x1.a_2.c(userData);
+                MediaItem audioItem = mediaPostData.getAudioItem();
+                // A post without an audio item sends a null path and a null duration.
+                String audioPath = audioItem != null ? audioItem.getAudioPath() : null;
+                MediaItem audioItem2 = mediaPostData.getAudioItem();
+                Integer duration = audioItem2 != null ? audioItem2.getDuration() : null;
+                // Same as MediaPostPostClickListener except that false is passed where that class
+                // passes true.
+                AddCommentArgument addCommentArgument = new AddCommentArgument(false, valueOf, null, null, userData, audioPath, duration, false, 128, null);
+                FeedListener feedListener = horMediaPostWidgetView.listener;
+                if (feedListener != null) {
+                    feedListener.addComment(addCommentArgument);
+                }
+                return;
+        }
+    }
+}

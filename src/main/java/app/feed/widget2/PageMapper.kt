@@ -1,0 +1,13 @@
+package app.feed.widget2
+
+import com.android.zero.feed.data.models.PageResponse
+import com.android.zero.feed.domain.data.WidgetResponse
+
+abstract class PageMapper(
+) {
+
+    /**
+     * Turns one server page into view configs plus the URL of the next page.
+     */
+    abstract fun mapResponse(pageResponse: PageResponse) : WidgetResponse
+}

@@ -1,0 +1,16 @@
+package app.follow
+
+import app.network.BaseRemoteDataSource
+
+internal suspend fun unfollowRemote(userId: String, callback: (Boolean) -> Unit) {
+    try {
+        callback(
+            BaseRemoteDataSource.instance.followUser(
+                follow = false, userId = userId
+            )
+        )
+    } catch (e: Exception) {
+        // Failures are swallowed without logging and reported as false.
+        callback(false)
+    }
+}

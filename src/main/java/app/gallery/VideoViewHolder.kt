@@ -1,0 +1,17 @@
+package app.gallery
+
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import com.beltelio.uwmediapicker.R
+
+internal class VideoViewHolder(view: View) : MediaViewHolder(view) {
+    /**
+     * Duration and size views are extra to the image holder; each is null if its id is absent from
+     * the layout.
+     */
+    val thumbnail = view.findViewById<ImageView>(R.id.item_gallery_video_img_thumbnail)
+    val selectedIndicator = view.findViewById<ImageView>(R.id.item_gallery_video_img_selected)
+    val durationView = view.findViewById<TextView>(R.id.item_gallery_video_tv_video_duration)
+    val sizeView = view.findViewById<TextView>(R.id.item_gallery_video_tv_video_size)
+}

@@ -1,0 +1,10 @@
+package app.live.grid
+
+import com.android.zero.live.inlive.presentation.InLiveActivity
+
+/**
+ * Hands the local tile's surface to the view model so local video renders there.
+ */
+suspend fun onlyCallSetup(activity: InLiveActivity) {
+    activity.inLiveViewModel.addSurfaceLocal(activity.liveLocal.surfaceView)
+}

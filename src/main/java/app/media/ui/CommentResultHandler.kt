@@ -1,0 +1,24 @@
+package app.media.ui
+
+import app.utils.sendEvent
+
+private class CommentResultHandler(
+    private val fragment: UploadStatusFragment
+) : (Boolean) -> Unit {
+
+    /**
+     * On success the flag is set before reset and back navigation so the fragment treats the
+     * upload as handled; on failure it stays in place and reports the failure.
+     */
+    override fun invoke(isSuccess: Boolean) {
+        if (isSuccess) {
+            fragment.processingStarted = true
+            fragment.eventTracker.sendEvent("comment_successful")
+            fragment.getViewModel().reset()
+            fragment.activity?.onBackPressed()
+        } else {
+            fragment.eventTracker.sendEvent("comment_failed")
+            fragment.onPostFailed()
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.onboard.handlers
+
+import android.view.KeyEvent
+import android.view.View
+import com.android.zero.onboard.ui.LoginActivity
+import kotlin.jvm.internal.Ref.BooleanRef
+
+/**
+ * Delete in box 3 clears it when filled, otherwise moves focus to box 2. Returning false lets the
+ * key proceed normally.
+ */
+class OtpBox3KeyListener(private val activity: LoginActivity, private val deleteFlag: BooleanRef): View.OnKeyListener {
+    override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.tvOtp3.text.toString().isNotEmpty()) {
+            deleteFlag.element = true
+            activity.binding.tvOtp3.setText("")
+        } else activity.binding.tvOtp2.requestFocus()
+
+        return false
+    }
+}

@@ -1,0 +1,20 @@
+package app.onboard.handlers
+
+import android.view.KeyEvent
+import android.view.View
+import com.android.zero.onboard.ui.LoginActivity
+import kotlin.jvm.internal.Ref.BooleanRef
+
+/**
+ * Delete in box 5 clears it when filled, otherwise moves focus to box 4. Returning false lets the
+ * key proceed normally.
+ */
+class OtpBox5KeyListener(private val activity: LoginActivity, private val deleteFlag: BooleanRef): View.OnKeyListener {
+    override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
+        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.tvOtp5.text.toString().isNotEmpty()) {
+            deleteFlag.element = true
+            activity.binding.tvOtp5.setText("")
+        } else activity.binding.tvOtp4.requestFocus()
+        return false
+    }
+}

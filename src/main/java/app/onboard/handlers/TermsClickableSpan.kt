@@ -1,0 +1,18 @@
+package app.onboard.handlers
+
+import android.content.Intent
+import android.net.Uri
+import android.text.style.ClickableSpan
+import android.view.View
+import com.android.zero.onboard.ui.LoginActivity
+import com.android.zero.web.WebActivity
+
+/**
+ * Span that opens the terms page inside WebActivity; the explicit component keeps the URL in-app
+ * rather than in a browser.
+ */
+class TermsClickableSpan(private val activity: LoginActivity): ClickableSpan() {
+    override fun onClick(widget: View) {
+        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/terms-and-conditions"), activity, WebActivity::class.java))
+    }
+}

@@ -1,0 +1,10 @@
+package app.onboard.language
+
+/**
+ * Identifies which settings screen is meant.
+ */
+enum class SettingsScreen {
+    EDIT_PROFILE,
+    SETTINGS,
+    LANGUAGE
+}

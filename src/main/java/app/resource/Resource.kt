@@ -1,0 +1,24 @@
+package app.resource
+
+data class Resource<out T>(
+    val status: Status2,
+    val data: T?,
+    val throwable: Throwable?
+) {
+
+    /**
+     * A SUCCESS built by success always carries null throwable.
+     */
+    enum class Status2
+    {
+        SUCCESS,
+        ERROR,
+        LOADING
+    }
+
+    companion object {
+
+        fun <T> success(data: T): Resource<T> =
+            Resource(Status2.SUCCESS, data, null)
+    }
+}

@@ -1,0 +1,13 @@
+package app.utils
+
+import core.TimerHolder
+import java.util.TimerTask
+
+/**
+ * Runs once to cancel the shared timer, which stops every task scheduled on it.
+ */
+class CancelTimerTask : TimerTask() {
+    override fun run() {
+        TimerHolder.timer.cancel()
+    }
+}

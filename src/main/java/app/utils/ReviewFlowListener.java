@@ -1,0 +1,45 @@
+package app.utils;
+
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.zzd;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
+
+import app.base.BaseActivity;
+
+/**
+ * After the review-info request completes, starts the in-app review flow, but only if the request
+ * succeeded.
+ */
+public final class ReviewFlowListener implements OnCompleteListener {
+
+    public final zzd manager;
+    public final BaseActivity context;
+    @Override
+    public final void onComplete(Task task) {
+
+        zzd $manager = manager;
+        BaseActivity $context = context;
+        x1.a_2.f((Object)$manager, "$manager");
+        x1.a_2.f((Object)$context, "$context");
+        x1.a_2.f((Object)task, "task");
+        // A failed request is silently ignored, so no review flow is shown.
+        if (task.isSuccessful()) {
+            Object result = task.getResult();
+            x1.a_2.e(result, "task.result");
+            // The result is cast to ReviewInfo, so a successful task must carry a ReviewInfo or
+            // this throws ClassCastException.
+            Task flow = $manager.launchReviewFlow($context, (ReviewInfo)result);
+            x1.a_2.e(flow, "manager.launchReviewFlow(context, reviewInfo)");
+            // Completion and failure are only logged by the attached listeners; the flow's outcome
+            // is not reported back to the activity.
+            flow.addOnCompleteListener(WebViewFallbackLauncher.first);
+            flow.addOnFailureListener(androidx.constraintlayout.core.state.c_2.b);
+        }
+    }
+
+    public ReviewFlowListener(zzd manager, BaseActivity context) {
+        this.manager = manager;
+        this.context = context;
+    }
+}

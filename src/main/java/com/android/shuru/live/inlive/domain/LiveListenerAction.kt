@@ -1,0 +1,7 @@
+package com.android.shuru.live.inlive.domain
+
+/**
+ * Inherits the no-op hooks, so nothing is recorded for this role.
+ */
+class LiveListenerAction : HostAction() {
+}

@@ -1,0 +1,15 @@
+package com.android.shuru.live.inlive.domain
+
+/**
+ * Records both the start and the end of the session in the repository.
+ */
+class ShuruCallerAudioAction : HostAction() {
+    override suspend fun onSessionStart(observerUserIds: List<String>, callerUserId: String) {
+        inLiveRepository.markStartSession(observerUserIds, callerUserId)
+    }
+
+    override suspend fun onSessionEnd() {
+        inLiveRepository.markEndSession()
+    }
+
+}

@@ -1,0 +1,11 @@
+package com.android.shuru.live.util
+
+import ob.Serializable
+
+@Serializable
+object ShuruCohost : RolesTypes() {
+    /**
+     * Role string this object stands for when roles are compared by value.
+     */
+    override val roleValue get() = "shuru-cohost"
+}

@@ -1,0 +1,11 @@
+package com.android.shuru.live.util
+
+import ob.Serializable
+
+@Serializable
+object ShuruListener : RolesTypes() {
+    /**
+     * Role string for this role; it is read through a getter each time.
+     */
+    override val roleValue get() = "shuru-listener"
+}

@@ -1,0 +1,11 @@
+package com.android.shuru.live.util
+
+import ob.Serializable
+
+@Serializable
+object ShuruReceiverAudioOnly : RolesTypes() {
+    /**
+     * Shares its role string with ShuruCallerAudioOnly, so the value alone cannot tell them apart.
+     */
+    override val roleValue get() = "shuru-host-audio-only"
+}

@@ -1,0 +1,11 @@
+package com.android.shuru.live.util
+
+import ob.Serializable
+
+@Serializable
+object ShuruVideoParticipant : RolesTypes() {
+    /**
+     * Role string this object stands for; it is a getter, not a field.
+     */
+    override val roleValue get() = "shuru-video-participant"
+}

@@ -1,0 +1,8 @@
+package com.android.shuru.sirius;
+
+public final class R {
+
+    private R() {
+    }
+
+}

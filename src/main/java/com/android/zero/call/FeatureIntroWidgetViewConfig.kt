@@ -1,0 +1,19 @@
+package com.android.zero.call
+
+import com.android.zero.feed.domain.data.WidgetViewConfig
+
+class FeatureIntroWidgetViewConfig(val featureIntroItemDataConfig: FeatureIntroItemDataConfig) :
+    WidgetViewConfig() {
+
+    /**
+     * The item id serves as the widget key, so two items with the same id share a key.
+     */
+    override val key: String
+        get() = featureIntroItemDataConfig.id
+
+    /**
+     * Fixed view type number for this widget kind.
+     */
+    override val typeInt: Int
+        get() = 125
+}

@@ -1,0 +1,13 @@
+package com.android.zero.call
+
+import com.android.zero.feed.domain.data.WidgetViewConfig
+
+/**
+ * The key comes from the data id and 118 identifies this widget type.
+ */
+class ShuruBaatWidgetViewConfig(val shuruBaatDataConfig: ShuruBaatDataConfig) : WidgetViewConfig(){
+    override val key: String
+        get() = shuruBaatDataConfig.id
+    override val typeInt: Int
+        get() = 118
+}

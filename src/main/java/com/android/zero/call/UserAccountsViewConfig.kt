@@ -1,0 +1,13 @@
+package com.android.zero.call
+
+import com.android.zero.feed.domain.data.WidgetViewConfig
+
+/**
+ * The key is the data id, which may be random; 123 identifies this widget type.
+ */
+class UserAccountsViewConfig(val userAccountDataConfig: UserAccountDataConfig) : WidgetViewConfig(){
+    override val key: String?
+        get() = userAccountDataConfig.id
+    override val typeInt: Int
+        get() = 123
+}

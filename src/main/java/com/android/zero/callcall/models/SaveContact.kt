@@ -1,0 +1,11 @@
+package com.android.zero.callcall.models
+
+/**
+ * Only linkId is required, and every other setting may be null.
+ */
+data class SaveContact(
+    val participantId: String? = null,
+    val linkId: String, val linkTag: String? = null, val show: Boolean? = null,
+    val ringDuration: String? = null,
+    val showCallLogs: Boolean? = null, val allowCalls: Boolean? = null
+)

@@ -1,0 +1,144 @@
+package com.android.zero.callcall.ui;
+
+import android.app.AlertDialog;
+import android.util.Log;
+
+import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Observer;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callcall.timing.LinkDetailFragment;
+import app.databinding.SearchFriendsBaseBinding;
+import app.onboard.handlers.SyncContactsFragment;
+import app.people.near.PeopleTabCallback;
+
+import com.android.zero.R;
+import com.android.zero.feed.data.models.User;
+import com.android.zero.people.PeopleTabFragment;
+import com.android.zero.people.model.Users;
+import com.android.zero.vaccination.VaccinationFragment;
+
+import base.BaseFragment;
+import vaccinationdialog.VaccinationNegativeListener;
+import vaccinationdialog.VaccinationPositiveListener;
+import callstate.CallStateHolder;
+
+import java.util.List;
+
+/** LiveData observer shared by several fragments; {@link #kind} selects which fragment handles the value. */
+public final class DispatchObserver implements Observer {
+    public final int kind;
+    public final Object target;
+
+    public DispatchObserver(BaseFragment baseFragment, int i) {
+        this.kind = i;
+        this.target = baseFragment;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        // Kind must match the fragment type passed in; any kind outside 0 to 2 is treated as the
+        // vaccination fragment.
+        switch (this.kind) {
+            case 0:
+                RecentCallFragment.onStateObserved((RecentCallFragment) this.target, (Boolean) obj);
+                return;
+            case 1:
+                LinkDetailFragment linkDetailFragment = (LinkDetailFragment) this.target;
+                Boolean shouldClose = (Boolean) obj;
+                int noFlag = LinkDetailFragment.NO_FLAG;
+                // A false value does nothing; unboxing a null value here would throw.
+                if (shouldClose.booleanValue()) {
+                    // The refresh event is posted before leaving so other observers reload even
+                    // when no activity is attached.
+                    CallStateHolder.refreshEvent.postValue(Boolean.TRUE);
+                    ComponentActivity activity = linkDetailFragment.getActivity();
+                    if (activity != null) {
+                        activity.onBackPressed();
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                PeopleTabFragment peopleTabFragment = (PeopleTabFragment) this.target;
+                Users users = (Users) obj;
+                int defaultFlag = PeopleTabFragment.DEFAULT_FLAG;
+                Log.d("TAG", "setUpObserver: " + users);
+                // Both lists are cleared first so a null value still empties the screen instead of
+                // showing stale users.
+                peopleTabFragment.items.clear();
+                peopleTabFragment.results.clear();
+                if (users != null) {
+                    // Close users are added before the others, which fixes their display order;
+                    // results starts as a full copy of items.
+                    peopleTabFragment.items.addAll(users.getCloseAppUsers());
+                    peopleTabFragment.items.addAll(users.getNonCloseAppUsers());
+                    peopleTabFragment.results.addAll(peopleTabFragment.items);
+                    RecyclerView.Adapter<?> adapter = peopleTabFragment.adapter;
+                    adapter.notifyDataSetChanged();
+                }
+                List<User> list = null;
+                if (users != null) {
+                    list = users.getCloseAppUsers();
+                }
+                boolean closeUsersEmpty = true;
+                // A null close list counts as not empty, so the empty-state branch below is taken
+                // only when both lists are present and empty.
+                if (list == null || !list.isEmpty()) {
+                    closeUsersEmpty = false;
+                }
+                // Reaching this with closeUsersEmpty true implies users was non-null, so the call
+                // cannot hit a null users.
+                if (closeUsersEmpty && users.getNonCloseAppUsers().isEmpty()) {
+                    // On the first load an empty result is handed to the listener instead of
+                    // showing the sync prompt inside this tab.
+                    if (peopleTabFragment.isInitial) {
+                        PeopleTabFragment.Callback callback = peopleTabFragment.listener;
+                        if (callback != null) {
+                            callback.onAction();
+                            return;
+                        }
+                        return;
+                    }
+                    SearchFriendsBaseBinding searchFriendsBaseBinding = peopleTabFragment.binding;
+                    // Visibility 0 is View.VISIBLE; the error frame must be shown before the sync
+                    // fragment is placed into it.
+                    searchFriendsBaseBinding.errorFrame.setVisibility(0);
+                    FragmentManager childFragmentManager = peopleTabFragment.getChildFragmentManager();
+                    FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
+                    SyncContactsFragment syncContactsFragment = new SyncContactsFragment(new PeopleTabCallback(peopleTabFragment), false);
+                    beginTransaction.replace(R.id.flError, syncContactsFragment);
+                    beginTransaction.commit();
+                    return;
+                }
+                // Any non-empty result dismisses through the listener; with no listener nothing
+                // else happens.
+                PeopleTabFragment.Callback callback2 = peopleTabFragment.listener;
+                if (callback2 != null) {
+                    callback2.onDismiss();
+                    return;
+                }
+                return;
+            default:
+                VaccinationFragment vaccinationFragment = (VaccinationFragment) this.target;
+                Boolean shouldAsk = (Boolean) obj;
+                VaccinationFragment.Companion companion = VaccinationFragment.Companion;
+                // The dialog is built from the current activity; the positive button hands control
+                // back to this fragment.
+                if (shouldAsk.booleanValue()) {
+                    AlertDialog.Builder builder = new AlertDialog.Builder(vaccinationFragment.getActivity());
+                    builder.setTitle(vaccinationFragment.getString(R.string.notification_per_title));
+                    builder.setMessage(vaccinationFragment.getString(R.string.notification_permission_des));
+                    builder.setPositiveButton(R.string.okay, new VaccinationPositiveListener(vaccinationFragment));
+                    builder.setNegativeButton(R.string.cancel, VaccinationNegativeListener.INSTANCE);
+                    AlertDialog dialog = builder.create();
+                    dialog.show();
+                    return;
+                }
+                return;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.android.zero.feed.domain.data
+
+import com.android.zero.feed.data.models.GenericWidgetDataConfig
+
+/**
+ * Generic widgets reuse the data config's id as their key.
+ */
+class GenericWidgetViewConfig(val genericWidgetDataConfig: GenericWidgetDataConfig) :
+    WidgetViewConfig() {
+    override val key: String
+        get() = genericWidgetDataConfig.id
+    /**
+     * View type 111 must stay distinct from other widget view types.
+     */
+    override val typeInt: Int
+        get() = 111
+}

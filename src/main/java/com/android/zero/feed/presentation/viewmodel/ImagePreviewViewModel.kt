@@ -1,0 +1,11 @@
+package com.android.zero.feed.presentation.viewmodel
+
+import androidx.lifecycle.ViewModel
+import com.android.zero.feed.domain.data.ImagePreviewArgument
+
+class ImagePreviewViewModel : ViewModel() {
+    /**
+     * Stays null until a caller assigns it; readers must handle null.
+     */
+    var argument: ImagePreviewArgument? = null
+}

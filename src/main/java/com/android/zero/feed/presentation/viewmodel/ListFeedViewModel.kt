@@ -1,0 +1,111 @@
+package com.android.zero.feed.presentation.viewmodel
+
+import app.util.extensions.isNotNullOrEmpty
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.feed.cache.CategoryFiltersCache
+import app.feed.paging.CommentRepository
+import app.feed.paging.FeedRepository
+import app.feed.reaction.ReactionController
+import app.feed.remote.PlayerController
+import app.feed.remote.ReactionRepository
+import app.feed.url.FeedUrlBuilder
+import app.feed.usecase.CategoryFiltersUseCase
+import app.feed.usecase.CommentUseCase
+import app.feed.usecase.FeedUseCase
+import app.feed.usecase.MapUseCase
+import app.feed.usecase.ReactionUseCase
+import app.feed.widget2.PageWidgetMapper
+import app.util.sentinel.Sentinels
+import com.android.zero.common.base.data.Request
+import com.android.zero.feed.data.models.CategoryFilters
+import com.android.zero.feed.data.models.FeedPageResponse
+import com.android.zero.feed.domain.data.CommentStore
+import com.android.zero.feed.domain.data.FeedListArgument
+import com.android.zero.feed.domain.data.ListOrientation
+import feed.listener.CameraChangeChannel
+
+class ListFeedViewModel : ViewModel() {
+
+    var listOrientation = ListOrientation()
+    var commentStore = CommentStore()
+
+    /**
+     * The mapper, loaders and controller all hold these same listOrientation and commentStore
+     * instances, so mutate them rather than reassigning the vars.
+     */
+    private val feedMapper = PageWidgetMapper(listOrientation, commentStore)
+    val feedLoader = FeedRepository(viewModelScope, feedMapper)
+    val mapFeedLoader = CommentRepository(viewModelScope, feedMapper, listOrientation)
+    val initialFeedLoader =
+        FeedUseCase(viewModelScope, feedLoader)
+    val reactionLoader =
+        CommentUseCase(viewModelScope, mapFeedLoader, commentStore, listOrientation)
+    val feedPages = MapUseCase(Sentinels(), viewModelScope)
+    private val reactionController = ReactionUseCase(viewModelScope, ReactionRepository())
+
+    val categoryFilters = CategoryFiltersUseCase(PlayerController(), CategoryFiltersCache)
+    val mapDataLoader = CameraChangeChannel(viewModelScope)
+    val feedController = ReactionController(
+        initialFeedLoader,
+        reactionLoader,
+        reactionController,
+        feedPages,
+        listOrientation,
+        mapDataLoader
+    )
+
+    var argument: FeedListArgument? = null
+
+    /**
+     * Resolves a possibly null argument into one concrete argument and syncs the shared
+     * orientation before storing it.
+     */
+    fun applyArgument(listArgument: FeedListArgument?, filters: CategoryFilters) {
+        val scrollToPostId = listArgument?.scrollToPost
+        val validArgument = when {
+            // No argument means a default feed built from the filters, sorted by distance, in
+            // orientation type 1 with autoplay.
+            listArgument == null -> FeedListArgument(
+                request = Request(FeedUrlBuilder.removePrepared(filters, sortBy = "distance")),
+                listOrientationType = 1,
+                needToUpdateTheme = false,
+                autoPlay = true,
+            )
+            listArgument.useMapData -> {
+                // Requires the chosen map response to be loaded already; a null one throws here.
+                val data = if (listArgument.bottomData) {
+                    feedPages.bottomResponse
+                } else {
+                    feedPages.clusterResponse
+                }
+                FeedListArgument(
+                    request = Request(feedLoader.toRequestUri(data!!)),
+                    listOrientationType = listArgument.listOrientationType,
+                    needToUpdateTheme = false,
+                    scrollItemIdx = feedPages.clusterResponse?.data
+                        ?.indexOf(feedPages.clusterResponse?.data
+                            ?.firstOrNull { it.id == scrollToPostId }) ?: 0,
+                )
+            }
+            // A supplied initial list is wrapped with the original request uri so paging can
+            // continue from it.
+            listArgument.initialList.isNotNullOrEmpty() -> FeedListArgument(
+                request = Request(
+                    feedLoader.toRequestUri(
+                        FeedPageResponse(listArgument.initialList, listArgument.request?.uri)
+                    )
+                ),
+                listOrientationType = listArgument.listOrientationType,
+                scrollToComments = listArgument.scrollToComments,
+                needToUpdateTheme = false,
+            )
+            else -> listArgument
+        }
+        // Orientation must be set before the argument is published, since the shared list
+        // orientation is read by the loaders.
+        listOrientation.listOrientationType = validArgument.listOrientationType
+        argument = validArgument
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.android.zero.live.inlive.presentation
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+
+import com.android.shuru.live.inlive.presentation.BaseInLiveViewModel
+
+import java.util.Timer
+
+/**
+ * Delegates every BaseInLiveViewModel member to the passed instance. This class only adds its own
+ * state.
+ */
+class InLiveViewModel(baseInLiveViewModel: BaseInLiveViewModel) : ViewModel(),
+    BaseInLiveViewModel by baseInLiveViewModel {
+    private var timer: Timer? = Timer()
+    /**
+     * Both flags start false, so observers see muted = false and camera off before any update.
+     */
+    val mutedLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+    val cameraOnLiveData: MutableLiveData<Boolean> = MutableLiveData(false)
+}

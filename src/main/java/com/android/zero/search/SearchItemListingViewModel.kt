@@ -1,0 +1,38 @@
+package com.android.zero.search
+
+import android.util.Log
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.JsonObject
+import data.json.JsonMapper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.network.BaseRemoteDataSource
+
+class SearchItemListingViewModel : ViewModel() {
+  /**
+   * LiveData keeps the latest value and redelivers it to an observer that subscribes again, for
+   * example after the view is recreated.
+   */
+  private val _response = MutableLiveData<SearchModel>()
+  val response: LiveData<SearchModel>
+    get() = _response
+
+  fun getSearch(
+    searchWord: String,
+    location: String,
+  ) {
+    // Fetch and parse run on the IO dispatcher, so the result goes out with postValue rather than
+    // setValue. Each call launches its own coroutine, so overlapping searches post in the order
+    // they finish.
+    viewModelScope.launch(Dispatchers.IO) {
+      val response: JsonObject = BaseRemoteDataSource.instance.getSearchResult(searchWord, location)
+      val data =
+        JsonMapper.instance.gson().fromJson(response, SearchModel::class.java)
+      Log.d("TAG", data.toString())
+      _response.postValue(data)
+    }
+  }
+}

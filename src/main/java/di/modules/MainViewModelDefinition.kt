@@ -1,0 +1,21 @@
+package di.modules
+
+import com.android.zero.MainViewModel
+import injection.Scope
+import params.ParamsHolder
+import qualifier.StringQualifier
+
+internal object MainViewModelDefinition : (Scope, ParamsHolder) -> MainViewModel {
+    /**
+     * The "io" and "main" qualifiers must match the names used when the dispatchers are
+     * registered.
+     */
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParamsHolder
+    ) = MainViewModel(
+        application = scope.get(),
+        ioDispatcher = scope.get(StringQualifier("io")),
+        mainDispatcher = scope.get(StringQualifier("main")),
+    )
+}

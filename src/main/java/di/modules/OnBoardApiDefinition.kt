@@ -1,0 +1,17 @@
+package di.modules
+
+import injection.Scope
+import onboarding.OnBoardApi
+import params.ParamsHolder
+import retrofit2.Retrofit
+
+object OnBoardApiDefinition: (Scope, ParamsHolder) -> OnBoardApi {
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParamsHolder,
+    ): OnBoardApi {
+        val retrofit = scope.get<Retrofit>()
+        // A Retrofit instance must already be registered in the scope for this lookup.
+        return retrofit.create(OnBoardApi::class.java)
+    }
+}

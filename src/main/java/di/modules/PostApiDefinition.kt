@@ -1,0 +1,14 @@
+package di.modules
+
+import injection.Scope
+import params.ParamsHolder
+import posts.PostApi
+import retrofit2.Retrofit
+
+internal object PostApiDefinition: (Scope, ParamsHolder) -> PostApi {
+    override operator fun invoke(scope: Scope, parameters: ParamsHolder): PostApi {
+        val retrofit = scope.get<Retrofit>()
+        // The API interface is built from the shared Retrofit instance in the scope.
+        return retrofit.create(PostApi::class.java)
+    }
+}

@@ -1,0 +1,16 @@
+package di.modules
+
+import application.androidApplication
+import android.content.Context
+import android.content.SharedPreferences
+import injection.Scope
+import params.ParamsHolder
+
+internal object PreferencesEditorDefinition : (Scope, ParamsHolder) -> SharedPreferences.Editor {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParamsHolder,
+    ) =
+        scope.androidApplication().getSharedPreferences("commitEd", Context.MODE_PRIVATE).edit()
+
+}

@@ -1,0 +1,20 @@
+package di.modules
+
+import com.android.zero.profile.ProfileViewModel
+import injection.Scope
+import params.ParamsHolder
+import qualifier.StringQualifier
+
+internal object ProfileViewModelDefinition : (Scope, ParamsHolder) -> ProfileViewModel {
+    /**
+     * Unlike the other view models, no application is passed; only the two qualified dispatchers
+     * are.
+     */
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParamsHolder
+    ) = ProfileViewModel(
+        ioDispatcher = scope.get(StringQualifier("io")),
+        mainDispatcher = scope.get(StringQualifier("main")),
+    )
+}

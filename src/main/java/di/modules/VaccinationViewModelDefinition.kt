@@ -1,0 +1,17 @@
+package di.modules
+
+import com.android.zero.profile.VaccinationBoolViewModel
+import injection.Scope
+import params.ParamsHolder
+
+internal object VaccinationViewModelDefinition : (Scope, ParamsHolder) -> VaccinationBoolViewModel {
+    /**
+     * Only the application is injected; parameters are not read.
+     */
+    override operator fun invoke(
+        scope: Scope,
+        parameters: ParamsHolder
+    ) = VaccinationBoolViewModel(
+        application = scope.get(),
+    )
+}

@@ -1,0 +1,6 @@
+package events
+
+/**
+ * A null mute state means the value was not reported.
+ */
+data class OnLocalVideo(val peerId:String?, val videoMuted:Boolean?) : Event()

@@ -1,0 +1,10 @@
+package feed.listener
+
+import app.feed.navigation.NavigationContext
+
+/**
+ * The navigator is only a constructor parameter and is not stored.
+ */
+class ProfileListener(
+    navigator: NavigationContext
+) : ViewListenerBase(), ReactionListener

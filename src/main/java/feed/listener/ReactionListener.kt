@@ -1,0 +1,7 @@
+package feed.listener
+
+/**
+ * Marker interface for reaction listeners; it declares no members.
+ */
+interface ReactionListener : WidgetListener{
+}

@@ -1,0 +1,6 @@
+package feed.listener
+
+/**
+ * Shared base for concrete listeners; it adds nothing to WidgetListener itself.
+ */
+abstract class ViewListenerBase : WidgetListener

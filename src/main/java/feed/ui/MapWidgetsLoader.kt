@@ -1,0 +1,45 @@
+package feed.ui
+
+import androidx.lifecycle.lifecycleScope
+import app.resource.Resource
+import com.android.zero.feed.domain.data.ClusterWidgetViewConfig
+import com.android.zero.feed.domain.data.WidgetResponse
+import com.android.zero.feed.presentation.fragment.MapsFragment
+import va.y_2
+
+class MapWidgetsLoader(
+    private val fragment: MapsFragment,
+    private val widgetListForMap: y_2<List<ClusterWidgetViewConfig>>
+) {
+    suspend fun load(result: Resource<Any>) {
+        when (result.status) {
+            Resource.Status2.SUCCESS -> {
+                val data = result.data as WidgetResponse?
+                val widgetResponse = data?.widgetList
+                if (widgetResponse != null) {
+                    val items = widgetResponse
+                        .filterIsInstance<ClusterWidgetViewConfig>()
+                    // Only a successful response with a widget list replaces the cached items; any
+                    // other status keeps the previous list.
+                    widgetListForMap.e = items
+                }
+            }
+            Resource.Status2.ERROR -> {
+                // no change
+            }
+            else -> {
+                // no change
+            }
+        }
+        // Reads the cache even after an error, so the map is redrawn with the last good list
+        // rather than emptied.
+        val widgetList = widgetListForMap.e
+        fragment.mapController?.let {
+            it.items.clear()
+            it.items.addAll(widgetList)
+            // Runs only when a map controller exists; without one the cached list is kept until
+            // the next load.
+            it.startDemo(fragment.lifecycleScope)
+        }
+    }
+}

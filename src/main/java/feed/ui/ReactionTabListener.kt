@@ -1,0 +1,64 @@
+package feed.ui
+
+import android.util.Log
+import com.google.android.material.tabs.TabLayout
+import fb.h_2
+import fb.o_2
+import fb.v0_2
+import feed.viewmodel.coroutines.LikeReactionUsersFetcher
+
+class ReactionTabListener(private val fragment: UserListFragment) : TabLayout.OnTabSelectedListener {
+    override fun onTabSelected(tab: TabLayout.Tab?) {
+        // Each tab resets its own search query, empties the list and refreshes the adapter before
+        // loading.
+        when (tab?.position) {
+            0 -> {
+                fragment.currentTab = 0
+                fragment.firstTabQuery = ""
+                fragment.items.clear()
+                fragment.adapter.notifyDataSetChanged()
+                // Fails if the first tab has no URL.
+                fragment.viewModel.getReactionUserList(fragment.userListArguments.firstTabUrl!!)
+
+                // The title changes only when the tab has a positive count and a non-empty
+                // instruction; otherwise the previous title stays.
+                if (fragment.userListArguments.firstTabCount > 0) {
+                    if (!fragment.userListArguments.firstTabInstruction.isNullOrEmpty()) {
+                        fragment.binding.titleText.text = fragment.userListArguments.firstTabInstruction
+                    }
+                }
+            }
+            1 -> {
+                fragment.currentTab = 1
+                fragment.secondTabQuery = ""
+                fragment.items.clear()
+                fragment.adapter.notifyDataSetChanged()
+
+                // Fails if the second tab has no URL.
+                val loader = LikeReactionUsersFetcher(
+                    fragment.viewModel,
+                    fragment.userListArguments.secondTabUrl!!,
+                    null
+                )
+
+                // The second tab loads through a separately launched coroutine, unlike the first
+                // tab's direct view-model call.
+                h_2.c(o_2.a(v0_2.d), null, null, loader, 3, null)
+
+                if (fragment.userListArguments.secondTabCount > 0) {
+                    if (!fragment.userListArguments.secondTabInstruction.isNullOrEmpty()) {
+                        fragment.binding.titleText.text = fragment.userListArguments.secondTabInstruction
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onTabUnselected(tab: TabLayout.Tab?) {
+        Log.d("TAG", "onTabUnselected: ")
+    }
+
+    override fun onTabReselected(tab: TabLayout.Tab?) {
+        // no-op
+    }
+}

@@ -1,0 +1,23 @@
+package feed.viewmodel.coroutines
+
+import app.network.BaseRemoteDataSource
+import com.android.zero.feed.presentation.viewmodel.ReactionInfoViewModel
+
+/**
+ * Posts the fetched users to the live data; any exception is only printed, and the live data keeps
+ * its previous value.
+ */
+internal suspend fun ReactionInfoViewModel.likeReactionUsersFetcher(itemId: String) {
+    try {
+        BaseRemoteDataSource
+            .fetchLikeReactionUsers(
+                itemId
+            ).also {
+                likeReactionUsers.postValue(
+                    it
+                )
+            }
+    } catch (e:Exception) {
+        print(e.localizedMessage)
+    }
+}

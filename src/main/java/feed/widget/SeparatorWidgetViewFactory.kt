@@ -1,0 +1,23 @@
+package feed.widget
+
+import android.content.Context
+import app.feed.widget.SeparatorWidgetView
+import com.android.zero.feed.domain.data.WidgetViewConfig
+import feed.listener.WidgetListener
+
+/**
+ * [BaseViewFactory] class for the [SeparatorWidgetView].
+ *
+ * @param context The context used to create the view.
+ */
+class SeparatorWidgetViewFactory(context: Context) :
+    BaseViewFactory<SeparatorWidgetView, WidgetViewConfig, WidgetListener>(context) {
+
+    /**
+     * Creates a new instance of [SeparatorWidgetView].
+     *
+     * @param context The context used to create the view.
+     * @return A new instance of [SeparatorWidgetView].
+     */
+    override fun createView(context: Context) = SeparatorWidgetView(context)
+}

@@ -1,0 +1,63 @@
+package live.grid
+
+import app.scope.CoroutineScopeHolder
+import conferencing.RtcChannelSource
+import events.OnLocalPeerLeft
+import events.OnLocalVideo
+import events.OnRemotePeerLeft
+import events.OnRemoteVideo
+import fb.k
+import fb.k0_2
+
+/**
+ * A grid screen that renders live peers and reacts to events from its RTC channel.
+ */
+interface LiveGrid : CoroutineScopeHolder {
+  fun setGridPosition(position: Int)
+  fun clearGrid()
+  fun onProgress(progress: Int)
+  fun onRtcClosed()
+  fun showError(message: String?)
+  fun showStatus(message: String?)
+  fun hideProgress()
+  fun showToast(message: String)
+
+  fun showRemoteStream(s: String)
+  fun getRtcChannelSource(): RtcChannelSource
+  fun getLiveGridAdapter(): LiveGridListener
+  override fun getCoroutineScope(): k0_2?
+  object LiveGridDefaults {
+    suspend fun observeRtc(grid: LiveGrid){
+      // Suspends while collecting; does nothing if the channel source returns null.
+      grid.getRtcChannelSource().read()?.k {
+        when (it) {
+          is OnLocalVideo -> {
+            grid.showRemoteStream(it.peerId)
+          }
+          is OnLocalPeerLeft -> {
+            // When the room has ended, only the progress indicator is hidden and no message is
+            // shown.
+            if(it.roomEnded){
+              grid.hideProgress()
+            }else{
+              grid.showStatus(it.peer)
+            }
+          }
+          is OnRemotePeerLeft -> {
+            // A remote peer leaving reports an error, while a local peer leaving only reports a
+            // status.
+            if(it.roomEnded){
+              grid.hideProgress()
+            }else{
+              grid.showError(it.peer)
+            }
+          }
+          is OnRemoteVideo -> {
+            // Event types not listed here are ignored.
+            grid.showToast(it.peerId)
+          }
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,14 @@
+package logging
+
+/**
+ * Logging detail levels.
+ */
+enum class LogLevel {
+    NONE,
+
+    BASIC,
+
+    HEADERS,
+
+    BODY
+}

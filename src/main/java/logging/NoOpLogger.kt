@@ -1,0 +1,6 @@
+package logging
+
+/**
+ * No-op logging implementation
+ */
+class NoOpLogger : Logger
