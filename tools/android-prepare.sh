@@ -58,6 +58,7 @@ pat "$BASE/included-sources.txt" > "$T/include.pat"; pat "$BASE/excluded-sources
 { if [ -s "$T/include.pat" ]; then grep -F -f "$T/include.pat" "$T/sources-all.txt" || true
   else cat "$T/sources-all.txt"; fi; } | { grep -v -F -f "$T/exclude.pat" || true; } > "$T/sources-staged.txt"
 (cd "$SRC" && tr '\n' '\0' < "$T/sources-staged.txt" | xargs -0 -r cp --parents -t "$STAGE")
+if [ -d "$BASE/stubs" ]; then cp -r "$BASE/stubs/." "$STAGE/"; fi   # stand-ins (stubs/) are one more source root
 echo "android-prepare: staged $(wc -l < "$T/sources-staged.txt") of $(wc -l < "$T/sources-all.txt") sources"
 
 # 3. resources (app res fixed up in a copy too)
