@@ -19,7 +19,7 @@ import databinding.InLiveBinding;
 import app.live.grid.LiveGridItemView;
 import app.utils.AppInstallChecker;
 import app.utils.SlideDirection;
-import ua.l_2;
+import kotlin.jvm.functions.Function1;
 import v4.AppContextHolder;
 
 /**
@@ -39,7 +39,7 @@ public final class DataSentRunnable implements Runnable {
         switch (this.branch) {
             case 0: {
                 final ArrayList list = (ArrayList) this.owner;
-                x1.a_2.f(list, "$list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$list");
                 final PostFragmentV2.Companion companion = PostFragmentV2.Companion;
                 final PostFragmentV2 newInstance = new PostFragmentV2();
                 final Bundle arguments = new Bundle();
@@ -50,17 +50,17 @@ public final class DataSentRunnable implements Runnable {
                 // added.
                 final Context activityContext = AppContextHolder.activityContext;
                 if (activityContext == null) {
-                    x1.a_2.p("activityContext");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityContext");
                     throw null;
                 }
                 final FragmentManager supportFragmentManager = ((BaseActivity) activityContext).getSupportFragmentManager();
-                x1.a_2.e(supportFragmentManager, "ApplicationContext.activ\u2026y).supportFragmentManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ\u2026y).supportFragmentManager");
                 AppInstallChecker.addFragment(supportFragmentManager, newInstance, android.R.id.content, true, false, SlideDirection.BOTTOM_TO_TOP, false, 32);
                 return;
             }
             case 1: {
                 final ListFeedFragment listFeedFragment = (ListFeedFragment) this.owner;
-                x1.a_2.f(listFeedFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listFeedFragment, "this$0");
                 // triggers class initialization
                 final int clinit = ListFeedFragment.$r8$clinit;
                 listFeedFragment.loadFeedData(false);
@@ -68,10 +68,10 @@ public final class DataSentRunnable implements Runnable {
             }
             case 2: {
                 final InLiveActivity inLiveActivity = (InLiveActivity) this.owner;
-                x1.a_2.f(inLiveActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inLiveActivity, "this$0");
                 final FrameLayout liveLocal = inLiveActivity.liveLocal;
                 if (liveLocal == null) {
-                    x1.a_2.p("liveLocal");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("liveLocal");
                     throw null;
                 }
                 // A view can have only one parent, so it is added only while detached. This makes
@@ -79,23 +79,23 @@ public final class DataSentRunnable implements Runnable {
                 if (liveLocal.getParent() == null) {
                     final InLiveBinding binding = inLiveActivity.binding;
                     if (binding == null) {
-                        x1.a_2.p("binding");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     final FrameLayout container = binding.liveLocalContainer;
                     // liveLocal is read again here, so it is null-checked a second time.
                     final LiveGridItemView liveLocal2 = inLiveActivity.liveLocal;
                     if (liveLocal2 == null) {
-                        x1.a_2.p("liveLocal");
+                        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("liveLocal");
                         throw null;
                     }
                     container.addView(liveLocal2);
                 }
                 return;
             }
-            // Every branch above 2 expects owner to be an l_2.
+            // Every branch above 2 expects owner to be a Function1.
             default: {
-                HMSCoroutineScope.a((l_2) this.owner);
+                HMSCoroutineScope.a((Function1) this.owner);
                 return;
             }
         }

@@ -143,7 +143,7 @@ public final class h_2 {
         } else {
             int flag = ma.e_2.d;
             ma.e_2.a_2 key = ma.e_2.a_2.e;
-            if (x1.a_2.a(newContext.get(key), context.get(key))) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(newContext.get(key), context.get(key))) {
                 n2_2 sameKeyCoroutine = new n2_2<>(newContext, continuation);
                 // The state set up for the new context is put back in the finally, so it is
                 // restored even when the block throws.

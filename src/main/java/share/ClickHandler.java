@@ -29,20 +29,20 @@ public final class ClickHandler implements View.OnClickListener {
             case 0: {
                 ShareBottomSheetFragment fragment = (ShareBottomSheetFragment) obj;
                 ShareBottomSheetFragment.Companion companion = ShareBottomSheetFragment.Companion;
-                x1.a_2.f(fragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
                 MyLinkItemDataConfig config = fragment.config;
                 // config must be set before a click, because a null config throws here.
                 if (config == null) {
-                    x1.a_2.p("config");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("config");
                     throw null;
                 }
                 String callLink = config.callLink;
                 // With no link, nothing is shared and no event is logged.
                 if (callLink != null) {
                     Context context = fragment.requireContext();
-                    x1.a_2.e(context, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                     String shareBody = "Can you call me once on my call link, I need  to test it. \n" + callLink;
-                    x1.a_2.e(shareBody, "shareBody.toString()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(shareBody, "shareBody.toString()");
                     ShareUtils.shareText(context, shareBody, "Call link");
                     // The event is logged only after the share call has been made.
                     AnalyticsFacade.INSTANCE.logEvent("call_link_mshare");
@@ -53,7 +53,7 @@ public final class ClickHandler implements View.OnClickListener {
                 StoryInfoView storyInfoView = (StoryInfoView) obj;
                 // triggers class initialization
                 int clinit = StoryInfoView.$r8$clinit;
-                x1.a_2.f(storyInfoView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyInfoView, "this$0");
                 storyInfoView.updateReportUi(false, false);
                 return;
             }

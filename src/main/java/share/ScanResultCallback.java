@@ -38,11 +38,11 @@ public final class ScanResultCallback implements ActivityResultCallback {
         switch (this.branch) {
             // Any branch other than 0 passes the ActivityResult unchanged to the owner callback.
             default: {
-                final ua.l_2 callback = (ua.l_2) this.owner;
+                final kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.owner;
                 final ActivityResult activityResult = (ActivityResult) o;
                 // triggers class initialization
                 final int clinit = n_2.j;
-                x1.a_2.f(callback, "$tmp0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
                 callback.invoke(activityResult);
                 return;
             }
@@ -51,8 +51,8 @@ public final class ScanResultCallback implements ActivityResultCallback {
                 final r_2 result = (r_2) o;
                 // triggers class initialization
                 final int clinit = PagerScrollTask.$r8$clinit;
-                x1.a_2.f(pagerScrollTask, "this$0");
-                x1.a_2.f(result, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerScrollTask, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
                 // With no a_5, the returned Intent decides the message. If the Intent is present
                 // but lacks the permission extra, nothing is shown.
                 if (result.a_5 == null) {
@@ -74,7 +74,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     final Context activityContext = AppContextHolder.activityContext;
                     if (activityContext != null) {
                         final FragmentManager supportFragmentManager = ((BaseActivity) activityContext).getSupportFragmentManager();
-                        x1.a_2.e(supportFragmentManager, "ApplicationContext.activ\u2026y).supportFragmentManager");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ\u2026y).supportFragmentManager");
                         final String callLink = result.a_5;
                         String callId;
                         // callId stays null when there is no link, but both keys are still put
@@ -96,7 +96,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                         pagerScrollTask.dismiss();
                         return;
                     }
-                    x1.a_2.p("activityContext");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityContext");
                     throw null;
                 }
                 break;

@@ -26,7 +26,7 @@ import browser.UrlOpener;
 
 import core.ContextHolder;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import json.JsonConverter;
 

@@ -6,7 +6,7 @@ import browser.UrlOpener;
 
 import crashshield.CrashShieldHandler;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import refresh.RefreshController;
 

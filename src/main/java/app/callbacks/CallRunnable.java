@@ -4,7 +4,7 @@ import com.android.zero.callcall.ui.CallCallActivity;
 
 import events.CallEventStore;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id 0 posts the payload as a URL event; any other id processes it as call data.

@@ -18,7 +18,7 @@ import app.onboard.handlers.SyncContactsFragment;
 
 import events.CallStateHolder;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import utils.Toasts;
 

@@ -13,7 +13,7 @@ import app.onboard.handlers.SyncContactsFragment;
 
 import functions.Action;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * id selects the action; payload must be the type cast in that case.

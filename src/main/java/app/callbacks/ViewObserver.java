@@ -27,7 +27,7 @@ import app.databinding.ActivityHomeBinding;
 import app.databinding.FeedPostBinding;
 import app.feed.ui.PostSeenUsersFragment;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.resource.Resource;
 

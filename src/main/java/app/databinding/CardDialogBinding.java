@@ -22,10 +22,10 @@ public class CardDialogBinding extends ListLayoutBinding {
 
         static {
                 // These indices must match the cast positions in the private constructor below.
-                viewIdMap.put(R.Id.tv_title, 1);
-                viewIdMap.put(R.Id.rv_list, 2);
-                viewIdMap.put(R.Id.btn_ok, 3);
-                viewIdMap.put(R.Id.btn_cancel, 4);
+                viewIdMap.put(R.id.tv_title, 1);
+                viewIdMap.put(R.id.rv_list, 2);
+                viewIdMap.put(R.id.btn_ok, 3);
+                viewIdMap.put(R.id.btn_cancel, 4);
         }
 
         public long dirtyFlags = -1;

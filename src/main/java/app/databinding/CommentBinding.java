@@ -21,15 +21,15 @@ public class CommentBinding extends AddCommentBindingBase  {
     static {
         VIEW_IDS = new SparseIntArray();
         // Slots 1 to 8 follow the root in slot 0 of the mapped array.
-        VIEW_IDS.put(R.Id.close, 1);
-        VIEW_IDS.put(R.Id.add_comment_tv, 2);
-        VIEW_IDS.put(R.Id.post_button, 3);
-        VIEW_IDS.put(R.Id.replying_to_tv, 4);
-        VIEW_IDS.put(R.Id.comment_desc, 5);
+        VIEW_IDS.put(R.id.close, 1);
+        VIEW_IDS.put(R.id.add_comment_tv, 2);
+        VIEW_IDS.put(R.id.post_button, 3);
+        VIEW_IDS.put(R.id.replying_to_tv, 4);
+        VIEW_IDS.put(R.id.comment_desc, 5);
         // The divider in slot 6 ends up in the base field named root.
-        VIEW_IDS.put(R.Id.divider, 6);
-        VIEW_IDS.put(R.Id.add_comment_et, 7);
-        VIEW_IDS.put(R.Id.progress_bar, 8);
+        VIEW_IDS.put(R.id.divider, 6);
+        VIEW_IDS.put(R.id.add_comment_et, 7);
+        VIEW_IDS.put(R.id.progress_bar, 8);
     }
 
     public long dirtyFlags = -1L;

@@ -25,10 +25,10 @@ public class ConfirmDialogImplBinding extends ConfirmDialogBinding {
         viewIdMap = new SparseIntArray();
         // Slot numbers are not in constructor order, so the private constructor picks each by
         // index.
-        viewIdMap.put(R.Id.subtitle_textview, 1);
-        viewIdMap.put(R.Id.title_textview, 2);
-        viewIdMap.put(R.Id.postive_button, 3);
-        viewIdMap.put(R.Id.negative_button, 4);
+        viewIdMap.put(R.id.subtitle_textview, 1);
+        viewIdMap.put(R.id.title_textview, 2);
+        viewIdMap.put(R.id.postive_button, 3);
+        viewIdMap.put(R.id.negative_button, 4);
     }
     public long dirtyFlags = -1L;
 

@@ -22,12 +22,12 @@ public class ContentPagerBinding extends TabsBinding2  {
     static {
         VIEW_IDS = new SparseIntArray();
         // Slots 1 to 6 follow the root in slot 0 of the mapped array.
-        VIEW_IDS.put(R.Id.iv_image, 1);
-        VIEW_IDS.put(R.Id.tv_title, 2);
-        VIEW_IDS.put(R.Id.tv_sub_title, 3);
-        VIEW_IDS.put(R.Id.view_pager, 4);
-        VIEW_IDS.put(R.Id.tab_layout, 5);
-        VIEW_IDS.put(R.Id.btn_next, 6);
+        VIEW_IDS.put(R.id.iv_image, 1);
+        VIEW_IDS.put(R.id.tv_title, 2);
+        VIEW_IDS.put(R.id.tv_sub_title, 3);
+        VIEW_IDS.put(R.id.view_pager, 4);
+        VIEW_IDS.put(R.id.tab_layout, 5);
+        VIEW_IDS.put(R.id.btn_next, 6);
     }
 
     public long dirtyFlags = -1L;

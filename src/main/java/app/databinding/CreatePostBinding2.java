@@ -23,15 +23,15 @@ public class CreatePostBinding2 extends RecorderBaseBinding {
 
     static {
         // Indices 1 to 9 follow the map below; index 0 is the root ConstraintLayout.
-        viewIdMap.put(R.Id.close_button_creation, 1);
-        viewIdMap.put(R.Id.ivCross, 2);
-        viewIdMap.put(R.Id.lnCreatePost, 3);
-        viewIdMap.put(R.Id.create_post_title, 4);
-        viewIdMap.put(R.Id.ins_head, 5);
-        viewIdMap.put(R.Id.ins_one, 6);
-        viewIdMap.put(R.Id.ins_two, 7);
-        viewIdMap.put(R.Id.ins_three, 8);
-        viewIdMap.put(R.Id.record_audio_ui, 9);
+        viewIdMap.put(R.id.close_button_creation, 1);
+        viewIdMap.put(R.id.ivCross, 2);
+        viewIdMap.put(R.id.lnCreatePost, 3);
+        viewIdMap.put(R.id.create_post_title, 4);
+        viewIdMap.put(R.id.ins_head, 5);
+        viewIdMap.put(R.id.ins_one, 6);
+        viewIdMap.put(R.id.ins_two, 7);
+        viewIdMap.put(R.id.ins_three, 8);
+        viewIdMap.put(R.id.record_audio_ui, 9);
     }
 
     public long dirtyFlags = -1;

@@ -31,21 +31,21 @@ public class FeedPostDetailBinding extends FeedPostBinding {
         viewIdMap = new SparseIntArray();
         // The slots fill 1 to 15, and the constructor casts each to a fixed type, so changing an
         // id's number changes which view lands in which parameter.
-        viewIdMap.put(R.Id.disableScreen, 1);
-        viewIdMap.put(R.Id.clParent, 2);
-        viewIdMap.put(R.Id.parent_layout, 3);
-        viewIdMap.put(R.Id.parent_user, 4);
-        viewIdMap.put(R.Id.parent_user_name, 5);
-        viewIdMap.put(R.Id.audio_player_parent, 6);
-        viewIdMap.put(R.Id.tvPostTag, 7);
-        viewIdMap.put(R.Id.tvPostTime, 8);
-        viewIdMap.put(R.Id.tvPostLocation, 9);
-        viewIdMap.put(R.Id.tvNoticeInfo, 10);
-        viewIdMap.put(R.Id.tabLayout, 11);
-        viewIdMap.put(R.Id.tabItemTwo, 12);
-        viewIdMap.put(R.Id.aboutTab, 13);
-        viewIdMap.put(R.Id.rvList, 14);
-        viewIdMap.put(R.Id.tvInfo, 15);
+        viewIdMap.put(R.id.disableScreen, 1);
+        viewIdMap.put(R.id.clParent, 2);
+        viewIdMap.put(R.id.parent_layout, 3);
+        viewIdMap.put(R.id.parent_user, 4);
+        viewIdMap.put(R.id.parent_user_name, 5);
+        viewIdMap.put(R.id.audio_player_parent, 6);
+        viewIdMap.put(R.id.tvPostTag, 7);
+        viewIdMap.put(R.id.tvPostTime, 8);
+        viewIdMap.put(R.id.tvPostLocation, 9);
+        viewIdMap.put(R.id.tvNoticeInfo, 10);
+        viewIdMap.put(R.id.tabLayout, 11);
+        viewIdMap.put(R.id.tabItemTwo, 12);
+        viewIdMap.put(R.id.aboutTab, 13);
+        viewIdMap.put(R.id.rvList, 14);
+        viewIdMap.put(R.id.tvInfo, 15);
     }
     public long dirtyFlags = -1L;
 

@@ -22,10 +22,10 @@ public class FollowItemBinding3 extends FollowItemBinding2  {
         VIEW_IDS = new SparseIntArray();
         // Maps each view id to its slot in the array built by mapBindings; slot 0 is the root, so
         // these run 1 to 4.
-        VIEW_IDS.put(R.Id.tvUserName, 1);
-        VIEW_IDS.put(R.Id.user_image, 2);
-        VIEW_IDS.put(R.Id.connect_button, 3);
-        VIEW_IDS.put(R.Id.tvOperationBtn, 4);
+        VIEW_IDS.put(R.id.tvUserName, 1);
+        VIEW_IDS.put(R.id.user_image, 2);
+        VIEW_IDS.put(R.id.connect_button, 3);
+        VIEW_IDS.put(R.id.tvOperationBtn, 4);
     }
 
     public long dirtyFlags = -1L;

@@ -30,16 +30,16 @@ public class MeetingLinkBinding extends MeetingLinkBaseBinding {
         viewIdMap = new SparseIntArray();
         // Each value is the slot in the bindings array where mapBindings stores the view with that
         // id; the casts in the private constructor depend on these numbers matching.
-        viewIdMap.put(R.Id.toolbar, 1);
-        viewIdMap.put(R.Id.ivBackButton, 2);
-        viewIdMap.put(R.Id.lnMeetingLink, 3);
-        viewIdMap.put(R.Id.tvMeetingLinkInfo, 4);
-        viewIdMap.put(R.Id.ivCopyButton, 5);
-        viewIdMap.put(R.Id.cvSearchView, 6);
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.ivBackButton, 2);
+        viewIdMap.put(R.id.lnMeetingLink, 3);
+        viewIdMap.put(R.id.tvMeetingLinkInfo, 4);
+        viewIdMap.put(R.id.ivCopyButton, 5);
+        viewIdMap.put(R.id.cvSearchView, 6);
         // This id comes from a different R class than the others, so the slot only fills if that
         // id is present in this layout.
-        viewIdMap.put(videocall.global.free.wifi.calling.app.R.Id.et_search_view, 7);
-        viewIdMap.put(R.Id.peopleList, 8);
+        viewIdMap.put(videocall.global.free.wifi.calling.app.R.id.et_search_view, 7);
+        viewIdMap.put(R.id.peopleList, 8);
     }
     public long dirtyFlags = -1L;
 

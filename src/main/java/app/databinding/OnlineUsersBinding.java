@@ -21,10 +21,10 @@ public class OnlineUsersBinding extends ToolbarRecyclerBindingBase  {
     static {
         VIEW_IDS = new SparseIntArray();
         // Slots 1 to 3 follow the root in slot 0.
-        VIEW_IDS.put(R.Id.toolbar, 1);
-        VIEW_IDS.put(R.Id.ivBackButton, 2);
+        VIEW_IDS.put(R.id.toolbar, 1);
+        VIEW_IDS.put(R.id.ivBackButton, 2);
         // This id fills the slot later cast to GlobalRecyclerView.
-        VIEW_IDS.put(R.Id.tvOnlineUsers, 3);
+        VIEW_IDS.put(R.id.tvOnlineUsers, 3);
     }
 
     public long dirtyFlags = -1L;

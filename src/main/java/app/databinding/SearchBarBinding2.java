@@ -21,11 +21,11 @@ public class SearchBarBinding2 extends SearchBarBinding  {
     static {
         VIEW_IDS = new SparseIntArray();
         // Indices 1 to 5 are the array slots after the root in slot 0.
-        VIEW_IDS.put(R.Id.back_button, 1);
-        VIEW_IDS.put(R.Id.search_view, 2);
-        VIEW_IDS.put(R.Id.clearSearch, 3);
-        VIEW_IDS.put(R.Id.voice_search, 4);
-        VIEW_IDS.put(R.Id.fl_container, 5);
+        VIEW_IDS.put(R.id.back_button, 1);
+        VIEW_IDS.put(R.id.search_view, 2);
+        VIEW_IDS.put(R.id.clearSearch, 3);
+        VIEW_IDS.put(R.id.voice_search, 4);
+        VIEW_IDS.put(R.id.fl_container, 5);
     }
 
     public long dirtyFlags = -1L;

@@ -32,19 +32,19 @@ public class ShareStatusBinding extends ShareStatusBaseBinding {
         viewIdMap = new SparseIntArray();
         // Thirteen ids fill slots 1 to 13; slot 0 is always the CoordinatorLayout root, so
         // bottom_sheet_layout is a separate, inner view.
-        viewIdMap.put(R.Id.bottom_sheet_layout, 1);
-        viewIdMap.put(R.Id.clContainer, 2);
-        viewIdMap.put(R.Id.status_icon_container, 3);
-        viewIdMap.put(R.Id.progress_bar, 4);
-        viewIdMap.put(R.Id.error_icon, 5);
-        viewIdMap.put(R.Id.status_done, 6);
-        viewIdMap.put(R.Id.status_message, 7);
-        viewIdMap.put(R.Id.minimize, 8);
-        viewIdMap.put(R.Id.try_again, 9);
-        viewIdMap.put(R.Id.deleteCreation, 10);
-        viewIdMap.put(R.Id.view_post, 11);
-        viewIdMap.put(R.Id.share_message, 12);
-        viewIdMap.put(R.Id.preview_whatsapp_share, 13);
+        viewIdMap.put(R.id.bottom_sheet_layout, 1);
+        viewIdMap.put(R.id.clContainer, 2);
+        viewIdMap.put(R.id.status_icon_container, 3);
+        viewIdMap.put(R.id.progress_bar, 4);
+        viewIdMap.put(R.id.error_icon, 5);
+        viewIdMap.put(R.id.status_done, 6);
+        viewIdMap.put(R.id.status_message, 7);
+        viewIdMap.put(R.id.minimize, 8);
+        viewIdMap.put(R.id.try_again, 9);
+        viewIdMap.put(R.id.deleteCreation, 10);
+        viewIdMap.put(R.id.view_post, 11);
+        viewIdMap.put(R.id.share_message, 12);
+        viewIdMap.put(R.id.preview_whatsapp_share, 13);
     }
     public long dirtyFlags = -1L;
 

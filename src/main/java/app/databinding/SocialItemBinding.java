@@ -47,7 +47,7 @@ public final class SocialItemBinding implements ViewBinding {
         // Each failed lookup breaks out with id still holding the missing view's id, which feeds
         // the error message.
         missingId: {
-            id = R.Id.iv_social_img;
+            id = R.id.iv_social_img;
             ImageView avatar = ViewBindings.findChildViewById(rootView, id);
             if (avatar == null) {
                 break missingId;
@@ -56,7 +56,7 @@ public final class SocialItemBinding implements ViewBinding {
             // The content layout is the root itself, cast instead of looked up, so it never fails.
             ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
-            id = R.Id.tv_social_name;
+            id = R.id.tv_social_name;
             ZeroTextViewBold nameView = ViewBindings.findChildViewById(rootView, id);
             if (nameView == null) {
                 break missingId;

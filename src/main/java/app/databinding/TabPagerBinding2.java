@@ -21,8 +21,8 @@ public class TabPagerBinding2 extends TabPagerBinding {
 
     static {
         // Index 0 is the root ConstraintLayout; these fill indices 1 and 2.
-        viewIdMap.put(R.Id.tabLayout, 1);
-        viewIdMap.put(R.Id.view_pager, 2);
+        viewIdMap.put(R.id.tabLayout, 1);
+        viewIdMap.put(R.id.view_pager, 2);
     }
 
     /**

@@ -22,7 +22,7 @@ public class TextItemBinding extends TextItemBaseBinding {
     public static final SparseIntArray viewIdMap;
     static {
         viewIdMap = new SparseIntArray();
-        viewIdMap.put(R.Id.tv_text, 1);
+        viewIdMap.put(R.id.tv_text, 1);
     }
     public long dirtyFlags = -1L;
 

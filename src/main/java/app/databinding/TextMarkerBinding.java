@@ -19,7 +19,7 @@ public class TextMarkerBinding extends ConstraintBaseBinding {
 
     static {
         // Index 1 in the bindings array is the text_marker view; index 0 is left for the root.
-        viewIdMap.put(R.Id.text_marker, 1);
+        viewIdMap.put(R.id.text_marker, 1);
     }
 
     /**

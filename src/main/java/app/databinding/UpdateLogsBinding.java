@@ -22,14 +22,14 @@ public class UpdateLogsBinding extends UpdateLogsBindingBase  {
         VIEW_IDS = new SparseIntArray();
         // Slots 1 to 8 follow the root in slot 0; these numbers must match the indices read in the
         // constructor.
-        VIEW_IDS.put(R.Id.allTime, 1);
-        VIEW_IDS.put(R.Id.hrs8, 2);
-        VIEW_IDS.put(R.Id.hrs24, 3);
-        VIEW_IDS.put(R.Id.days7, 4);
-        VIEW_IDS.put(R.Id.neverShow, 5);
-        VIEW_IDS.put(R.Id.updateLogs, 6);
-        VIEW_IDS.put(R.Id.logsOkButton, 7);
-        VIEW_IDS.put(R.Id.updateLogsPB, 8);
+        VIEW_IDS.put(R.id.allTime, 1);
+        VIEW_IDS.put(R.id.hrs8, 2);
+        VIEW_IDS.put(R.id.hrs24, 3);
+        VIEW_IDS.put(R.id.days7, 4);
+        VIEW_IDS.put(R.id.neverShow, 5);
+        VIEW_IDS.put(R.id.updateLogs, 6);
+        VIEW_IDS.put(R.id.logsOkButton, 7);
+        VIEW_IDS.put(R.id.updateLogsPB, 8);
     }
 
     public long dirtyFlags = -1L;

@@ -28,13 +28,13 @@ public class UserCallCardBinding extends UserCallCardBaseBinding {
         viewIdMap = new SparseIntArray();
         // Slot numbers here must match the indices the private constructor casts; a wrong pairing
         // throws ClassCastException when constructed.
-        viewIdMap.put(R.Id.cl_container, 1);
-        viewIdMap.put(R.Id.ivUserImage, 2);
-        viewIdMap.put(R.Id.tvUserName, 3);
-        viewIdMap.put(R.Id.tvUserDetail1, 4);
-        viewIdMap.put(R.Id.tvUserDetail2, 5);
-        viewIdMap.put(R.Id.tvViewProfile, 6);
-        viewIdMap.put(R.Id.tvInitiateCall, 7);
+        viewIdMap.put(R.id.cl_container, 1);
+        viewIdMap.put(R.id.ivUserImage, 2);
+        viewIdMap.put(R.id.tvUserName, 3);
+        viewIdMap.put(R.id.tvUserDetail1, 4);
+        viewIdMap.put(R.id.tvUserDetail2, 5);
+        viewIdMap.put(R.id.tvViewProfile, 6);
+        viewIdMap.put(R.id.tvInitiateCall, 7);
     }
     public long dirtyFlags = -1L;
 

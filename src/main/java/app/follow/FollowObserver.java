@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.android.zero.feed.data.models.User;
 import com.android.zero.follow_connect.FollowCustomView;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observes follow events and refreshes the view's follow state when an event is for this user.

@@ -8,30 +8,30 @@ import android.content.DialogInterface;
  * in the captured scope with the captured user id.
  */
 public final class BlockUserClickListener implements DialogInterface.OnClickListener {
-    public final fb.k0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final boolean blocked;
     public final String userId;
-    public final ua.l_2 block;
+    public final kotlin.jvm.functions.Function1 block;
     public final Context context;
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        fb.k0_2 scope = this.scope;
+        kotlinx.coroutines.CoroutineScope scope = this.scope;
         boolean blocked = this.blocked;
         String userId = this.userId;
-        ua.l_2 block = this.block;
+        kotlin.jvm.functions.Function1 block = this.block;
         Context $this_blockUnblockUser = this.context;
-        x1.a_2.f((Object) scope, "$scope");
-        x1.a_2.f((Object) userId, "$userId");
-        x1.a_2.f((Object) block, "$block");
-        x1.a_2.f((Object) $this_blockUnblockUser, "$this_blockUnblockUser");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) scope, "$scope");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) userId, "$userId");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) block, "$block");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) $this_blockUnblockUser, "$this_blockUnblockUser");
         // Dismissing first means the dialog is gone before the coroutine starts, so a second tap
         // cannot launch the work twice.
         dialog.dismiss();
         fb.h_2.c(scope, fb.v0_2.d, null, new BlockUnblockUserCoroutine(blocked, userId, scope, block, $this_blockUnblockUser, null), 2, null);
     }
 
-    public BlockUserClickListener(fb.k0_2 scope, boolean blocked, String userId, ua.l_2 block, Context context) {
+    public BlockUserClickListener(kotlinx.coroutines.CoroutineScope scope, boolean blocked, String userId, kotlin.jvm.functions.Function1 block, Context context) {
         this.scope = scope;
         this.blocked = blocked;
         this.userId = userId;

@@ -55,7 +55,7 @@ public final class CustomTabsLauncher implements OnCompleteListener, EventDispat
     @Override
     public void onComplete(Task it) {
         RemoteConfigUtil remoteConfigUtil = RemoteConfigUtil.INSTANCE;
-        x1.a_2.f((Object)it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)it, "it");
         Log.d("RemoteConfigUtil", "getFirebaseRemoteConfig: Complete ");
     }
 

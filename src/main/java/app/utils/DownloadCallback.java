@@ -18,10 +18,10 @@ public final class DownloadCallback implements OnFailureListener, FileFetcher.Ca
 
     @Override
     public void onFailure(Exception ignore) {
-        ua.l_2 $onResponse = (ua.l_2)this.callback;
+        kotlin.jvm.functions.Function1 $onResponse = (kotlin.jvm.functions.Function1)this.callback;
         String $linkUrl = (String)this.payload;
-        x1.a_2.f((Object) $onResponse, "$onResponse");
-        x1.a_2.f((Object) $linkUrl, "$linkUrl");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) $onResponse, "$onResponse");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) $linkUrl, "$linkUrl");
         // On failure the original link is passed back unchanged.
         $onResponse.invoke($linkUrl);
     }
@@ -30,8 +30,8 @@ public final class DownloadCallback implements OnFailureListener, FileFetcher.Ca
     public void onFileReady(File file) {
         FileLoader.Slave $slave = (FileLoader.Slave)this.callback;
         LoadRequest $result = (LoadRequest)this.payload;
-        x1.a_2.f($slave, "$slave");
-        x1.a_2.f(file, "file");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($slave, "$slave");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(file, "file");
         // Request and file are stored before onReady runs so the runnable sees both.
         $slave.request = $result;
         $slave.file = file;

@@ -16,12 +16,12 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         Activity $activity = this.activity;
         Activity $this_alertAndOpenSetting = this.host;
         int messageId = this.messageId;
-        x1.a_2.f((Object) $activity, "$activity");
-        x1.a_2.f((Object) $this_alertAndOpenSetting, "$this_alertAndOpenSetting");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) $activity, "$activity");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) $this_alertAndOpenSetting, "$this_alertAndOpenSetting");
         dialog.dismiss();
         // messageId must be a valid string resource or getString throws.
         String message = $this_alertAndOpenSetting.getString(messageId);
-        x1.a_2.e(message, "getString(message)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(message)");
         PermissionUtils.openSettings($activity, message);
     }
 

@@ -18,8 +18,8 @@ public final class PermissionRequestClickListener implements DialogInterface.OnC
         Activity $this_showGetPermissionAlertDialog = this.activity;
         String[] $permissions = this.permissions;
         int $requestCode = this.requestCode;
-        x1.a_2.f((Object) $this_showGetPermissionAlertDialog, "$this_showGetPermissionAlertDialog");
-        x1.a_2.f((Object) $permissions, "$permissions");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) $this_showGetPermissionAlertDialog, "$this_showGetPermissionAlertDialog");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) $permissions, "$permissions");
         dialog.dismiss();
         Activity target = $this_showGetPermissionAlertDialog;
         // The result arrives in the activity's permission callback with this requestCode, so the

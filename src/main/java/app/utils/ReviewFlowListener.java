@@ -20,17 +20,17 @@ public final class ReviewFlowListener implements OnCompleteListener {
 
         zzd $manager = manager;
         BaseActivity $context = context;
-        x1.a_2.f((Object)$manager, "$manager");
-        x1.a_2.f((Object)$context, "$context");
-        x1.a_2.f((Object)task, "task");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)$manager, "$manager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)$context, "$context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)task, "task");
         // A failed request is silently ignored, so no review flow is shown.
         if (task.isSuccessful()) {
             Object result = task.getResult();
-            x1.a_2.e(result, "task.result");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(result, "task.result");
             // The result is cast to ReviewInfo, so a successful task must carry a ReviewInfo or
             // this throws ClassCastException.
             Task flow = $manager.launchReviewFlow($context, (ReviewInfo)result);
-            x1.a_2.e(flow, "manager.launchReviewFlow(context, reviewInfo)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(flow, "manager.launchReviewFlow(context, reviewInfo)");
             // Completion and failure are only logged by the attached listeners; the flow's outcome
             // is not reported back to the activity.
             flow.addOnCompleteListener(WebViewFallbackLauncher.first);

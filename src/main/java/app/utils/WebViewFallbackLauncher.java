@@ -75,7 +75,7 @@ public final class WebViewFallbackLauncher implements OnCompleteListener, f5.m_2
 
     @Override
     public void onComplete(Task it) {
-        x1.a_2.f((Object) it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object) it, "it");
         Log.d("TAG", "rateUs: " + it.isSuccessful());
     }
 

@@ -15,7 +15,7 @@ import coroutine.builders.ThreadLocalEventLoop;
 import coroutine.builders.YieldContext;
 import app.coroutines.internal.ArrayQueue;
 import app.services.DispatchedContinuation;
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.http.features.RequestConfig;
 import app.http.request.HttpRequest;
 import app.http.url.Url;

@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.contacts.ui.PeopleListAdapter;
 import app.feed.widget.VerMediaPostWidgetView;
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AnalyticsFacade;
 import app.utils.AppPreferences;
 import app.utils.ShareUtils;

@@ -3,7 +3,7 @@ package feed.ui;
 import android.os.Build;
 import android.os.Bundle;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import appevents.DeviceUtils;
 

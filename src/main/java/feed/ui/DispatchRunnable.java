@@ -5,7 +5,7 @@ import android.util.Log;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import codeless.ViewIndexer;
 

@@ -4,7 +4,7 @@ import android.util.Log
 import com.google.android.material.tabs.TabLayout
 import fb.h_2
 import fb.o_2
-import fb.v0_2
+import kotlinx.coroutines.Dispatchers
 import feed.viewmodel.coroutines.LikeReactionUsersFetcher
 
 class ReactionTabListener(private val fragment: UserListFragment) : TabLayout.OnTabSelectedListener {
@@ -43,7 +43,7 @@ class ReactionTabListener(private val fragment: UserListFragment) : TabLayout.On
 
                 // The second tab loads through a separately launched coroutine, unlike the first
                 // tab's direct view-model call.
-                h_2.c(o_2.a(v0_2.d), null, null, loader, 3, null)
+                h_2.c(o_2.a(Dispatchers.IO), null, null, loader, 3, null)
 
                 if (fragment.userListArguments.secondTabCount > 0) {
                     if (!fragment.userListArguments.secondTabInstruction.isNullOrEmpty()) {

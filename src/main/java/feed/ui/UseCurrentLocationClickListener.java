@@ -3,7 +3,7 @@ package feed.ui;
 import android.content.SharedPreferences;
 import android.view.View;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.onboard.language.EditProfileFragment;
 import app.utils.PermissionUtils;
 import app.utils2.ResultKt;

@@ -7,7 +7,7 @@ import events.OnLocalVideo
 import events.OnRemotePeerLeft
 import events.OnRemoteVideo
 import fb.k
-import fb.k0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A grid screen that renders live peers and reacts to events from its RTC channel.
@@ -25,7 +25,7 @@ interface LiveGrid : CoroutineScopeHolder {
   fun showRemoteStream(s: String)
   fun getRtcChannelSource(): RtcChannelSource
   fun getLiveGridAdapter(): LiveGridListener
-  override fun getCoroutineScope(): k0_2?
+  override fun getCoroutineScope(): CoroutineScope?
   object LiveGridDefaults {
     suspend fun observeRtc(grid: LiveGrid){
       // Suspends while collecting; does nothing if the channel source returns null.

@@ -2,14 +2,14 @@ package live.grid
 
 import app.scope.CoroutineScopeHolder
 import conferencing.RtcChannelSource
-import fb.k0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * A single grid cell that owns a surface and a coroutine scope.
  */
 interface LiveGridItem : CoroutineScopeHolder {
   fun setLiveHost(liveHost: LiveHost)
-  override fun getCoroutineScope(): k0_2?
+  override fun getCoroutineScope(): CoroutineScope?
   fun getSurface(): Any?
   fun release()
   fun getRtcChannelSource(): RtcChannelSource

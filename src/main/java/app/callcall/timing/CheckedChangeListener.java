@@ -2,7 +2,7 @@ package app.callcall.timing;
 
 import android.widget.CompoundButton;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.zero.callcall.enum_.LogAvailability;
 import com.android.zero.common.views.ABEditText;
@@ -37,7 +37,7 @@ public final class CheckedChangeListener
 
                 LinkDetailFragment linkDetailFragment = (LinkDetailFragment) obj;
                 int i = LinkDetailFragment.NO_FLAG;
-                Intrinsics.f(linkDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
                 // Unchecking leaves logAvailabilityText unchanged; only checking sets it.
                 if (z) {
                     linkDetailFragment.logAvailabilityText = LogAvailability.EIGHT_HOURS.name();
@@ -48,7 +48,7 @@ public final class CheckedChangeListener
             default:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) obj;
                 int i2 = EditProfileFragment.DEFAULT_INDEX;
-                Intrinsics.f(editProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 // Fills the address field from the user's saved location only when a non-empty
                 // address exists and the field is still empty, so typed text is never overwritten.
                 if (z) {

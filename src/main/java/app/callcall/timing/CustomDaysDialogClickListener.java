@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.CommonUtilsKt;
 
 import com.android.zero.callcall.enum_.Days;
@@ -63,12 +63,12 @@ public final class CustomDaysDialogClickListener
         CheckBox checkBox7 = this.sundayBox;
         BottomSheetDialog bottomSheetDialog = this.dialog;
         int i = LinkDetailFragment.NO_FLAG;
-        Intrinsics.f(linkDetailFragment, "this$0");
-        Intrinsics.f(bottomSheetDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         Repeat repeat = linkDetailFragment.getViewModel().getData().repeat;
         String repeatAvail = linkDetailFragment.repeatAvail;
         if (repeatAvail == null) {
-            Intrinsics.p("repeatAvail");
+            Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;
         }
         // Repeat type is written before availability here, the reverse of
@@ -77,15 +77,15 @@ public final class CustomDaysDialogClickListener
         Availability availability = linkDetailFragment.getViewModel().getData().availability;
         String timingAvail = linkDetailFragment.timingAvail;
         if (timingAvail == null) {
-            Intrinsics.p("timingAvail");
+            Intrinsics.throwUninitializedPropertyAccessException("timingAvail");
             throw null;
         }
         availability.setType(timingAvail);
         String str = linkDetailFragment.repeatAvail;
         if (str == null) {
-            Intrinsics.p("repeatAvail");
+            Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;
-        } else if (Intrinsics.a(str, RepeatDays.CUSTOM.name())) {
+        } else if (Intrinsics.areEqual(str, RepeatDays.CUSTOM.name())) {
             boolean z = false;
             ArrayList<String> arrayList = new ArrayList<>();
             if (checkBox.isChecked()) {

@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.ViewUtilsKt;
 
 import com.android.zero.R;
@@ -62,16 +62,16 @@ public final class DayCheckedChangeListener
         CheckBox checkBox6 = this.saturdayBox;
         CheckBox checkBox7 = this.sundayBox;
         int i = LinkDetailFragment.NO_FLAG;
-        Intrinsics.f(linkDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.selectedDays);
         if (z) {
-            Intrinsics.e(linearLayout, "selectedDays");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "selectedDays");
             ViewUtilsKt.show(linearLayout);
             // Unchecking hides the row but does not reset repeatAvail; another repeat listener is
             // expected to overwrite it.
             linkDetailFragment.repeatAvail = RepeatDays.CUSTOM.name();
         } else {
-            Intrinsics.e(linearLayout, "selectedDays");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "selectedDays");
             ViewUtilsKt.hide(linearLayout);
         }
         // Saved days are re-applied on both check and uncheck.
@@ -83,12 +83,12 @@ public final class DayCheckedChangeListener
         }
         // Throws when the data has no days list, so repeat days must be non-null before this box
         // is toggled.
-        Intrinsics.c(num);
+        Intrinsics.checkNotNull(num);
         int intValue = num.intValue();
         // Boxes are only ever set, never cleared, so stale ticks from an earlier pass remain.
         for (int i2 = 0; i2 < intValue; i2++) {
             String str = days2.get(i2);
-            Intrinsics.e(str, "days[i]");
+            Intrinsics.checkNotNullExpressionValue(str, "days[i]");
             // valueOf throws on any stored string that is not a Days name.
             switch (Days.valueOf(str)) {
                 case MON:

@@ -2,7 +2,7 @@ package app.callcall.timing;
 
 import android.content.DialogInterface;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Positive button of the delete confirmation: asks the view model to delete, then closes the
@@ -20,7 +20,7 @@ public final class DeleteLinkClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         LinkDetailFragment linkDetailFragment = this.fragment;
         int i2 = LinkDetailFragment.NO_FLAG;
-        Intrinsics.f(linkDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         linkDetailFragment.getViewModel().deleteLink();
         // Dismissal runs after deleteLink is called, whatever that call does.
         dialogInterface.dismiss();

@@ -44,14 +44,14 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 LinkDetailFragment linkDetailFragment = (LinkDetailFragment) this.first;
                 View view2 = (View) this.second;
                 int i = LinkDetailFragment.NO_FLAG;
-                x1.a_2.f(linkDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
                 // The picker follows the device 12 or 24 hour setting, passed as 1 for 24 hour and
                 // 0 otherwise.
                 int i2 = DateFormat.is24HourFormat(linkDetailFragment.requireContext()) ? 1 : 0;
                 // startTime must be "H:M" with numeric parts; a missing colon or a non-number
                 // throws when the picker is built, before anything is shown.
                 MaterialTimePicker build = new MaterialTimePicker.Builder().setTimeFormat(i2).setHour(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.startTime, new String[]{":"}, false, 0, 6).get(0))).setMinute(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.startTime, new String[]{":"}, false, 0, 6).get(1))).setTitleText("Start Time").build();
-                x1.a_2.e(build, "Builder()\n              …                 .build()");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              …                 .build()");
                 FragmentManager parentFragmentManager = linkDetailFragment.getFragmentManager();
                 // Without a fragment manager the picker is never shown, though the positive button
                 // listener is still attached.
@@ -63,10 +63,10 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 1:
                 View view3 = (View) this.second;
                 View.OnClickListener onClickListener = (View.OnClickListener) this.first;
-                x1.a_2.f(view3, "$this_setOnViewClickListener");
-                x1.a_2.f(onClickListener, "$listener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view3, "$this_setOnViewClickListener");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onClickListener, "$listener");
                 Context context = view3.getContext();
-                x1.a_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 Vibrator vibrator = (Vibrator) context.getSystemService("vibrator");
                 if (vibrator != null) {
                     // VibrationEffect exists only from API 26; older devices use the deprecated
@@ -85,17 +85,17 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 PostFragmentV2 postFragmentV2 = (PostFragmentV2) this.first;
                 AddCommentArgument addCommentArgument = (AddCommentArgument) this.second;
                 PostFragmentV2.Companion companion = PostFragmentV2.companion;
-                x1.a_2.f(postFragmentV2, "this$0");
-                x1.a_2.f(addCommentArgument, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postFragmentV2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addCommentArgument, "$this_apply");
                 // Clicks on any other view in the post fragment are ignored; only the audio play
                 // button starts playback.
-                if (x1.a_2.a(view, postFragmentV2.getBinding().audioPlayerParent.playButton)) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(view, postFragmentV2.getBinding().audioPlayerParent.playButton)) {
                     MediaPlayerManager.Companion companion2 = MediaPlayerManager.instanceProvider;
                     Context requireContext = postFragmentV2.requireContext();
-                    x1.a_2.e(requireContext, "requireContext()");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     MediaPlayerManager instance = companion2.getInstance(requireContext);
                     ExtendedExoPlayerView extendedExoPlayerView = postFragmentV2.getBinding().audioPlayerParent;
-                    x1.a_2.e(extendedExoPlayerView, "binding.audioPlayerParent");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(extendedExoPlayerView, "binding.audioPlayerParent");
                     instance.play(extendedExoPlayerView, addCommentArgument.getAudioUrl());
                     return;
                 }
@@ -104,8 +104,8 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 ReactionsAdapter reactionsAdapter = (ReactionsAdapter) this.first;
                 User user = (User) this.second;
                 int i3 = ReactionsAdapter.UserViewHolder.viewType;
-                x1.a_2.f(reactionsAdapter, "this$0");
-                x1.a_2.f(user, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reactionsAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "$data");
                 reactionsAdapter.listener.onUserClicked(user.getUserId());
                 return;
             case 4:
@@ -115,8 +115,8 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 RingingActivity ringingActivity = (RingingActivity) this.first;
                 AppCompatDialog bottomSheetDialog = (BottomSheetDialog) this.second;
                 RingingActivity.Launcher launcher = RingingActivity.companion;
-                x1.a_2.f(ringingActivity, "this$0");
-                x1.a_2.f(bottomSheetDialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringingActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 // Action 5 routes call audio to Bluetooth, and any unlisted action routes it to
                 // the earpiece; both then close the sheet.
                 ringingActivity.getInLiveViewModel().switchAudioOutput("BLUETOOTH");
@@ -126,8 +126,8 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 InLiveActivity inLiveActivity = (InLiveActivity) this.first;
                 AppCompatDialog bottomSheetDialog2 = (BottomSheetDialog) this.second;
                 int i4 = InLiveActivity.DEFAULT_INT;
-                x1.a_2.f(inLiveActivity, "this$0");
-                x1.a_2.f(bottomSheetDialog2, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inLiveActivity, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$dialog");
                 inLiveActivity.getInLiveViewModel().switchAudioOutput("EARPIECE");
                 bottomSheetDialog2.dismiss();
                 return;

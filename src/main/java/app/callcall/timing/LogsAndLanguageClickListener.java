@@ -41,9 +41,9 @@ public final class LogsAndLanguageClickListener implements View.OnClickListener 
                 LinkDetailFragment linkDetailFragment = (LinkDetailFragment) this.second;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.third;
                 int i = LinkDetailFragment.NO_FLAG;
-                x1.a_2.f(linkDetailFragment, "this$0");
-                x1.a_2.f(bottomSheetDialog, "$dialog");
-                x1.a_2.e(progressBar, "updateLogsPB");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(progressBar, "updateLogsPB");
                 // The progress bar is shown before the update starts and is not hidden here; the
                 // observer registered below is expected to react when the update finishes.
                 ViewUtilsKt.show(progressBar);
@@ -59,16 +59,16 @@ public final class LogsAndLanguageClickListener implements View.OnClickListener 
                     AnalyticsLogger.logTrackedEvent$default(linkDetailFragment.getEventTracker(), "logs_configured", null, 2);
                     return;
                 }
-                x1.a_2.p("updateLogsAvail");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updateLogsAvail");
                 throw null;
             default:
                 LanguageAdapter languageAdapter = (LanguageAdapter) this.first;
                 RecyclerView.ViewHolder languageViewHolder = (LanguageAdapter.LanguageViewHolder) this.second;
                 LanguageModel languageModel = (LanguageModel) this.third;
                 int i2 = LanguageAdapter.LanguageViewHolder.VISIBLE;
-                x1.a_2.f(languageAdapter, "this$0");
-                x1.a_2.f(languageViewHolder, "this$1");
-                x1.a_2.f(languageModel, "$languageModel");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageViewHolder, "this$1");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageModel, "$languageModel");
                 // Tapping the already selected row does nothing, so the listener is not notified
                 // twice for the same language.
                 if (languageAdapter.selectedIndex != languageViewHolder.getBindingAdapterPosition()) {

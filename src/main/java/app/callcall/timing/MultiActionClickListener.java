@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.zero.live.beforelive.presentation.RingingActivity;
 import com.android.zero.live.inlive.presentation.InLiveActivity;
@@ -38,14 +38,14 @@ public final class MultiActionClickListener
                 LinkDetailFragment linkDetailFragment = (LinkDetailFragment) this.owner;
                 View view2 = (View) this.argument;
                 int i = LinkDetailFragment.NO_FLAG;
-                Intrinsics.f(linkDetailFragment, "this$0");
+                Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
                 // Follows the device's 12 or 24 hour setting; the value passed is 1 for 24 hour
                 // and 0 for 12 hour.
                 boolean is24HourFormat = DateFormat.is24HourFormat(linkDetailFragment.requireContext());
                 // endTime must be "HH:mm", for example "09:05" gives hour 9 and minute 5; a
                 // missing ':' or non-numeric part throws.
                 MaterialTimePicker build = new MaterialTimePicker.Builder().setTimeFormat(is24HourFormat ? 1 : 0).setHour(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.endTime, new String[]{":"}, false, 0, 6).get(0))).setMinute(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.endTime, new String[]{":"}, false, 0, 6).get(1))).setTitleText("End Time").build();
-                Intrinsics.e(build, "Builder()\n              \u2026                 .build()");
+                Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              \u2026                 .build()");
                 FragmentManager fragmentManager = linkDetailFragment.getFragmentManager();
                 // With no fragment manager the picker is never shown, though the listener is still
                 // attached.
@@ -58,8 +58,8 @@ public final class MultiActionClickListener
                 RingingActivity ringingActivity = (RingingActivity) this.owner;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.argument;
                 RingingActivity.Launcher launcher = RingingActivity.companion;
-                Intrinsics.f(ringingActivity, "this$0");
-                Intrinsics.f(bottomSheetDialog, "$dialog");
+                Intrinsics.checkNotNullParameter(ringingActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 // Dismissed after the switch is requested, so the sheet closes even if the switch
                 // fails later.
                 ringingActivity.getInLiveViewModel().switchAudioOutput("AUTOMATIC");
@@ -69,8 +69,8 @@ public final class MultiActionClickListener
                 InLiveActivity inLiveActivity = (InLiveActivity) this.owner;
                 BottomSheetDialog bottomSheetDialog2 = (BottomSheetDialog) this.argument;
                 int i2 = InLiveActivity.DEFAULT_INT;
-                Intrinsics.f(inLiveActivity, "this$0");
-                Intrinsics.f(bottomSheetDialog2, "$dialog");
+                Intrinsics.checkNotNullParameter(inLiveActivity, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$dialog");
                 // Same as case 1 but forces the loudspeaker.
                 inLiveActivity.getInLiveViewModel().switchAudioOutput("SPEAKER_PHONE");
                 bottomSheetDialog2.dismiss();

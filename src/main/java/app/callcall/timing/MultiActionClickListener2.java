@@ -38,8 +38,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 LinkDetailFragment linkDetailFragment = (LinkDetailFragment) this.first;
                 AppCompatDialog bottomSheetDialog = (BottomSheetDialog) this.second;
                 int i = LinkDetailFragment.NO_FLAG;
-                x1.a_2.f(linkDetailFragment, "this$0");
-                x1.a_2.f(bottomSheetDialog, "$dialog");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 MyLinkItemDataConfig data = linkDetailFragment.getViewModel().getData();
                 String str = linkDetailFragment.logAvailabilityText;
                 // A null logAvailabilityText is reported by name and never reaches the dialog, so
@@ -51,7 +51,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     bottomSheetDialog.dismiss();
                     return;
                 }
-                x1.a_2.p("updateLogsAvail");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updateLogsAvail");
                 throw null;
             case 1:
                 MediaPickerFragment mediaPickerFragment = (MediaPickerFragment) this.first;
@@ -59,10 +59,10 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // fragment's current picker options.
                 List list = (List) this.second;
                 int i2 = MediaPickerFragment.REQUEST_CODE;
-                x1.a_2.f(mediaPickerFragment, "this$0");
-                x1.a_2.f(list, "$list");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPickerFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$list");
                 Context requireContext = mediaPickerFragment.getContext();
-                x1.a_2.e(requireContext, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "context");
                 AppInstallChecker.showMediaPicker$default(requireContext, 0, list, mediaPickerFragment.pickerOptions, false, 8);
                 return;
             default:

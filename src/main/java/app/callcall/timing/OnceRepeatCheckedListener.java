@@ -2,7 +2,7 @@ package app.callcall.timing;
 
 import android.widget.CompoundButton;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.zero.callcall.enum_.RepeatDays;
 
@@ -21,7 +21,7 @@ public final class OnceRepeatCheckedListener
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         LinkDetailFragment linkDetailFragment = this.fragment;
         int i = LinkDetailFragment.NO_FLAG;
-        Intrinsics.f(linkDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         // Uncheck events are ignored; the newly checked sibling sets the value.
         if (z) {
             linkDetailFragment.repeatAvail = RepeatDays.ONCE.name();

@@ -3,7 +3,7 @@ package app.callcall.timing;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.databinding.RefreshRecyclerBinding;
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.people.near.PeopleNearFragment;
 
 import com.android.zero.people.PeopleTabFragment;
@@ -44,12 +44,12 @@ public final class RefreshListener
                 MyLinkFragment myLinkFragment = (MyLinkFragment) obj;
                 int i = MyLinkFragment.DEFAULT_INDEX;
                 // Throws if the captured fragment is null, before any binding is touched.
-                Intrinsics.f(myLinkFragment, "this$0");
+                Intrinsics.checkNotNullParameter(myLinkFragment, "this$0");
                 RefreshRecyclerBinding refreshRecyclerBinding = myLinkFragment.binding;
                 // The binding is re-read before each use and a null one throws, so a refresh after
                 // the view is gone fails rather than silently skipping.
                 if (refreshRecyclerBinding == null) {
-                    Intrinsics.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Reset must come before loadUrl so the first page of 30 replaces the old list
@@ -57,7 +57,7 @@ public final class RefreshListener
                 refreshRecyclerBinding.feedList.reset();
                 RefreshRecyclerBinding refreshRecyclerBinding2 = myLinkFragment.binding;
                 if (refreshRecyclerBinding2 == null) {
-                    Intrinsics.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 refreshRecyclerBinding2.feedList.loadUrl("/v1/link/getMyLinks?count=30");
@@ -67,13 +67,13 @@ public final class RefreshListener
                     refreshRecyclerBinding3.refreshLayout.setRefreshing(false);
                     return;
                 } else {
-                    Intrinsics.p("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             default:
                 PeopleNearFragment peopleNearFragment = (PeopleNearFragment) obj;
                 int i2 = PeopleNearFragment.DEFAULT_INDEX;
-                Intrinsics.f(peopleNearFragment, "this$0");
+                Intrinsics.checkNotNullParameter(peopleNearFragment, "this$0");
                 peopleNearFragment.loadFeedData();
                 // The tab fragment is optional; with no tab only the feed reloads.
                 PeopleTabFragment peopleTabFragment = peopleNearFragment.peopleTab;

@@ -2,7 +2,7 @@ package app.callcall.timing;
 
 import android.content.DialogInterface;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Rebuilds the screen after a sheet closes: edit UI for an existing link, create UI for a new one.
@@ -19,7 +19,7 @@ public final class ReloadUiOnDismissListener
     public final void onDismiss(DialogInterface dialogInterface) {
         LinkDetailFragment linkDetailFragment = this.fragment;
         int i = LinkDetailFragment.NO_FLAG;
-        Intrinsics.f(linkDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         // isNewLink decides which setup runs, so it must be correct before the dialog is
         // dismissed.
         if (!linkDetailFragment.isNewLink) {

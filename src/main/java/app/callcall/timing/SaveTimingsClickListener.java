@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.AnalyticsLogger;
 import app.utils.CommonUtilsKt;
 import app.utils.ViewUtilsKt;
@@ -72,29 +72,29 @@ public final class SaveTimingsClickListener
         View view2 = this.rootView;
         BottomSheetDialog bottomSheetDialog = this.dialog;
         int i = LinkDetailFragment.NO_FLAG;
-        Intrinsics.f(linkDetailFragment, "this$0");
-        Intrinsics.f(bottomSheetDialog, "$dialog");
+        Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         Availability availability = linkDetailFragment.getViewModel().getData().availability;
         String timingAvail = linkDetailFragment.timingAvail;
         // timingAvail and repeatAvail must be set by the radio listeners before saving; a null one
         // throws.
         if (timingAvail == null) {
-            Intrinsics.p("timingAvail");
+            Intrinsics.throwUninitializedPropertyAccessException("timingAvail");
             throw null;
         }
         availability.setType(timingAvail);
         Repeat repeat = linkDetailFragment.getViewModel().getData().repeat;
         String repeatAvail = linkDetailFragment.repeatAvail;
         if (repeatAvail == null) {
-            Intrinsics.p("repeatAvail");
+            Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;
         }
         repeat.setType(repeatAvail);
         String str = linkDetailFragment.repeatAvail;
         if (str == null) {
-            Intrinsics.p("repeatAvail");
+            Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;
-        } else if (Intrinsics.a(str, RepeatDays.CUSTOM.name())) {
+        } else if (Intrinsics.areEqual(str, RepeatDays.CUSTOM.name())) {
             boolean z = false;
             ArrayList<String> arrayList = new ArrayList<>();
             // Added in Monday to Sunday order, whatever order the boxes were ticked in.
@@ -146,7 +146,7 @@ public final class SaveTimingsClickListener
         }
         // The progress bar is shown before updateTiming and is left to the observer to end.
         ProgressBar progressBar = (ProgressBar) view2.findViewById(R.id.timeAvailabilityPB);
-        Intrinsics.e(progressBar, "progressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "progressBar");
         ViewUtilsKt.show(progressBar);
         linkDetailFragment.getViewModel().updateTiming();
         // A new observer is added on every click, so repeated saves stack observers on the same

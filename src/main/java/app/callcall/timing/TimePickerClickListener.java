@@ -3,7 +3,7 @@ package app.callcall.timing;
 import android.view.View;
 import android.widget.TextView;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.zero.R;
 import com.google.android.material.timepicker.MaterialTimePicker;
@@ -34,8 +34,8 @@ public final class TimePickerClickListener
         LinkDetailFragment linkDetailFragment = this.fragment;
         View view2 = this.rootView;
         int i = LinkDetailFragment.NO_FLAG;
-        Intrinsics.f(materialTimePicker, "$picker");
-        Intrinsics.f(linkDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(materialTimePicker, "$picker");
+        Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         int hour = materialTimePicker.getHour();
         int minute = materialTimePicker.getMinute();
         StringBuilder b = StringBuilderFactory.newBuilder("");

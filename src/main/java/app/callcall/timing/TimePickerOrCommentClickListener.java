@@ -38,8 +38,8 @@ public final class TimePickerOrCommentClickListener implements View.OnClickListe
                 LinkDetailFragment linkDetailFragment = (LinkDetailFragment) this.second;
                 View view2 = (View) this.third;
                 int i = LinkDetailFragment.NO_FLAG;
-                x1.a_2.f(materialTimePicker, "$picker");
-                x1.a_2.f(linkDetailFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(materialTimePicker, "$picker");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
                 int hour = materialTimePicker.getHour();
                 int minute = materialTimePicker.getMinute();
                 String str;
@@ -75,8 +75,8 @@ public final class TimePickerOrCommentClickListener implements View.OnClickListe
                 CommentNext commentNext = (CommentNext) this.second;
                 FeedItemBinding feedItemBinding = (FeedItemBinding) this.third;
                 int i2 = CommentWidgetView.DEFAULT_VALUE;
-                x1.a_2.f(commentWidgetView, "this$0");
-                x1.a_2.f(feedItemBinding, "$this_apply");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedItemBinding, "$this_apply");
                 CommentPresenterBase commentPresenterBase = commentWidgetView.listener;
                 // With no listener attached the click is dropped; a missing config or next page
                 // passes null for that argument instead of failing.

@@ -4,7 +4,7 @@ import android.widget.CompoundButton;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.utils.ViewUtilsKt;
 
 import com.android.zero.callcall.enum_.TimeAvailability;
@@ -27,15 +27,15 @@ public final class TimeSlotCheckedChangeListener
         ConstraintLayout constraintLayout = this.timeSlot;
         LinkDetailFragment linkDetailFragment = this.fragment;
         int i = LinkDetailFragment.NO_FLAG;
-        Intrinsics.f(linkDetailFragment, "this$0");
+        Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         if (z) {
-            Intrinsics.e(constraintLayout, "timeSlot");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "timeSlot");
             ViewUtilsKt.show(constraintLayout);
             // Unchecking only hides the slot; the ALWAYS listener overwrites timingAvail.
             linkDetailFragment.timingAvail = TimeAvailability.CUSTOM.name();
             return;
         }
-        Intrinsics.e(constraintLayout, "timeSlot");
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "timeSlot");
         ViewUtilsKt.hide(constraintLayout);
     }
 }

@@ -8,7 +8,7 @@ import app.utils.AnalyticsFacade
 import com.android.zero.common.base.data.Request
 import com.android.zero.feed.data.models.PageResponse
 import com.android.zero.feed.domain.data.WidgetViewConfig
-import fb.k0_2
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * Paging source keyed by Request; a null key falls back to initialRequest, so the first load needs
@@ -17,7 +17,7 @@ import fb.k0_2
 class WidgetPagingDataSource(
     private val initialRequest: Request?,
     private val serverResponseParser: PageMapper,
-    private val scope: k0_2,
+    private val scope: CoroutineScope,
     private val fallbackSource: PageRemoteSource?,
     private val primarySource: PageSource?,
     keyReuseSupported: Boolean = true
@@ -33,7 +33,7 @@ class WidgetPagingDataSource(
         fallbackSource: PageRemoteSource?,
         cacheSource: PageSource?,
         request: Request,
-        scope: k0_2
+        scope: CoroutineScope
     ): PageResponse? {
         if (cacheSource != null) {
             cacheSource.load(request, scope)?.run { return this }

@@ -27,7 +27,7 @@ import app.databinding.SearchListBinding;
 import app.people.near.PeopleNearFragment;
 import app.onboard.language.EditProfileFragment;
 import app.onboard.language.SaveUserOperatorBlock;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import coroutines.Launcher;
 import deeplink.DeepLinkHandler;
 import keyboard.KeyboardUtils;
@@ -56,7 +56,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 MediaPostData mediaPostData = (MediaPostData) obj;
                 int i2 = StoryInfoView.lastMissingId;
-                NullChecks.checkParameterNotNull(mediaPostData, "$this_run");
+                Intrinsics.checkNotNullParameter(mediaPostData, "$this_run");
                 DeepLinkHandler deepLinkHandler = DeepLinkHandler.Companion;
                 User userData = mediaPostData.getUserData();
                 // With no user data the deep link is built from a null user id rather than
@@ -66,26 +66,26 @@ public final class ActionClickListener implements View.OnClickListener {
             case 1:
                 PeopleNearFragment peopleNearFragment = (PeopleNearFragment) obj;
                 int i3 = PeopleNearFragment.DEFAULT_INDEX;
-                NullChecks.checkParameterNotNull(peopleNearFragment, "this$0");
+                Intrinsics.checkNotNullParameter(peopleNearFragment, "this$0");
                 FragmentManager supportFragmentManager = peopleNearFragment.requireActivity().getSupportFragmentManager();
-                NullChecks.checkExpressionNotNull(supportFragmentManager, "requireActivity().supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "requireActivity().supportFragmentManager");
                 PeopleTabFragment peopleTabFragment = new PeopleTabFragment(false, null, 3, null);
                 peopleTabFragment.setArguments(new Bundle());
                 SearchListBinding searchListBinding = peopleNearFragment.binding;
                 // An unset binding throws instead of silently dropping the navigation.
                 if (searchListBinding != null) {
                     FrameLayout frameLayout = searchListBinding.flContainer;
-                    NullChecks.checkExpressionNotNull(frameLayout, "binding.flContainer");
+                    Intrinsics.checkNotNullExpressionValue(frameLayout, "binding.flContainer");
                     AppInstallChecker.replaceFragment(supportFragmentManager, peopleTabFragment, frameLayout, true, false);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             case 2:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) obj;
                 int i4 = EditProfileFragment.DEFAULT_FLAG;
-                NullChecks.checkParameterNotNull(editProfileFragment, "this$0");
+                Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 // Clearing the stored audio first keeps the view model from holding a file the UI
                 // no longer shows.
                 editProfileFragment.getViewModel().audioFile.setValue(null);
@@ -93,7 +93,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 editProfileFragment.getBinding().recordPrompt.setText(editProfileFragment.getString(R.string.record_your_introduction));
                 editProfileFragment.getBinding().audioPlayer.reset();
                 AudioViewRecorderContainer audioViewRecorderContainer = editProfileFragment.getBinding().recordAudioUi;
-                NullChecks.checkExpressionNotNull(audioViewRecorderContainer, "binding.recordAudioUi");
+                Intrinsics.checkNotNullExpressionValue(audioViewRecorderContainer, "binding.recordAudioUi");
                 ViewUtilsKt.show(audioViewRecorderContainer);
                 editProfileFragment.getBinding().recordAudioUi.resetViews();
                 // Playback is paused only when a player exists; the view may not have created one
@@ -103,7 +103,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     player.setPlayWhenReady(false);
                 }
                 View view2 = editProfileFragment.getBinding().removeAudio;
-                NullChecks.checkExpressionNotNull(view2, "binding.removeAudio");
+                Intrinsics.checkNotNullExpressionValue(view2, "binding.removeAudio");
                 // 8 is View.GONE, so the remove button takes no space once there is nothing to
                 // remove.
                 view2.setVisibility(8);
@@ -111,7 +111,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3:
                 VaccinationFragment vaccinationFragment = (VaccinationFragment) obj;
                 VaccinationFragment.Companion companion = VaccinationFragment.Companion;
-                NullChecks.checkParameterNotNull(vaccinationFragment, "this$0");
+                Intrinsics.checkNotNullParameter(vaccinationFragment, "this$0");
                 UserOperator userOperator = vaccinationFragment.userOperator;
                 if (userOperator != null) {
                     // The checkbox value is copied into the operator before it is persisted, so
@@ -124,7 +124,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     UserOperator currentOperator = vaccinationFragment.userOperator;
                     // Throws if userOperator is null while an activity is attached, even though
                     // the line above tolerated null.
-                    NullChecks.checkNotNull(currentOperator);
+                    Intrinsics.checkNotNull(currentOperator);
                     userPreferenceForVaccine.updateData(activity, currentOperator);
                 }
                 VaccinationBoolViewModel viewModel = vaccinationFragment.getViewModel();

@@ -10,7 +10,7 @@ import com.android.zero.feed.domain.data.AddCommentArgument;
 import com.android.zero.feed.domain.data.VerMediaPostWidgetViewConfig;
 import com.android.zero.feed.presentation.views.StoryInfoView;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import extensions.BooleanExtensions;
 import feed.listener.FeedListener;
 import ref.LongHolder;
@@ -42,10 +42,10 @@ public final class AddCommentClickListener implements View.OnClickListener {
         FeedListener feedListener = this.callback;
         StoryInfoView infoView = this.storyInfoView;
         int i = StoryInfoView.lastMissingId;
-        NullChecks.checkParameterNotNull(lastClickTime, "$lastClickTime");
-        NullChecks.checkParameterNotNull(widgetConfig, "$widgetConfig");
-        NullChecks.checkParameterNotNull(mediaPostData, "$this_run");
-        NullChecks.checkParameterNotNull(infoView, "this$0");
+        Intrinsics.checkNotNullParameter(lastClickTime, "$lastClickTime");
+        Intrinsics.checkNotNullParameter(widgetConfig, "$widgetConfig");
+        Intrinsics.checkNotNullParameter(mediaPostData, "$this_run");
+        Intrinsics.checkNotNullParameter(infoView, "this$0");
         // Taps within one second of the previous handled tap are ignored.
         if (SystemClock.elapsedRealtime() - lastClickTime.lastClickTime >= 1000) {
             // The timestamp is stored before any work, so a tap that throws below still counts
@@ -56,7 +56,7 @@ public final class AddCommentClickListener implements View.OnClickListener {
                 String obj = widgetConfig.getMediaPostWidgetDataConfig().getId().toString();
                 User userData = mediaPostData.getUserData();
                 // The comment argument needs the author, so a post with no user data throws here.
-                NullChecks.checkNotNull(userData);
+                Intrinsics.checkNotNull(userData);
                 MediaItem audioItem = mediaPostData.getAudioItem();
                 String audioPath = audioItem != null ? audioItem.getAudioPath() : null;
                 MediaItem audioItem2 = mediaPostData.getAudioItem();

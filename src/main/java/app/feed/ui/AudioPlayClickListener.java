@@ -12,7 +12,7 @@ import com.android.zero.feed.presentation.views.StoryInfoView;
 import app.databinding.VideoPostBinding;
 import player.MediaPlayerManager;
 import app.utils.AnalyticsFacade;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts audio playback for a post when its play button is tapped; taps on any other view are
@@ -38,23 +38,23 @@ public final class AudioPlayClickListener implements View.OnClickListener {
         MediaItem mediaItem = this.mediaItem;
         VerMediaPostWidgetViewConfig widgetConfig = this.widgetConfig;
         int i = StoryInfoView.lastMissingId;
-        NullChecks.checkParameterNotNull(postBinding, "$this_apply");
-        NullChecks.checkParameterNotNull(playerLayout, "$this_apply$1");
-        NullChecks.checkParameterNotNull(widgetConfig, "$widgetConfig");
+        Intrinsics.checkNotNullParameter(postBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(playerLayout, "$this_apply$1");
+        Intrinsics.checkNotNullParameter(widgetConfig, "$widgetConfig");
         // The same listener may be set on several views, so only the play button reacts.
-        if (NullChecks.areEqual(v, postBinding.audioPlayer.playButton)) {
+        if (Intrinsics.areEqual(v, postBinding.audioPlayer.playButton)) {
             MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.instanceProvider;
             Context context = playerLayout.getContext();
-            NullChecks.checkExpressionNotNull(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             MediaPlayerManager instance = instanceProvider.getInstance(context);
             ExtendedExoPlayerView extendedExoPlayerView = postBinding.audioPlayer;
-            NullChecks.checkExpressionNotNull(extendedExoPlayerView, "audioPlayer");
+            Intrinsics.checkNotNullExpressionValue(extendedExoPlayerView, "audioPlayer");
             String audioPath = mediaItem.getAudioPath();
             // Throws if the item has no audio path, before anything is played or logged.
-            NullChecks.checkNotNull(audioPath);
+            Intrinsics.checkNotNull(audioPath);
             instance.play(extendedExoPlayerView, audioPath);
             Context context2 = playerLayout.getContext();
-            NullChecks.checkExpressionNotNull(context2, "context");
+            Intrinsics.checkNotNullExpressionValue(context2, "context");
             // The metadata is attached after play starts, tagging the playing audio with this
             // post's id.
             instanceProvider.getInstance(context2).metaData = new MediaPlayerManager.MediaMetaData(widgetConfig.getMediaPostWidgetDataConfig().getId());

@@ -13,7 +13,7 @@ import app.databinding.VideoPostBinding;
 
 import camera.CameraSession;
 import camera.PreviewListener;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import events.AppIdPair;
 import events.EventLogger;
 import events.EventLoggerBackend;
@@ -48,17 +48,17 @@ public final class MultiTaskRunnable implements Runnable {
                 VideoPostBinding videoPostBinding = (VideoPostBinding) this.first;
                 StoryInfoView storyInfoView = (StoryInfoView) this.second;
                 int i = StoryInfoView.lastMissingId;
-                NullChecks.checkParameterNotNull(videoPostBinding, "$this_apply");
-                NullChecks.checkParameterNotNull(storyInfoView, "this$0");
+                Intrinsics.checkNotNullParameter(videoPostBinding, "$this_apply");
+                Intrinsics.checkNotNullParameter(storyInfoView, "this$0");
                 // Runs after layout so the line count is real; see-more shows only for captions
                 // longer than the three lines kept visible.
                 if (videoPostBinding.hashtagText.getLineCount() > 3) {
                     TextView textView = videoPostBinding.seeMoreText;
-                    NullChecks.checkExpressionNotNull(textView, "seeMoreText");
+                    Intrinsics.checkNotNullExpressionValue(textView, "seeMoreText");
                     ViewUtilsKt.show(textView);
                 } else {
                     TextView textView2 = videoPostBinding.seeMoreText;
-                    NullChecks.checkExpressionNotNull(textView2, "seeMoreText");
+                    Intrinsics.checkNotNullExpressionValue(textView2, "seeMoreText");
                     // 8 is View.GONE.
                     textView2.setVisibility(8);
                 }
@@ -71,8 +71,8 @@ public final class MultiTaskRunnable implements Runnable {
                 // When the guard has disabled the queue, the event is dropped silently.
                 if (!CrashGuard.isDisabled(EventQueue.class)) {
                     try {
-                        NullChecks.checkParameterNotNull(appIdPair, "$accessTokenAppId");
-                        NullChecks.checkParameterNotNull(eventRecord, "$appEvent");
+                        Intrinsics.checkNotNullParameter(appIdPair, "$accessTokenAppId");
+                        Intrinsics.checkNotNullParameter(eventRecord, "$appEvent");
                         EventStore eventStore = EventQueue.eventStore;
                         // The store is shared with flushing, so adding is done under its lock.
                         synchronized (eventStore) {

@@ -6,7 +6,7 @@ import com.android.zero.R;
 import com.android.zero.feed.presentation.views.StoryInfoView;
 
 import app.databinding.VideoPostBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the see-more tap: in mode 3 with a caption over three lines it expands the caption,
@@ -29,8 +29,8 @@ public final class SeeMoreClickListener implements View.OnClickListener {
         VideoPostBinding videoPostBinding = this.binding;
         StoryInfoView storyInfoView = this.storyInfoView;
         int i2 = StoryInfoView.lastMissingId;
-        NullChecks.checkParameterNotNull(videoPostBinding, "$this_apply");
-        NullChecks.checkParameterNotNull(storyInfoView, "this$0");
+        Intrinsics.checkNotNullParameter(videoPostBinding, "$this_apply");
+        Intrinsics.checkNotNullParameter(storyInfoView, "this$0");
         if (i == 3 && videoPostBinding.hashtagText.getLineCount() > 3) {
             storyInfoView.setPostTitleMaxLines(Integer.MAX_VALUE);
             // The condition already requires mode 3, so this always sets the view-less text.

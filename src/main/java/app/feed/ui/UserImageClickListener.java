@@ -14,7 +14,7 @@ import com.android.zero.feed.presentation.views.StoryUserImageView;
 import app.base.BaseActivity;
 import app.utils.AppInstallChecker;
 import appcontext.AppContextHolder;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import feed.ui.ImagePreviewFragment;
 
 import java.util.List;
@@ -34,7 +34,7 @@ public final class UserImageClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         User user2 = this.user;
         int i = StoryUserImageView.DEFAULT_STATE;
-        NullChecks.checkParameterNotNull(user2, "$user");
+        Intrinsics.checkNotNullParameter(user2, "$user");
         if (user2.getImageUrl() != null) {
             List<MediaItem> imageAsMediaItem = user2.getImageAsMediaItem();
             if (imageAsMediaItem != null) {
@@ -51,13 +51,13 @@ public final class UserImageClickListener implements View.OnClickListener {
                 if (context != null) {
                     // The stored context must be a BaseActivity or the cast throws.
                     FragmentManager supportFragmentManager = ((BaseActivity) context).getSupportFragmentManager();
-                    NullChecks.checkExpressionNotNull(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
+                    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
                     AppInstallChecker.addFragmentWithDefaults(supportFragmentManager, imagePreviewFragment, android.R.id.content, true, false, null, false, 48);
                     return;
                 }
                 // With no stored activity the preview cannot be shown, and this throws rather than
                 // dropping the tap silently.
-                NullChecks.throwUninitialized("activityContext");
+                Intrinsics.throwUninitializedPropertyAccessException("activityContext");
                 throw null;
             }
         }

@@ -6,7 +6,7 @@ import com.android.zero.R;
 import com.android.zero.feed.presentation.views.StoryInfoView;
 
 import app.databinding.VideoPostBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Toggles the caption: mode 3 expands it to unlimited lines with view-less text, any other mode
@@ -29,8 +29,8 @@ public final class ViewToggleClickListener implements View.OnClickListener {
         int mode = this.mode;
         VideoPostBinding binding = this.binding;
         int lastMissingId = StoryInfoView.lastMissingId;
-        NullChecks.checkParameterNotNull(storyInfoView, "this$0");
-        NullChecks.checkParameterNotNull(binding, "$this_apply");
+        Intrinsics.checkNotNullParameter(storyInfoView, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$this_apply");
         storyInfoView.setPostTitleMaxLines(mode == 3 ? Integer.MAX_VALUE : 3);
         binding.seeMoreText.setText(storyInfoView.getContext().getString(mode == 3 ? R.string.view_less : R.string.view_more));
     }

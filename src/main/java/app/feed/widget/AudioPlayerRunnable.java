@@ -26,11 +26,11 @@ public final class AudioPlayerRunnable implements Runnable {
     public final void run() {
         CommentWidgetView commentWidgetView = this.this$0;
         MediaItem mediaItem = this.$audioItem;
-        x1.a_2.f(commentWidgetView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
         int pxToDp = ViewUtilsKt.pxToDp(60.0f);
         int pxToDp2 = ViewUtilsKt.pxToDp(0.0f);
         Context context = commentWidgetView.getContext();
-        x1.a_2.e(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
         commentWidgetView.setBackground(ViewUtilsKt.createBackground$default(0, pxToDp, pxToDp2, 0, context, null, null, null, 224));
         Player player = null;
         String str = null;
@@ -38,14 +38,14 @@ public final class AudioPlayerRunnable implements Runnable {
         if ((mediaItem != null ? mediaItem.getAudioPath() : null) != null) {
             MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.instanceProvider;
             Context context2 = commentWidgetView.getContext();
-            x1.a_2.e(context2, "context");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
             MediaPlayerManager mediaPlayerManager = instanceProvider.getInstance(context2);
             ExtendedExoPlayerView audioPlayer = commentWidgetView.binding.audioPlayer;
-            x1.a_2.e(audioPlayer, "binding.audioPlayer");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(audioPlayer, "binding.audioPlayer");
             if (mediaItem != null) {
                 str = mediaItem.getAudioPath();
             }
-            x1.a_2.c(str);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             mediaPlayerManager.play(audioPlayer, str);
         }
         AnalyticsFacade.INSTANCE.track("comment_listen");

@@ -26,11 +26,11 @@ public final class CallLinkClickListener implements View.OnClickListener {
         // BaseActivity.
         if (context != null) {
             FragmentManager supportFragmentManager = ((BaseActivity) context).getSupportFragmentManager();
-            x1.a_2.e(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
             AppInstallChecker.addFragment$default(supportFragmentManager, new MyCallLinkFragment(), android.R.id.content, true, true, 0, 0, false, null, 128);
             return;
         }
-        x1.a_2.p("activityContext");
+        kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityContext");
         throw null;
     }
 }

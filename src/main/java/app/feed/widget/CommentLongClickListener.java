@@ -19,7 +19,7 @@ public final class CommentLongClickListener implements View.OnLongClickListener 
     @Override // android.view.View.OnLongClickListener
     public final boolean onLongClick(View view) {
         CommentWidgetView commentWidgetView = this.this$0;
-        x1.a_2.f(commentWidgetView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
         PopupMenu popupMenu = new PopupMenu(commentWidgetView.getContext(), view);
         popupMenu.setOnMenuItemClickListener(commentWidgetView);
         popupMenu.inflate(R.menu.actions);

@@ -40,8 +40,8 @@ public final class CommentMenuClickListener implements View.OnClickListener {
             case 0:
                 CommentWidgetViewConfig commentWidgetViewConfig3 = this.widgetViewConfig;
                 CommentWidgetView commentWidgetView3 = this.this$0;
-                x1.a_2.f(commentWidgetViewConfig3, "$widgetConfig");
-                x1.a_2.f(commentWidgetView3, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetViewConfig3, "$widgetConfig");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView3, "this$0");
                 String storyId2 = commentWidgetViewConfig3.getCommentWidgetDataConfig().getStoryId();
                 // Navigation happens only when the comment has a story id and a presenter is
                 // attached; otherwise the click is ignored.
@@ -55,19 +55,19 @@ public final class CommentMenuClickListener implements View.OnClickListener {
             default:
                 CommentWidgetView commentWidgetView2 = this.this$0;
                 CommentWidgetViewConfig commentWidgetViewConfig2 = this.widgetViewConfig;
-                x1.a_2.f(commentWidgetView2, "this$0");
-                x1.a_2.f(commentWidgetViewConfig2, "$widgetConfig");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView2, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetViewConfig2, "$widgetConfig");
                 // The menu is anchored to the clicked view and sends item clicks to the comment
                 // widget.
                 PopupMenu popupMenu = new PopupMenu(commentWidgetView2.getContext(), view);
                 popupMenu.setOnMenuItemClickListener(commentWidgetView2);
                 Context context = commentWidgetView2.getContext();
-                x1.a_2.e(context, "context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
                 // Users without the permission who are not the comment's author get only the
                 // report menu; everyone else gets the full action menu.
                 if (!CommonUtilsKt.hasUserPermission(context)) {
                     Context context2 = commentWidgetView2.getContext();
-                    x1.a_2.e(context2, "context");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
                     User userData = commentWidgetViewConfig2.getCommentWidgetDataConfig().getUserData();
                     // A comment without user data passes a null id here.
                     if (!CommonUtilsKt.isCurrentUser(context2, userData != null ? userData.getUserId() : null)) {

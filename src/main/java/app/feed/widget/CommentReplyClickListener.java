@@ -35,13 +35,13 @@ public final class CommentReplyClickListener implements View.OnClickListener {
         CommentWidgetView commentWidgetView = this.this$0;
         String str = this.$author;
         String str2 = this.$targetCommentId;
-        x1.a_2.f(commentWidgetViewConfig, "$widgetConfig");
-        x1.a_2.f(commentWidgetDataConfig, "$this_run");
-        x1.a_2.f(commentWidgetView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetViewConfig, "$widgetConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetDataConfig, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
         String storyId = commentWidgetViewConfig.getCommentWidgetDataConfig().getStoryId();
         String parentCommentId = commentWidgetViewConfig.getParentCommentId();
         User userData = commentWidgetDataConfig.getUserData();
-        x1.a_2.c(userData);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userData);
         MediaItem audioItem = commentWidgetDataConfig.getAudioItem();
         String audioPath = audioItem != null ? audioItem.getAudioPath() : null;
         MediaItem audioItem2 = commentWidgetDataConfig.getAudioItem();

@@ -27,8 +27,8 @@ public final class CommentUserClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CommentWidgetView commentWidgetView = this.this$0;
         CommentWidgetDataConfig commentWidgetDataConfig = this.$this_run;
-        x1.a_2.f(commentWidgetView, "this$0");
-        x1.a_2.f(commentWidgetDataConfig, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetDataConfig, "$this_run");
         CommentPresenterBase commentPresenterBase = commentWidgetView.listener;
         if (commentPresenterBase != null) {
             User userData = commentWidgetDataConfig.getUserData();

@@ -41,10 +41,10 @@ public final class CommentVoteClickListener implements View.OnClickListener {
                 CommentWidgetDataConfig commentWidgetDataConfig = (CommentWidgetDataConfig) this.comment;
                 CommentWidgetView commentWidgetView = (CommentWidgetView) this.this$0;
                 CommentWidgetViewConfig commentWidgetViewConfig = (CommentWidgetViewConfig) this.widgetViewConfig;
-                x1.a_2.f(commentWidgetDataConfig, "$it");
-                x1.a_2.f(commentWidgetView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetDataConfig, "$it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
                 // An existing upvote is taken back, otherwise one is added.
-                if (x1.a_2.a(commentWidgetDataConfig.getCurrentUserReaction(), "upvote")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(commentWidgetDataConfig.getCurrentUserReaction(), "upvote")) {
                     CommentPresenterBase commentPresenterBase = commentWidgetView.listener;
                     // With no presenter attached the click does nothing.
                     if (commentPresenterBase != null) {
@@ -62,12 +62,12 @@ public final class CommentVoteClickListener implements View.OnClickListener {
                 MediaPostData mediaPostData = (MediaPostData) this.this$0;
                 HorMediaPostWidgetView horMediaPostWidgetView = (HorMediaPostWidgetView) this.widgetViewConfig;
                 int i = HorMediaPostWidgetView.DEFAULT_STATE;
-                x1.a_2.f(horMediaPostWidgetViewConfig, "$widgetConfig");
-                x1.a_2.f(mediaPostData, "$this_run");
-                x1.a_2.f(horMediaPostWidgetView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horMediaPostWidgetViewConfig, "$widgetConfig");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPostData, "$this_run");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horMediaPostWidgetView, "this$0");
                 String valueOf = String.valueOf(horMediaPostWidgetViewConfig.getMediaPostWidgetDataConfig().getId());
                 User userData = mediaPostData.getUserData();
-                x1.a_2.c(userData);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(userData);
                 MediaItem audioItem = mediaPostData.getAudioItem();
                 // A post without an audio item sends a null path and a null duration.
                 String audioPath = audioItem != null ? audioItem.getAudioPath() : null;

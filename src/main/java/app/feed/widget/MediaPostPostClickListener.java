@@ -30,12 +30,12 @@ public final class MediaPostPostClickListener implements View.OnClickListener {
         HorMediaPostWidgetViewConfig horMediaPostWidgetViewConfig = this.$widgetConfig;
         MediaPostData mediaPostData = this.$this_run;
         HorMediaPostWidgetView horMediaPostWidgetView = this.this$0;
-        x1.a_2.f(horMediaPostWidgetViewConfig, "$widgetConfig");
-        x1.a_2.f(mediaPostData, "$this_run");
-        x1.a_2.f(horMediaPostWidgetView, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horMediaPostWidgetViewConfig, "$widgetConfig");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPostData, "$this_run");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horMediaPostWidgetView, "this$0");
         String valueOf = String.valueOf(horMediaPostWidgetViewConfig.getMediaPostWidgetDataConfig().getId());
         User userData = mediaPostData.getUserData();
-        x1.a_2.c(userData);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(userData);
         MediaItem audioItem = mediaPostData.getAudioItem();
         // A missing audio item leaves both path and duration null.
         String audioPath = audioItem != null ? audioItem.getAudioPath() : null;

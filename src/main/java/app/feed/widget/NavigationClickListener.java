@@ -36,35 +36,35 @@ public final class NavigationClickListener implements View.OnClickListener {
         switch (this.actionType) {
             case 0:
                 VerMediaPostWidgetView verMediaPostWidgetView = (VerMediaPostWidgetView) this.target;
-                x1.a_2.f(verMediaPostWidgetView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verMediaPostWidgetView, "this$0");
                 verMediaPostWidgetView.binding.storyInfoView.showPostFeed(false, false);
                 return;
             case 1:
                 StoryInfoView storyInfoView = (StoryInfoView) this.target;
                 int i = StoryInfoView.lastMissingId;
-                x1.a_2.f(storyInfoView, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyInfoView, "this$0");
                 storyInfoView.showUserListSheet(true);
                 return;
             case 2:
                 Object obj = this.target;
                 int i2 = PeopleListAdapter.PeopleViewHolder.viewType;
-                x1.a_2.f(obj, "$data");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "$data");
                 ProfileFragment newInstance = ProfileFragment.newInstance(((User) obj).getUserId());
                 Context context = AppContextHolder.activityContext;
                 // A null activityContext ends in a throw instead of adding the fragment.
                 if (context == null) {
-                    x1.a_2.p("activityContext");
+                    kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityContext");
                     throw null;
                 }
                 // The stored activity must be a BaseActivity or this cast fails.
                 FragmentManager supportFragmentManager = ((BaseActivity) context).getSupportFragmentManager();
-                x1.a_2.e(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
                 AppInstallChecker.addFragmentWithDirection$default(supportFragmentManager, newInstance, android.R.id.content, false, false, null, false, 60);
                 return;
             default:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;
                 int i3 = EditProfileFragment.DEFAULT_CODE;
-                x1.a_2.f(editProfileFragment, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("no_location_filter", true);
                 bundle.putBoolean("request_from_outside", true);

@@ -22,7 +22,7 @@ import com.android.zero.profile.ProfileFragment
 import com.android.zero.profile.ProfileUpdateViewModel
 import com.google.gson.Gson
 import app.databinding.FeedItemBinding2
-import fb.v0_2
+import kotlinx.coroutines.Dispatchers
 import app.hms.bridge.a_2
 import image.loadImage
 import kotlinx.android.synthetic.main.item_profile_card.view.networkDes
@@ -457,7 +457,7 @@ class ProfileCardView @JvmOverloads constructor(
                 )
             }
             R.id.unblockBtn -> {
-                val scope = CoroutineScope(a_2.a() + v0_2.d)
+                val scope = CoroutineScope(a_2.a() + Dispatchers.IO)
                 UserActions.showBlockDialog(
                     context,
                     user?.userId!!,

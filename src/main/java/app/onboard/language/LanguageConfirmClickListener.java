@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import app.base.BaseActivity;
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.runtime.Unit;
 
 import com.android.zero.callcall.ui.CallCallActivity;

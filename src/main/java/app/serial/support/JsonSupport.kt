@@ -4,7 +4,7 @@ package app.serial.support
 
 import android.net.Uri
 import android.text.TextUtils
-import fb.k0_2
+import kotlinx.coroutines.CoroutineScope
 import fb.l0_2
 import hb.a0_2
 import hb.q_2
@@ -111,7 +111,7 @@ object JsonSupport {
 
     @JvmStatic
     public fun <E : Any> createChannelFlow(
-        scope: k0_2,
+        scope: CoroutineScope,
         c: CoroutineContext,
         bufferSize: Int,
         onBufferOverflow: l0_2?,

@@ -27,8 +27,8 @@ public final class TimerUpdateTask implements Runnable {
         ShuruCameraActivity shuruCameraActivity = this.activity;
         String str = this.time;
         int i = this.seconds;
-        x1.a_2.f(shuruCameraActivity, "this$0");
-        x1.a_2.f(str, "$time");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(shuruCameraActivity, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "$time");
 
         // Look up the timer view, caching it on first use
         int timer = R.id.timer;

@@ -28,7 +28,7 @@ import app.utils.show
 import app.utils.showLongToast
 import d5.loadImage
 import app.common.callbacks.GenericBottomSheet
-import fb.v0_2
+import kotlinx.coroutines.Dispatchers
 import app.hms.bridge.ViewModelResolver
 import app.feed.widget.WidgetView
 import g3.CallStateHolder
@@ -54,7 +54,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
      * Delete, link lookup and report calls all run on this scope, so they are not tied to a
      * lifecycle owner.
      */
-    private val scope = CoroutineScope(ViewModelResolver.newJob() + v0_2.d)
+    private val scope = CoroutineScope(ViewModelResolver.newJob() + Dispatchers.IO)
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 

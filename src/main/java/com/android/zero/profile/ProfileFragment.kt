@@ -38,7 +38,7 @@ import com.android.zero.feed.data.models.User
 import com.android.zero.feed.domain.data.FeedListArgument
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import deeplink.DeepLinkHandler
-import fb.v0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import login.LoginNavigator
@@ -56,7 +56,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
     val profileViewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
         g0.a_2.n(this, ProfileViewModel::class, null, null)
     }
-    val coroutineScope = CoroutineScope(g0.a_2.a(null, 1, null) + v0_2.d)
+    val coroutineScope = CoroutineScope(kotlinx.coroutines.Job() + Dispatchers.IO)
 
     companion object {
         const val NO_VALUE = 0
@@ -242,7 +242,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             R.id.block -> {
                 if (user?.userId != null) {
                     // The block dialog gets its own scope, separate from the one used for reports.
-                    val blockScope = CoroutineScope(g0.a_2.a(null, 1, null) + v0_2.d)
+                    val blockScope = CoroutineScope(kotlinx.coroutines.Job() + Dispatchers.IO)
                     if (user != null) {
                         context?.let { context ->
                             UserActions.showBlockDialog(

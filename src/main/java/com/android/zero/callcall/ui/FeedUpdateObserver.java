@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.FeedPostBinding;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.zero.feed.data.models.PostSeenData;
 import com.android.zero.feed.data.models.User;

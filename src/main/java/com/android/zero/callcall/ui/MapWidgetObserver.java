@@ -3,7 +3,7 @@ package com.android.zero.callcall.ui;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.android.zero.common.base.data.WidgetDataConfig;
 import com.android.zero.feed.data.models.MediaPostWidgetDataConfig;

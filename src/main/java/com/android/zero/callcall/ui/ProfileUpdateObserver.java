@@ -14,7 +14,7 @@ import app.databinding.ProfileInfoBinding;
 
 import app.feed.widget.ProfileCardView;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.live.coroutines.LiveCallFragment;
 

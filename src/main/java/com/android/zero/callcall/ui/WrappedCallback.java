@@ -2,7 +2,7 @@ package com.android.zero.callcall.ui;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.feed.widget2.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.utils.DownloadCallback;
 

@@ -56,7 +56,7 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
      * Scope handed to the report-abuse flow; it is never cancelled here, so its lifetime is the
      * view's.
      */
-    private val scope = CoroutineScope(g0.a_2.a(null, 1, null).plus(fb.v0_2.d))
+    private val scope = CoroutineScope(kotlinx.coroutines.Job().plus(kotlinx.coroutines.Dispatchers.IO))
 
 
     init {

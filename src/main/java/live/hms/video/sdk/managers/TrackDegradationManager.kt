@@ -1,6 +1,6 @@
 package live.hms.video.sdk.managers
 
-import fb.v0_2
+import kotlinx.coroutines.Dispatchers
 import ib.z0_2
 import java.io.Closeable
 import kotlinx.coroutines.CoroutineScope
@@ -71,7 +71,7 @@ class TrackDegradationManager(
         HMSLogger.d(TAG, "Received degradation params, starting track degradation $params")
 
         // Each run gets its own scope, so cancelling it in close ends only this run's coroutines.
-        val degradationScope = CoroutineScope(v0_2.b)
+        val degradationScope = CoroutineScope(Dispatchers.Default)
         degradationScope.launch(exceptionSurfacer(TAG)){
             // The degradation is only kept once its first run has returned
             trackDegradation = TrackDegradation(
