@@ -2,7 +2,7 @@ package app.branoro
 
 import android.util.Log
 import org.koin.core.logger.Level
-import app.log.Logger
+import org.koin.core.logger.Logger
 
 class AndroidLogger : Logger {
     // 0 writes to Logcat; 1 only reports calls that should never reach it

@@ -1,7 +1,7 @@
 package app.resource
 
 data class Resource<out T>(
-    val status: Status2,
+    val status: Status,
     val data: T?,
     val throwable: Throwable?
 ) {
@@ -9,7 +9,7 @@ data class Resource<out T>(
     /**
      * A SUCCESS built by success always carries null throwable.
      */
-    enum class Status2
+    enum class Status
     {
         SUCCESS,
         ERROR,
@@ -19,6 +19,6 @@ data class Resource<out T>(
     companion object {
 
         fun <T> success(data: T): Resource<T> =
-            Resource(Status2.SUCCESS, data, null)
+            Resource(Status.SUCCESS, data, null)
     }
 }

@@ -1,8 +1,8 @@
 package di.modules
 
 import app.utils.AnalyticsLogger
-import injection.Scope
-import params.ParamsHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 
 internal object AnalyticsWrapperDefinition: (Scope, ParamsHolder) -> AnalyticsLogger {
     override operator fun invoke(

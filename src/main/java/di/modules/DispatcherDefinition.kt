@@ -1,9 +1,9 @@
 package di.modules
 
-import injection.Scope
+import org.koin.core.scope.Scope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import params.ParamsHolder
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 
 /**
  * Gives the IO dispatcher for blocking work.

@@ -1,9 +1,9 @@
 package di.modules
 
 import com.android.zero.profile.EditProfileViewModel
-import injection.Scope
-import params.ParamsHolder
-import qualifier.StringQualifier
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
+import org.koin.core.qualifier.StringQualifier
 
 internal object EditProfileViewModelDefinition : (Scope, ParamsHolder) -> EditProfileViewModel {
     /**

@@ -1,9 +1,9 @@
 package di.modules
 
-import application.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import com.google.firebase.analytics.FirebaseAnalytics
-import injection.Scope
-import params.ParamsHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 
 internal object FirebaseAnalyticsDefinition: (Scope, ParamsHolder) -> FirebaseAnalytics {
     override operator fun invoke(

@@ -1,8 +1,8 @@
 package di.modules
 
-import injection.Scope
-import onboarding.OnBoardApi
-import params.ParamsHolder
+import org.koin.core.scope.Scope
+import app.onboard.api.OnBoardApi
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 import retrofit2.Retrofit
 
 object OnBoardApiDefinition: (Scope, ParamsHolder) -> OnBoardApi {

@@ -1,13 +1,13 @@
 package di.modules
 
 import app.onboard.coroutines.OnBoardRepo
-import injection.Scope
-import params.ParamsHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 
 internal object OnBoardRepositoryDefinition : (Scope, ParamsHolder) -> OnBoardRepo {
     /**
      * The service is resolved from the same scope by type.
      */
     override operator fun invoke(scope: Scope, parameters: ParamsHolder) =
-        OnBoardRepo(service = scope.get())
+        OnBoardRepo(onBoardApi = scope.get())
 }

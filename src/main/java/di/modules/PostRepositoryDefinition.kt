@@ -1,7 +1,7 @@
 package di.modules
 
-import injection.Scope
-import params.ParamsHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 import repository.PostRepository
 
 internal object PostRepositoryDefinition : (Scope, ParamsHolder) -> PostRepository {

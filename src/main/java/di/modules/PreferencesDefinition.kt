@@ -1,10 +1,10 @@
 package di.modules
 
-import application.androidApplication
+import org.koin.android.ext.koin.androidApplication
 import android.content.Context
 import android.content.SharedPreferences
-import injection.Scope
-import params.ParamsHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 
 internal object PreferencesDefinition: (Scope, ParamsHolder) -> SharedPreferences {
     override operator fun invoke(

@@ -1,8 +1,8 @@
 package di.modules
 
 import com.android.zero.profile.VaccinationBoolViewModel
-import injection.Scope
-import params.ParamsHolder
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.ParametersHolder as ParamsHolder
 
 internal object VaccinationViewModelDefinition : (Scope, ParamsHolder) -> VaccinationBoolViewModel {
     /**

@@ -10,9 +10,9 @@ class BottomWidgetsLoader(private val fragment: MapsFragment) {
     suspend fun load(result: Resource<Any>) {
         // Bottom widgets cause no UI change for any status
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
             }
             else -> {
             }

@@ -13,7 +13,7 @@ class MapWidgetsLoader(
 ) {
     suspend fun load(result: Resource<Any>) {
         when (result.status) {
-            Resource.Status2.SUCCESS -> {
+            Resource.Status.SUCCESS -> {
                 val data = result.data as WidgetResponse?
                 val widgetResponse = data?.widgetList
                 if (widgetResponse != null) {
@@ -24,7 +24,7 @@ class MapWidgetsLoader(
                     widgetListForMap.e = items
                 }
             }
-            Resource.Status2.ERROR -> {
+            Resource.Status.ERROR -> {
                 // no change
             }
             else -> {

@@ -28,16 +28,16 @@ class OnBoardRepo(
      */
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
 
-    suspend fun fetchAppConfig() = onBoardApi.fetchAppConfig()
+    suspend fun fetchAppConfig() = safeApiCall { onBoardApi.fetchAppConfig() }
 
-    suspend fun loginUser(request: LoginUserRequest) = onBoardApi.loginUser(
+    suspend fun loginUser(request: LoginUserRequest) = safeApiCall { onBoardApi.loginUser(
         request = request,
         status = request.type
-    )
+    ) }
 
-    suspend fun postRegisterUser(request: OnBoardGuestRequest)  = onBoardApi.postRegisterUser(
+    suspend fun postRegisterUser(request: OnBoardGuestRequest)  = safeApiCall { onBoardApi.postRegisterUser(
         request = request
-    )
+    ) }
 
     /**
      * Returns null when no address is found or any exception is thrown; failures are logged and

@@ -17,7 +17,7 @@ internal class FetchAppConfigAction(
     private val onComplete: Runnable
 ) {
     suspend operator fun invoke() {
-        viewModel.resultLiveData.value = Resource(Resource.Status.LOADING, null, null)
+        viewModel.guestLiveData.value = Resource(Resource.Status.LOADING, null, null)
         // The fetched result is handed from the IO block to the publishing block through resultFlow
         withContext(Dispatchers.IO) {
             resultFlow.element = viewModel.repo.fetchAppConfig()
@@ -26,7 +26,7 @@ internal class FetchAppConfigAction(
         // success; configLiveData is left unchanged in that case.
         withContext(viewModel.ioContext) {
             resultFlow.element?.let {
-                viewModel.configLiveData.value = it
+                viewModel.appConfigLiveData.value = it
             }
             onComplete.run()
         }

@@ -1,7 +1,7 @@
 package app.onboard.viewmodel
 
 import android.content.Context
-import app.common.AppContextHolder
+import v4.AppContextHolder
 import app.resource.Resource
 import com.android.zero.onboard.models.OnBoardGuestRequest
 import com.android.zero.onboard.models.OnBoardGuestResponse
@@ -16,9 +16,9 @@ internal class RegisterGuestUserAction(
     private val request: OnBoardGuestRequest
 ) {
     suspend operator fun invoke() {
-        viewModel.resultLiveData.value = Resource(Resource.Status.LOADING, null, null)
+        viewModel.guestLiveData.value = Resource(Resource.Status.LOADING, null, null)
         withContext(Dispatchers.IO) {
-            resultFlow.element = viewModel.repo.registerGuestUser(request)
+            resultFlow.element = viewModel.repo.postRegisterUser(request)
         }
         // On a null result nothing is published, so resultLiveData stays at the LOADING value set
         // before the call.
@@ -31,7 +31,7 @@ internal class RegisterGuestUserAction(
                 }
                 // Published after the token write is queued, so observers reacting to this value
                 // find the token already in the preferences.
-                viewModel.resultLiveData.value = it
+                viewModel.guestLiveData.value = it
             }
         }
     }

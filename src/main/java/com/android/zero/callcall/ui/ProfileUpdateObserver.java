@@ -219,7 +219,7 @@ public final class ProfileUpdateObserver implements Observer {
                 Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 // Kind 4: a null resource makes the status read throw; unknown statuses do
                 // nothing.
-                Resource.Status2 status = resource.status;
+                Resource.Status status = resource.status;
                 switch (status) {
                     case LOADING:
                         // Visibility 0 is VISIBLE.

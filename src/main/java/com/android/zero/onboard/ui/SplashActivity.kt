@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.ads.identifier.AdvertisingIdClient
 import androidx.databinding.DataBindingUtil
-import appstate.AppContextHolder
+import v4.AppContextHolder
 import base.BaseActivity
 import app.callbacks.TaskCompleteListener
 import app.callbacks.UiEventObserver
@@ -82,9 +82,9 @@ class SplashActivity : BaseActivity(){
                 }
             }
         }
-        viewModel.showErrorView.observe(this@SplashActivity, ViewStateObserver(this, 6))
-        viewModel.uiEvents.observe(this@SplashActivity, UiEventObserver(this, 7))
-        viewModel.actionPerfromeEvent.observe(this@SplashActivity , CallObserver(this, 3))
+        viewModel.guestLiveData.observe(this@SplashActivity, ViewStateObserver(this, 6))
+        viewModel.errorLiveData.observe(this@SplashActivity, UiEventObserver(this, 7))
+        viewModel.appConfigLiveData.observe(this@SplashActivity , CallObserver(this, 3))
         viewModel.fetchAppConfigAction(androidx.core.widget.b_2(this, 4))
 
         val jsonObject = intent?.extras

@@ -22,6 +22,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.network.BaseRemoteDataSource
 import app.onboard.coroutines.OnBoardRepo
+import app.onboard.viewmodel.FetchAppConfigAction
+import app.onboard.viewmodel.RegisterGuestUserAction
+import com.android.zero.onboard.models.OnBoardGuestRequest
+import kotlin.jvm.internal.Ref
 import app.resource.Resource
 
 class OnBoardingViewModel(
@@ -46,6 +50,19 @@ class OnBoardingViewModel(
     val geocoderLiveData = MutableLiveData<GeocoderDataSet>()
     val loginCheckLiveData: MutableLiveData<LoginCheckData> = MutableLiveData()
     val otpLiveData: MutableLiveData<Boolean> = MutableLiveData()
+
+    internal val repo: OnBoardRepo get() = onBoardRepo
+
+    /** Results are published on the main dispatcher, where LiveData values may be set. */
+    internal val ioContext: CoroutineDispatcher get() = mainDispatcher
+
+    fun fetchAppConfigAction(onComplete: Runnable) {
+        viewModelScope.launch { FetchAppConfigAction(this@OnBoardingViewModel, Ref.ObjectRef(), onComplete)() }
+    }
+
+    fun registerGuestUserAction(request: OnBoardGuestRequest) {
+        viewModelScope.launch { RegisterGuestUserAction(this@OnBoardingViewModel, Ref.ObjectRef(), request)() }
+    }
 
     fun generateOTP(phoneNumber: String, countryCode: String) {
         viewModelScope.launch(ioDispatcher) {
@@ -91,10 +108,10 @@ class OnBoardingViewModel(
                 // first returns null, so at most two lookups happen per call.
                 withContext(ioDispatcher) {
                     val context = getApplication<Application>()
-                    googleGeocodeData = onBoardRepo.getAddressFromLatLng(context, latLng)
+                    googleGeocodeData = onBoardRepo.getAddressFromLatLang(context, latLng)
                     // Fall back to the second geocoding source when the first one found nothing
                     if (googleGeocodeData == null) {
-                        googleGeocodeData = onBoardRepo.getGoogleGeocode(latLng, context)
+                        googleGeocodeData = onBoardRepo.getAddressFromLatLongThroughGoogleAPI(latLng, context)
                     }
                 }
                 // postValue here only queues the update, so observers see the result after this
@@ -145,7 +162,7 @@ class OnBoardingViewModel(
         loginUserLiveData.value = Resource(Resource.Status.LOADING, null, null)
         viewModelScope.launch {
             withContext(ioDispatcher) {
-                response = onBoardRepo.loginUser(loginUserRequest)
+                response = loginUserRequest?.let { onBoardRepo.loginUser(it) }
                 loginUserLiveData.postValue(response)
             }
         }
