@@ -2,6 +2,8 @@ package app.network
 
 import data.json.JsonMapper
 import di.modules.HeaderInterceptor
+import okhttp3.HttpUrl.Companion.toHttpUrl
+import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -51,9 +53,23 @@ object ApiClient {
                 readTimeout(30, TimeUnit.SECONDS)
                 // Every request passes through this interceptor before it is sent.
                 interceptors().add(HeaderInterceptor(AppContextHolder.context))
+                backendRedirect()?.let { interceptors().add(it) }
             }.build()
             httpClient = client.build()
         }
         return httpClient!!
+    }
+}
+
+/**
+ * With the system property zero.backend (e.g. http://127.0.0.1:8080, the backend stand-in), every
+ * request to a placeholder host (*.example, 203.0.113.10) goes there instead; without it, null.
+ */
+fun backendRedirect(): Interceptor? = System.getProperty("zero.backend")?.toHttpUrl()?.let { to ->
+    Interceptor { chain ->
+        val url = chain.request().url
+        if (url.host.endsWith(".example") || url.host == "203.0.113.10") {
+            chain.proceed(chain.request().newBuilder().url(url.newBuilder().scheme(to.scheme).host(to.host).port(to.port).build()).build())
+        } else chain.proceed(chain.request())
     }
 }

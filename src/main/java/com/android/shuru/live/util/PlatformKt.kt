@@ -3,6 +3,7 @@
 package com.android.shuru.live.util
 
 import android.util.Log
+import app.network.backendRedirect
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.engine.okhttp.OkHttp
@@ -21,6 +22,8 @@ fun httpClient(config: HttpClientConfig<*>.() -> Unit) = HttpClient(OkHttp) {
             followRedirects(true)
             // The five-second limit covers the whole call, including redirects.
             callTimeout(5, TimeUnit.SECONDS)
+            // Placeholder hosts go to the backend stand-in when zero.backend is set.
+            backendRedirect()?.let { addInterceptor(it) }
         }
     }
 }
