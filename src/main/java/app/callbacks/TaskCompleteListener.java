@@ -7,30 +7,17 @@ import com.android.zero.HomeActivity;
 import com.android.zero.MainViewModel;
 import com.android.zero.onboard.models.OnBoardGuestRequest;
 import com.android.zero.onboard.ui.SplashActivity;
-import com.facebook.login.LoginClient;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
-import com.google.android.exoplayer2.util.FlacStreamMetadata;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import com.google.firebase.crashlytics.AnalyticsDeferredProxy;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
-import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
 
-import features.FeatureGate;
-import reports.ErrorReport;
-import storage.ReportStorage;
 import app.utils.AppPreferences;
 
 import java.util.Objects;
 
 /**
- * One class adapts a single target to several callback interfaces; each method assumes target has
- * the type that interface needs.
+ * Task completion callback for two screens; kind picks the branch and the type of target.
  */
-public final class TaskCompleteListener implements OnCompleteListener, FeatureGate.Callback, LoginClient.c_2,
-        SynchronizationGuard.CriticalSection, BinarySearchSeeker.SeekTimestampConverter, BreadcrumbSource {
+public final class TaskCompleteListener implements OnCompleteListener {
 
     public final Object target;
     public final int kind;
@@ -85,37 +72,5 @@ public final class TaskCompleteListener implements OnCompleteListener, FeatureGa
                 }
                 break;
         }
-    }
-
-    @Override
-    public Object execute() {
-        return ((EventStore) target).cleanUp();
-    }
-
-    @Override
-    public void registerBreadcrumbHandler(BreadcrumbHandler breadcrumbHandler) {
-        AnalyticsDeferredProxy.c((AnalyticsDeferredProxy) target, breadcrumbHandler);
-    }
-    @Override
-    public void onChecked(boolean enabled) {
-        // For this interface target is the raw report text; any parse failure is swallowed and
-        // nothing is written.
-        String str = (String) target;
-        if (enabled) {
-            try {
-                ErrorReport report = new ErrorReport(str);
-                // A report lacking a message or timestamp is dropped without a file.
-                boolean valid = report.message != null && report.timestamp != null;
-                if (valid) {
-                    ReportStorage.writeFile(report.fileName, report.toString());
-                }
-            } catch (Exception ignored) {
-            }
-        }
-    }
-
-    @Override
-    public long timeUsToTargetTime(long targetTimeUs) {
-        return ((FlacStreamMetadata) target).getSampleNumber(targetTimeUs);
     }
 }

@@ -6,20 +6,15 @@ import android.util.Log;
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.browser.trusted.TrustedWebActivityIntentBuilder;
 
-import com.google.android.exoplayer2.drm.DefaultDrmSessionEventListener;
-import com.google.android.exoplayer2.util.EventDispatcher;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.androidbrowserhelper.trusted.TwaLauncher;
-import com.google.firebase.FirebaseCommonRegistrar;
-import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 /**
  * Shared callback object for several interfaces; as a fallback strategy it opens the page in a
  * Custom Tab.
  */
-public final class CustomTabsLauncher implements OnCompleteListener, EventDispatcher.Event, TwaLauncher.FallbackStrategy,
-        LibraryVersionComponent.VersionExtractor {
+public final class CustomTabsLauncher implements OnCompleteListener, TwaLauncher.FallbackStrategy {
     public static final CustomTabsLauncher first = new CustomTabsLauncher();
     public static final CustomTabsLauncher second = new CustomTabsLauncher();
     public static final CustomTabsLauncher third = new CustomTabsLauncher();
@@ -54,19 +49,9 @@ public final class CustomTabsLauncher implements OnCompleteListener, EventDispat
      */
     @Override
     public void onComplete(Task it) {
-        RemoteConfigUtil remoteConfigUtil = RemoteConfigUtil.INSTANCE;
+        RemoteConfigDefaults remoteConfigUtil = RemoteConfigDefaults.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)it, "it");
         Log.d("RemoteConfigUtil", "getFirebaseRemoteConfig: Complete ");
-    }
-
-    @Override
-    public String extract(Object context) {
-        return FirebaseCommonRegistrar.a((Context) context);
-    }
-
-    @Override
-    public void sendTo(Object listener) {
-        ((DefaultDrmSessionEventListener)listener).onDrmKeysRestored();
     }
 
 }

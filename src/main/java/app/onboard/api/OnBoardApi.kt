@@ -14,12 +14,12 @@ import retrofit2.http.Query
  * Onboarding endpoints of the backend: app config, guest registration and login.
  */
 interface OnBoardApi {
-    @GET("/v1/app/config")
+    @GET("/v1/appConfig")
     suspend fun fetchAppConfig(): AppConfigModel
 
     @POST("/v1/user/login")
     suspend fun loginUser(@Body request: LoginUserRequest, @Query("type") status: String): LoginUserResponse
 
-    @POST("/v1/user/registerGuest")
+    @POST("/v1/user/guest")
     suspend fun postRegisterUser(@Body request: OnBoardGuestRequest): OnBoardGuestResponse
 }

@@ -48,7 +48,7 @@ class BaseApplication : HiltApplicationBase() {
         // Defaults cover keys until the first fetch activates and whenever fetching fails.
         remoteConfig.setDefaultsAsync(RemoteConfigDefaults.defaults)
         // The listener runs on completion whether the fetch succeeded or failed.
-        remoteConfig.fetchAndActivate().addOnCompleteListener(CustomTabsLauncher)
+        remoteConfig.fetchAndActivate().addOnCompleteListener(CustomTabsLauncher.first)
         // Published only after fetch is started, so readers get the instance already configured
         // with settings and defaults.
         RemoteConfigDefaults.remoteConfig = remoteConfig
