@@ -10,7 +10,7 @@ import appcontext.ApplicationContext
 import app.base.BaseActivity
 import com.android.zero.R
 import databinding.FragmentContactsBinding
-import fragments.BaseFragment
+import app.base.BaseFragment
 import share.ShareDialogFragment
 import utils.applyBackgroundDefaults
 import utils.dpToPx

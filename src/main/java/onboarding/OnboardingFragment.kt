@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import app.databinding.TabsBinding2
 import app.utils.createBackground
 import app.utils.pxToDp
-import c3.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 
@@ -34,8 +34,8 @@ class OnboardingFragment : BaseFragment(), View.OnClickListener {
     subtitles.add("Customize your call logs disappearing and call receiving timings.")
   }
 
-  override val fragmentName: String
-    get() = OnboardingFragment::class.java.getSimpleName()
+  override fun getFragmentName(): String =
+    OnboardingFragment::class.java.getSimpleName()
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

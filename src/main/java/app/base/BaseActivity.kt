@@ -31,7 +31,7 @@ import app.onboard.language.UserFeedbackBottomSheet
 import app.utils.AnalyticsLogger
 import v4.AppContextHolder
 import player.MediaPlayerManager
-import fragment.BaseFragment
+import app.base.BaseFragment
 import org.koin.android.ext.android.inject
 import java.util.Locale
 import java.util.concurrent.TimeUnit

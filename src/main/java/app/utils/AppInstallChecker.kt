@@ -16,7 +16,7 @@ import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
 import app.base.BaseActivity
 import app.context.AppContextHolder
-import app.fragment.BaseFragment
+import app.base.BaseFragment
 import app.network.BaseRemoteDataSource
 import com.android.zero.R
 import com.android.zero.feed.data.models.User

@@ -30,7 +30,7 @@ import app.runtime.internal.ArrayIterator;
 import app.runtime.intrinsics.CoroutineSingletons;
 import app.runtime.text.NumberConverter;
 import app.hms.bridge.ViewModelResolver;
-import app.ui.BaseFragment;
+import app.base.BaseFragment;
 
 import com.android.zero.onboard.ui.LoginActivity;
 import com.google.android.gms.internal.measurement.zzai;

@@ -11,7 +11,7 @@ import app.base.BaseActivity
 import app.core.AppContextHolder
 import app.databinding.FragmentImagePreviewBinding
 import app.feed.ImageSlidePagerAdapter
-import app.fragment.BaseFragment
+import app.base.BaseFragment
 import app.media.MediaSaver
 import app.utils.ShareArguments
 import app.utils.brandImageWithLogo

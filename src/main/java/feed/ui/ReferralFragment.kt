@@ -11,7 +11,7 @@ import app.utils.createBackground
 import app.utils.pxToDp
 import app.utils.show
 import app.utils.showLongToast
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

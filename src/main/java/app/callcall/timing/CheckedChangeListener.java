@@ -11,7 +11,7 @@ import com.android.zero.feed.data.models.geocode.GeocoderDataSet;
 
 import app.onboard.language.EditProfileFragment;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Shared checkbox listener whose target is picked by classId: 0 is LinkDetailFragment, any other

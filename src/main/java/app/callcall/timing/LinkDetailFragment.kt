@@ -21,7 +21,7 @@ import app.callbacks.UiEventObserver
 import app.callbacks.ViewStateObserver
 import app.callstate.CallStateHolder
 import app.databinding.AbstractLinkDetailsBinding
-import app.ui.BaseFragment
+import app.base.BaseFragment
 import app.utils.AnalyticsFacade
 import app.utils.AnalyticsLogger
 import app.utils.applyBackgroundDefaults

@@ -14,7 +14,7 @@ import app.utils.dpToPx
 import app.utils.openFragment
 import callstate.CallStateHolder
 import com.android.zero.R
-import fragment.BaseFragment
+import app.base.BaseFragment
 import v4.ApplicationContext
 
 class MyLinkFragment: BaseFragment(), View.OnClickListener {
@@ -75,8 +75,8 @@ class MyLinkFragment: BaseFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    override val fragmentName: String
-        get() = "MyLinkFragment"
+    override fun getFragmentName(): String =
+        "MyLinkFragment"
 
     override fun onClick(v: View?) {
         if (v == binding.floatingCreateLink) {

@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
-import app.core.BaseFragment
+import app.base.BaseFragment
 import app.creation.repo.MeetingRepository
 import app.databinding.FragmentCreateMeetingBinding
 import app.meeting.factory.CreateMeetingViewModelFactory
@@ -44,8 +44,8 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
     }
     private var meetingCreated = false
 
-    override val fragmentName: String
-        get() = CreateMeetingFragment::class.java.simpleName
+    override fun getFragmentName(): String =
+        CreateMeetingFragment::class.java.simpleName
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

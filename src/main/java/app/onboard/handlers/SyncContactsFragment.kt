@@ -19,7 +19,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.databinding.LocationSyncBinding
 import app.utils.AnalyticsLogger
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.onboard.repos.SyncContactWorker
 

@@ -28,7 +28,7 @@ import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import app.base.BaseActivity
-import base.BaseFragment
+import app.base.BaseFragment
 import core.AppContextHolder
 import handlers.PickerCloseListener
 import app.feed.widget.NavigationClickListener

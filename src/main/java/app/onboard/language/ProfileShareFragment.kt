@@ -25,7 +25,7 @@ import com.android.zero.R
 import com.android.zero.feed.data.models.User
 import data.json.JsonMapper
 import deeplink.DeepLinkHandler
-import fragments.BaseFragment
+import app.base.BaseFragment
 import strings.LinkFormatter
 import strings.StringBuilderFactory
 import v4.AppContextHolder

@@ -18,7 +18,7 @@ import utils.rateApp
 import utils.setClickListener
 import utils.shareApp
 import utils.show
-import fragment.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.feed.data.models.User
 import data.json.JsonMapper

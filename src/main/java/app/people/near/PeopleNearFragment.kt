@@ -22,7 +22,7 @@ import app.utils.createBackground
 import app.utils.hide
 import app.utils.pxToDp
 import app.utils.show
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.common.base.data.Request
 import com.android.zero.common.views.GenericErrorView

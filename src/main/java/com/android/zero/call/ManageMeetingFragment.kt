@@ -12,12 +12,12 @@ import com.android.zero.R
 
 import app.databinding.GlobalListBinding
 
-import base.BaseFragment
+import app.base.BaseFragment
 
 class ManageMeetingFragment: BaseFragment(), View.OnClickListener {
     private lateinit var binding: GlobalListBinding
-    override val fragmentName: String
-        get() = "ManageMeetingFragment"
+    override fun getFragmentName(): String =
+        "ManageMeetingFragment"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.feed.data.models.User
 import com.android.zero.profile.ProfileViewModel
@@ -37,7 +37,7 @@ class MyCallLinkFragment : BaseFragment(), View.OnClickListener {
     }
     var user: User? = null
 
-    override fun initUI() {
+    fun initUI() {
         // Restore the cached user from the stored preferences
         val sharedPreferences = AppContextHolder.context.getSharedPreferences(
             "USER_PREF",
@@ -120,7 +120,7 @@ class MyCallLinkFragment : BaseFragment(), View.OnClickListener {
         super.onDestroyView()
     }
 
-    override fun setOnClickListeners() {
+    fun setOnClickListeners() {
         binding.contentFrame.setOnClickListener(this)
         binding.callLinkText.setOnClickListener(this)
         binding.closeIcon.setOnClickListener(this)

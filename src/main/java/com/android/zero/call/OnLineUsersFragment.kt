@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import databinding.FragmentOnlineUsersBinding
 import app.serial.support.JsonSupport
 
 class OnLineUsersFragment : BaseFragment(), View.OnClickListener {
     private lateinit var binding: FragmentOnlineUsersBinding
-    override val fragmentName: String
-        get() = "OnlineUsers"
+    override fun getFragmentName(): String =
+        "OnlineUsers"
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

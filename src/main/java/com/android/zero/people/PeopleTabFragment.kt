@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import fragments.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.callcall.ui.DispatchObserver
 import com.android.zero.people.viewModel.PeopleTabViewModel

@@ -28,7 +28,7 @@ import app.utils.reportAbuse
 import app.utils.setClickListener
 import app.utils.setContentFragment
 import app.utils.show
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.callcall.ui.FeedUpdateObserver
 import com.android.zero.callcall.ui.ProfileUpdateObserver

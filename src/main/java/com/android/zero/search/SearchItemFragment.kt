@@ -20,7 +20,7 @@ import app.base.BaseActivity
 import app.databinding.SearchFragmentBinding
 import app.feed.WidgetPagingAdapter
 import app.utils.hide
-import fragment.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.common.base.data.Request
 import com.android.zero.common.base.data.WidgetDataConfig

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.google.android.material.tabs.TabLayout
@@ -84,8 +84,8 @@ class SearchItemListingFragment : BaseFragment() {
     super.onDestroyView()
   }
 
-  override val fragmentName: String
-    get() = SearchItemListingFragment::class.java.simpleName
+  override fun getFragmentName(): String =
+    SearchItemListingFragment::class.java.simpleName
 
   /**
    * Sends the stored coordinates as "first,second", each falling back to 0, e.g. "0,0" when no

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.common.views.GenericErrorView
 import com.android.zero.feed.domain.data.CurrentLocationStore
@@ -139,8 +139,8 @@ class SearchItemTabFragment : BaseFragment() {
     mViewModel = ViewModelProviders.of(this).get(SearchItemListingViewModel::class.java)
   }
 
-  override val fragmentName: String
-    get() = SearchItemTabFragment::class.java.simpleName
+  override fun getFragmentName(): String =
+    SearchItemTabFragment::class.java.simpleName
 
   /**
    * Loads first index topic to the view

@@ -3,7 +3,7 @@ package com.android.zero.search
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.android.zero.common.base.data.WidgetDataConfig
-import ui.BaseFragment
+import app.base.BaseFragment
 
 class TabFragmentAdapter(var fragment: BaseFragment,var list:ArrayList<Tab>) :
     FragmentStateAdapter(fragment) {

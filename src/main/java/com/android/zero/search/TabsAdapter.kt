@@ -6,7 +6,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.android.zero.R
 import app.databinding.CategoryBindingBase
-import ui.BaseFragment
+import app.base.BaseFragment
 import utils.createBackground
 import utils.pxToDp
 

@@ -14,7 +14,7 @@ import android.widget.EditText
 
 import androidx.databinding.DataBindingUtil
 
-import base.BaseFragment
+import app.base.BaseFragment
 
 import com.android.zero.R
 

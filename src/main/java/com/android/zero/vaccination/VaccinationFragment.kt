@@ -20,7 +20,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import appdata.AppContextHolder
-import base.BaseFragment
+import app.base.BaseFragment
 import app.common.callbacks.GenericBottomSheet
 import com.android.zero.R
 import com.android.zero.databinding.FragmentVaccinationBinding

@@ -20,7 +20,7 @@ import com.android.zero.people.PeopleTabFragment;
 import com.android.zero.people.model.Users;
 import com.android.zero.vaccination.VaccinationFragment;
 
-import base.BaseFragment;
+import app.base.BaseFragment;
 import vaccinationdialog.VaccinationNegativeListener;
 import vaccinationdialog.VaccinationPositiveListener;
 import callstate.CallStateHolder;

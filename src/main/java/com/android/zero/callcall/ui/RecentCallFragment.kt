@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.call.DataBindingHelper
 import app.databinding.RecyclerRefreshBinding

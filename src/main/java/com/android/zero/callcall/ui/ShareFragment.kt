@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.callcall.models.Captcha
 import com.android.zero.callcall.ui.mylinks.MyLinkItemDataConfig

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.media.upload.MediaUploadAdapter
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.common.base.data.WordUtils
 import com.android.zero.creation.viewmodels.PostViewModel
@@ -521,7 +521,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         }
     }
 
-    private fun hideKeyboard() {
+    override fun hideKeyboard() {
         (binding.commentInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(binding.commentInput.windowToken, 0)
     }

@@ -23,7 +23,7 @@ import com.android.zero.common.base.data.Request
 import com.android.zero.onboard.LoginActivity
 import com.android.zero.onboard.viewmodels.OnBoardingViewModel
 import app.databinding.FeedListBinding
-import fragment.BaseFragment
+import app.base.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import feed.listener.ProfileListener

@@ -20,7 +20,7 @@ import app.feed.url.FeedUrlBuilder
 import app.feed.navigation.ListFeedHolder
 import app.feed.CategoryFiltersAdapter
 import app.feed.FilterDiffCallback
-import c3.BaseFragment
+import app.base.BaseFragment
 
 import com.android.zero.R
 import com.android.zero.callcall.ui.MapWidgetObserver
