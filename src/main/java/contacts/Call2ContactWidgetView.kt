@@ -25,11 +25,11 @@ import app.live.coroutines.LiveCallFragment
 import app.network.ApiClient
 import app.utils.AnalyticsFacade
 import app.utils.ShareUtils
-import utils.addFragment
-import utils.gone
-import utils.isVisible
-import utils.toPascalCase
-import utils.visible
+import app.utils.addFragment
+import app.utils.gone
+import app.utils.isVisible
+import app.utils.toPascalCase
+import app.utils.visible
 import app.feed.widget.WidgetView
 
 /**

@@ -12,8 +12,8 @@ import com.android.zero.R
 import databinding.FragmentContactsBinding
 import app.base.BaseFragment
 import share.ShareDialogFragment
-import utils.applyBackgroundDefaults
-import utils.dpToPx
+import app.utils.applyBackgroundDefaults
+import app.utils.dpToPx
 
 /**
  * Screen with the user's contacts: pull-to-refresh, a list that loads when the view is created,

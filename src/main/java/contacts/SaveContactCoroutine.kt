@@ -8,8 +8,8 @@ import com.android.zero.callcall.models.SaveContact
 import http.ApiResponse
 import app.network.ApiClient
 import app.network.ApiService
-import utils.gone
-import utils.showLongToast
+import app.utils.gone
+import app.utils.showLongToast
 
 /**
  * Does nothing over the network when newContact is null; the progress bar is still hidden.

@@ -10,12 +10,12 @@ import com.android.zero.R
 import app.databinding.ProgressFormBinding
 import deeplink.DeepLinkHandler
 import kotlinx.coroutines.launch
-import utils.applyBackgroundColorDefaults
-import utils.applyBackgroundDefaults
-import utils.dpToPx
-import utils.hide
-import utils.show
-import utils.showLongToast
+import app.utils.applyBackgroundColorDefaults
+import app.utils.applyBackgroundDefaults
+import app.utils.dpToPx
+import app.utils.hide
+import app.utils.show
+import app.utils.showLongToast
 
 class SaveContactFragment:  BaseFragment(), View.OnClickListener {
     lateinit var binding: ProgressFormBinding

@@ -23,9 +23,9 @@ import app.utils.AnalyticsLogger
 import app.utils.AppInstallChecker
 import utils.EventTracker
 import app.utils.ShareUtils
-import utils.createBackground
-import utils.dpToPx
-import utils.show
+import app.utils.createBackground
+import app.utils.dpToPx
+import app.utils.show
 import v4.AppContextHolder
 
 class ShareBottomSheetFragment: BottomSheetDialogFragment(), View.OnClickListener {

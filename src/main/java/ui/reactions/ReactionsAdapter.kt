@@ -10,8 +10,8 @@ import com.android.zero.profile.ProfileUpdateViewModel
 import app.databinding.FollowItemBinding
 import fb.u1_2
 import app.callcall.timing.DispatchingClickListener2
-import utils.hide
-import utils.show
+import app.utils.hide
+import app.utils.show
 
 class ReactionsAdapter(
     val users: ArrayList<User>,val listener: ItemListener

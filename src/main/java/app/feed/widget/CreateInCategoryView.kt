@@ -12,9 +12,9 @@ import databinding.CreateInCategoryViewBinding
 import app.utils.AnalyticsFacade
 import app.utils.AppPreferences
 import app.utils.SlideDirection
-import utils.createBackground
-import utils.showFragment
-import utils.viewDpToPx
+import app.utils.createBackground
+import app.utils.showFragment
+import app.utils.viewDpToPx
 import com.android.zero.R
 import com.android.zero.creation.ui.PostFragmentV2
 import com.android.zero.feed.data.models.CreatePostTriggerConfig

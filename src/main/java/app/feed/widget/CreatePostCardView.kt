@@ -13,9 +13,9 @@ import meeting.MeetingCreationFragment
 import app.utils.AnalyticsFacade
 import app.utils.AppPreferences
 import app.utils.SlideDirection
-import utils.createBackground
-import utils.showFragment
-import utils.viewDpToPx
+import app.utils.createBackground
+import app.utils.showFragment
+import app.utils.viewDpToPx
 import com.android.zero.R
 import com.android.zero.feed.data.models.User
 import com.android.zero.feed.domain.data.CreatePostViewConfig

@@ -7,8 +7,8 @@ import com.android.zero.onboard.ui.LoginActivity
 import com.android.zero.onboard.ui.SplashActivity
 import org.webrtc.SurfaceTextureHelper
 import sheet.SheetHolder
-import utils.createBackground
-import utils.dpToPx
+import app.utils.createBackground
+import app.utils.dpToPx
 import videocall.global.free.wifi.calling.app.R
 
 /**

@@ -36,19 +36,19 @@ import app.onboard.language.ProfileShareFragment
 import userlist.createFragment
 import app.utils.SlideDirection
 import app.utils.UserActions
-import utils.addFragment
-import utils.applyGradient
-import utils.createBackground
-import utils.createGradientDrawable
-import utils.gone
-import utils.hide
-import utils.isCurrentUser
-import utils.pxToDp
-import utils.setClickListener
-import utils.show
-import utils.showLongToast
-import utils.viewDpToPx
-import utils.visible
+import app.utils.addFragment
+import app.utils.applyGradient
+import app.utils.createBackground
+import app.utils.createGradientDrawable
+import app.utils.gone
+import app.utils.hide
+import app.utils.isCurrentUser
+import app.utils.pxToDp
+import app.utils.setClickListener
+import app.utils.show
+import app.utils.showLongToast
+import app.utils.viewDpToPx
+import app.utils.visible
 import v4.ApplicationContext
 
 /**

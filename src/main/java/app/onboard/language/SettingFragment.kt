@@ -14,10 +14,10 @@ import app.base.BaseActivity
 import app.databinding.DetailScreenBinding
 import app.utils.AnalyticsFacade
 import app.utils.AnalyticsLogger
-import utils.rateApp
-import utils.setClickListener
-import utils.shareApp
-import utils.show
+import app.utils.rateApp
+import app.utils.setClickListener
+import app.utils.shareApp
+import app.utils.show
 import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.feed.data.models.User

@@ -1,7 +1,7 @@
 package app.onboard.language
 
 import app.network.ApiClient
-import utils.showLongToast
+import app.utils.showLongToast
 import com.android.zero.callcall.models.FeedbackRequest
 
 /**

@@ -30,9 +30,9 @@ import app.navigation.BackStackController
 import app.navigation.NavigationController
 import app.utils.AppPreferences
 import app.utils.SlideDirection
-import utils.addFragment
-import utils.dpToPx
-import utils.showLongToast
+import app.utils.addFragment
+import app.utils.dpToPx
+import app.utils.showLongToast
 import app.databinding.MainActivityBinding2
 import v4.AppContextHolder
 import home.HomePagerAdapter

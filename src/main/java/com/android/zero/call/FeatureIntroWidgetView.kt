@@ -10,9 +10,9 @@ import androidx.cardview.widget.CardView
 
 import com.android.zero.R
 
-import utils.createBackground
-import utils.hide
-import utils.show
+import app.utils.createBackground
+import app.utils.hide
+import app.utils.show
 
 import feed.listener.WidgetListener
 

@@ -12,10 +12,10 @@ import com.android.zero.R
 import app.databinding.FeedCardBinding
 import deeplink.DeepLinkHandler
 import feed.listener.WidgetListener
-import utils.createBackground
-import utils.shareText
-import utils.showLongToast
-import utils.viewDpToPx
+import app.utils.createBackground
+import app.utils.shareText
+import app.utils.showLongToast
+import app.utils.viewDpToPx
 import app.feed.widget.WidgetView
 
 /**

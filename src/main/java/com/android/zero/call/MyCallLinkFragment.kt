@@ -24,9 +24,9 @@ import app.utils.AnalyticsLogger
 import app.utils.AppPreferences
 import app.utils.ShareUtils
 import app.utils.UserActions
-import utils.createBackground
-import utils.dpToPx
-import utils.isCurrentUser
+import app.utils.createBackground
+import app.utils.dpToPx
+import app.utils.isCurrentUser
 import v4.AppContextHolder
 
 class MyCallLinkFragment : BaseFragment(), View.OnClickListener {

@@ -15,9 +15,9 @@ import feed.listener.WidgetListener
 import app.utils.AnalyticsFacade
 import app.utils.ShareUtils
 import app.utils.UserActions
-import utils.createBackground
-import utils.dpToPx
-import utils.viewDpToPx
+import app.utils.createBackground
+import app.utils.dpToPx
+import app.utils.viewDpToPx
 import v4.AppContextHolder
 import app.feed.widget.WidgetView
 

@@ -15,8 +15,8 @@ import com.android.zero.R
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.databinding.RecyclerInputLayoutBinding
 import app.databinding.TextItemBinding2
-import utils.createBackground
-import utils.pxToDp
+import app.utils.createBackground
+import app.utils.pxToDp
 
 /**
  * Shows a list of option strings passed in through arguments and lets the user add a custom entry,

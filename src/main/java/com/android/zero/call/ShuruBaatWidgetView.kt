@@ -13,11 +13,11 @@ import app.databinding.RelativeItemBinding2
 import deeplink.DeepLinkHandler
 import image.load
 import feed.listener.WidgetListener
-import utils.createBackground
-import utils.createBackgroundDefaults
-import utils.hide
-import utils.show
-import utils.viewDpToPx
+import app.utils.createBackground
+import app.utils.createBackgroundDefaults
+import app.utils.hide
+import app.utils.show
+import app.utils.viewDpToPx
 import app.feed.widget.WidgetView
 
 /**

@@ -14,7 +14,7 @@ import com.android.zero.feed.data.models.User
 import app.databinding.StoryItemBinding
 import feed.listener.WidgetListener
 import app.utils.AppPreferences
-import utils.showLongToast
+import app.utils.showLongToast
 import v4.AppContextHolder
 import app.feed.widget.WidgetView
 

@@ -18,11 +18,11 @@ import com.android.zero.feed.data.models.User
 import app.databinding.StoryUserRowBinding
 import feed.listener.WidgetListener
 import app.utils.AppPreferences
-import utils.checkLogin
-import utils.createBackground
-import utils.hide
-import utils.show
-import utils.viewDpToPx
+import app.utils.checkLogin
+import app.utils.createBackground
+import app.utils.hide
+import app.utils.show
+import app.utils.viewDpToPx
 import app.feed.widget.WidgetView
 import java.util.regex.Pattern
 

@@ -17,15 +17,15 @@ import images.loadImage
 import feed.listener.WidgetListener
 import app.live.coroutines.LiveCallFragment
 import app.utils.AnalyticsFacade
-import utils.createBackground
-import utils.hide
-import utils.replaceFragment
-import utils.setBackgroundGradient
-import utils.setTextWithGradient
-import utils.shareLink
-import utils.show
-import utils.showLongToast
-import utils.viewDpToPx
+import app.utils.createBackground
+import app.utils.hide
+import app.utils.replaceFragment
+import app.utils.setBackgroundGradient
+import app.utils.setTextWithGradient
+import app.utils.shareLink
+import app.utils.show
+import app.utils.showLongToast
+import app.utils.viewDpToPx
 import app.feed.widget.WidgetView
 
 /**

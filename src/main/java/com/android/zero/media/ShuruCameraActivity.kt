@@ -14,8 +14,8 @@ import app.upload.MimeTypes
 import timer.CameraEventListener
 import timer.ElapsedTimeTask
 import app.ui.timer.TimerUpdateTask
-import utils.hide
-import utils.show
+import app.utils.hide
+import app.utils.show
 
 import com.android.zero.R
 import com.android.zero.media.picker.MediaConstants

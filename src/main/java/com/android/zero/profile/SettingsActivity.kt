@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
 import com.android.zero.R
-import extensions.replaceFragment
+import app.utils.replaceFragment
 import location.LocationSettingsHelper
 import app.onboard.language.EditProfileFragment
 import app.onboard.language.LanguageSelectionFragment

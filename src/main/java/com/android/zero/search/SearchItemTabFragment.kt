@@ -13,8 +13,8 @@ import com.android.zero.R
 import com.android.zero.common.views.GenericErrorView
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import app.databinding.AbstractTabsBinding
-import utils.hide
-import utils.show
+import app.utils.hide
+import app.utils.show
 
 class SearchItemTabFragment : BaseFragment() {
   var lastSearchedString: String? = null

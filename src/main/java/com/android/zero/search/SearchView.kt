@@ -14,7 +14,7 @@ import java.util.Timer
 import java.util.TimerTask
 import player.ProgressListener
 import app.utils.AnalyticsFacade
-import utils.replaceFragment
+import app.utils.replaceFragment
 import v4.ApplicationContext
 
 class SearchView @JvmOverloads constructor(

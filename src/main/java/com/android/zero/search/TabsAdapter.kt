@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.zero.R
 import app.databinding.CategoryBindingBase
 import app.base.BaseFragment
-import utils.createBackground
-import utils.pxToDp
+import app.utils.createBackground
+import app.utils.pxToDp
 
 class TabsAdapter(
     val list: ArrayList<Tab>,

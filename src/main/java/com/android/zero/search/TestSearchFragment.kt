@@ -18,7 +18,7 @@ import app.base.BaseFragment
 
 import com.android.zero.R
 
-import utils.showLongToast
+import app.utils.showLongToast
 
 import app.databinding.SearchBarBinding
 

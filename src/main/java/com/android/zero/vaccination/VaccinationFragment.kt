@@ -41,10 +41,10 @@ import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import data.json.StatesLoader
 import app.utils.ShareUtils
-import utils.hide
-import utils.setClickListener
-import utils.show
-import utils.viewDpToPx
+import app.utils.hide
+import app.utils.setClickListener
+import app.utils.show
+import app.utils.viewDpToPx
 
 class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.OnClickListener {
     private val availableStates: AvailableStates? = StatesLoader.getCachedStates()

@@ -44,7 +44,7 @@ import app.utils.AppPreferences
 import app.utils.RemoteConfigDefaults
 import app.utils.ReviewFlowListener
 import app.utils.ShareUtils
-import utils.showShortToast
+import app.utils.showShortToast
 import deeplink.DeepLinkHandler
 import contacts.ContactsFragment
 import share.ShareDialogFragment

@@ -25,13 +25,13 @@ import media.MediaSaver
 import app.network.ApiClient
 import app.network.ApiService
 import retrofit2.Response
-import utils.applyBackgroundDefaults
-import utils.dpToPx
-import utils.hide
-import utils.saveViewAsImage
-import utils.screenWidth
-import utils.show
-import utils.toPascalCase
+import app.utils.applyBackgroundDefaults
+import app.utils.dpToPx
+import app.utils.hide
+import app.utils.saveViewAsImage
+import app.utils.screenWidth
+import app.utils.show
+import app.utils.toPascalCase
 
 class ShareFragment : BaseFragment(), View.OnClickListener {
 

@@ -28,11 +28,11 @@ import feed.ui.ImagePreviewFragment
 import session.SessionManager
 import app.utils.AppInstallChecker
 import app.utils.FeedItemType
-import utils.createBackground
-import utils.dpToPx
-import utils.pxToDp
-import utils.pxToSp
-import utils.show
+import app.utils.createBackground
+import app.utils.dpToPx
+import app.utils.pxToDp
+import app.utils.pxToSp
+import app.utils.show
 import v4.ApplicationContext
 import kotlin.math.abs
 

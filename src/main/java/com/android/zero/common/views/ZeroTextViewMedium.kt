@@ -5,8 +5,8 @@ import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import utils.FontCache
-import utils.hide
-import utils.show
+import app.utils.hide
+import app.utils.show
 
 /**
  * Text view using the shared medium font, loaded once from assets and reused by every instance.

@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 
 import utils.FontCache
-import utils.hide
-import utils.show
+import app.utils.hide
+import app.utils.show
 
 import db.StringExtensions
 

@@ -11,9 +11,9 @@ import b4.z
 import com.android.zero.R
 import com.android.zero.feed.data.models.MediaItem
 
-import utils.hide
-import utils.show
-import utils.viewDpToPx
+import app.utils.hide
+import app.utils.show
+import app.utils.viewDpToPx
 
 import databinding.CloseMediaViewBinding
 

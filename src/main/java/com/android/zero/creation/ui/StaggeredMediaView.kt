@@ -14,7 +14,7 @@ import app.media.ui.MediaListView
 import media.SingleImageView
 import media.ThreeImageView
 import media.TwoImageView
-import utils.viewDpToPx
+import app.utils.viewDpToPx
 
 /**
  * Hosts one media layout chosen by item count and, when placed in a CardView, resizes that card to

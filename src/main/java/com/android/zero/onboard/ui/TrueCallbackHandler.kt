@@ -7,7 +7,7 @@ import com.android.zero.R
 import com.truecaller.android.sdk.ITrueCallback
 import com.truecaller.android.sdk.TrueError
 import com.truecaller.android.sdk.TrueProfile
-import utils.show
+import app.utils.show
 
 /** Callback for Truecaller profile‑sharing sheet, forwarded to [LoginActivity] UI helpers. */
 class TrueCallbackHandler(private val loginActivity: LoginActivity) : ITrueCallback {

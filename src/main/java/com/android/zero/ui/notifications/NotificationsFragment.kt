@@ -33,9 +33,9 @@ import feed.list.FeedCallbacks
 import feed.list.PageSnapListener
 import usecase.createPagingFlow
 import app.utils.AppPreferences
-import utils.createBackground
-import utils.pxToDp
-import utils.setClickListener
+import app.utils.createBackground
+import app.utils.pxToDp
+import app.utils.setClickListener
 import java.util.UUID
 
 class NotificationsFragment : BaseFragment() {

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.android.zero.common.base.data.BaseModel
 import com.google.gson.annotations.SerializedName
-import utils.isNotNullOrEmpty
+import app.utils.isNotNullOrEmpty
 
 /**
  * coordinates is not serialized by Gson naming and falls back to lonLatList when absent.

@@ -64,11 +64,11 @@ import app.feed.cache.InMemoryPageSource
 import analytics.SessionTracker
 import app.utils.KeyboardAwarePopup
 import app.utils.SlideDirection
-import ui.addFragment
-import ui.hide
-import ui.setClickListener
-import ui.show
-import ui.trackEvent
+import app.utils.addFragment
+import app.utils.hide
+import app.utils.setClickListener
+import app.utils.show
+import app.utils.trackEvent
 import app.feed.url.FeedUrlBuilder
 
 class ListFeedFragment :

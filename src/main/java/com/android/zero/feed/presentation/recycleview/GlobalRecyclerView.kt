@@ -25,7 +25,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import utils.hide
+import app.utils.hide
 import java.util.UUID
 
 class GlobalRecyclerView(context: Context, attrs: AttributeSet?) :

@@ -20,9 +20,9 @@ import com.android.zero.search.TestSearchFragment
 import app.databinding.ChangeLocationViewBinding
 import app.common.callbacks.ListDialog
 import app.feed.ui.ChangeLocationRunnable
-import utils.addFragment
-import utils.addFragmentInContainer
-import utils.setClickListener
+import app.utils.addFragment
+import app.utils.addFragmentInContainer
+import app.utils.setClickListener
 import java.util.ArrayList
 
 class ChangeLocationView(

@@ -18,8 +18,8 @@ import com.android.zero.feed.data.models.User
 import app.databinding.StoryListBinding
 import app.feed.ui.CommentSuggestionAdapter
 import app.utils.AppPreferences
-import utils.dpToPx
-import utils.setClickListener
+import app.utils.dpToPx
+import app.utils.setClickListener
 
 class CommentSuggestionView : LinearLayout {
 

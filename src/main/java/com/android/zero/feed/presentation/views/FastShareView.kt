@@ -8,11 +8,11 @@ import android.view.View
 import android.widget.LinearLayout
 import com.android.zero.R
 import app.databinding.IconPairBinding
-import utils.hasWhatApp
-import utils.hide
-import utils.setClickListener
-import utils.show
-import utils.viewColor
+import app.utils.hasWhatApp
+import app.utils.hide
+import app.utils.setClickListener
+import app.utils.show
+import app.utils.viewColor
 
 class FastShareView(
     context: Context,

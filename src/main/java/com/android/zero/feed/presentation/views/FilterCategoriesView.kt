@@ -20,7 +20,7 @@ import app.feed.FilterDiffCallback
 import feed.listener.FilterListener
 import app.resource.Resource
 import app.resource.Resource.Status
-import utils.showShortToast
+import app.utils.showShortToast
 
 /**
  * Acts as its own FilterListener for the adapter and forwards each selection to the listener

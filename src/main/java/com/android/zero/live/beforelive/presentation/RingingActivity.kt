@@ -43,13 +43,13 @@ import kotlinx.coroutines.launch
 import java.util.Timer
 import deeplink.LiveCallHelper
 import app.network.ApiClient
-import utils.applyBackgroundColor
-import utils.createBackground
-import utils.dpToPx
-import utils.hide
-import utils.pxToDp
-import utils.show
-import utils.showShortToast
+import app.utils.applyBackgroundColor
+import app.utils.createBackground
+import app.utils.dpToPx
+import app.utils.hide
+import app.utils.pxToDp
+import app.utils.show
+import app.utils.showShortToast
 import v4.AppContextHolder
 
 class RingingActivity : BaseActivity(), View.OnClickListener {
