@@ -32,7 +32,7 @@ import json.JsonConverter;
 
 import app.common.callbacks.GenericBottomSheet;
 
-import utils.ShareUtils;
+import app.utils.ShareUtils;
 
 /**
  * One listener class for several screens; actionId selects the target type and action, and target

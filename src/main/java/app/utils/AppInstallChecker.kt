@@ -358,3 +358,68 @@ fun setStatusBarColor2(activity: Activity, @ColorRes color: Int) {
 
     activity.window.statusBarColor = ContextCompat.getColor(activity, color)
 }
+
+/**
+ * The names callers use for the functions above (`AppInstallChecker.addFragment(...)` etc.).
+ */
+object AppInstallChecker {
+
+    @JvmStatic
+    fun addFragment(
+        fragmentManager: FragmentManager,
+        fragment: BaseFragment,
+        containerId: Int,
+        addToBackStack: Boolean = true,
+        replace: Boolean = true,
+        slideDirection: SlideDirection? = SlideDirection.RIGHT_TO_LEFT,
+        animFlag: Boolean = true
+    ) = addFragmentWithDirection(fragmentManager, fragment, containerId, addToBackStack, replace,
+        slideDirection ?: SlideDirection.RIGHT_TO_LEFT, animFlag)
+
+    @JvmStatic
+    fun addFragment(
+        fragmentManager: FragmentManager,
+        fragment: BaseFragment,
+        containerId: Int,
+        addToBackStack: Boolean,
+        animFlag: Boolean,
+        enterTransition: Int,
+        exitTransition: Int,
+        replace: Boolean = true,
+        slideDirection: SlideDirection? = SlideDirection.RIGHT_TO_LEFT
+    ) = addFragmentWithTransition(fragmentManager, fragment, containerId, addToBackStack, animFlag,
+        enterTransition, exitTransition, replace, slideDirection ?: SlideDirection.RIGHT_TO_LEFT)
+
+    @JvmStatic
+    fun replaceFragment(fragmentManager: FragmentManager, fragment: BaseFragment, containerId: Int, addToBackStack: Boolean) =
+        addFragmentWithDirection(fragmentManager, fragment, containerId, addToBackStack, true)
+
+    @JvmStatic
+    fun replaceFragment(fragmentManager: FragmentManager, fragment: BaseFragment, container: View, addToBackStack: Boolean, replace: Boolean) =
+        addFragmentToView(fragmentManager, fragment, container, addToBackStack, replace)
+
+    /** Adds [fragment] over [containerId] with a back-stack entry; the bar flags are not acted on here. */
+    @JvmStatic
+    fun showFragment(
+        fragmentManager: FragmentManager,
+        fragment: BaseFragment,
+        containerId: Int,
+        hideActionBar: Boolean = false,
+        hideBottomBar: Boolean = false
+    ) = addFragmentWithDirection(fragmentManager, fragment, containerId, true, false)
+
+    @JvmStatic
+    fun openImagePreview(context: Context, index: Int, uidList: List<Any>, user: User?) =
+        app.utils.openImagePreview(context, index, uidList, user)
+
+    @JvmStatic
+    fun reportItem(context: Context, type: FeedItemType, id: String, scope: CoroutineScope) =
+        openReportAbuseDialog(context, type, id, scope)
+
+    @JvmStatic
+    fun openItem(context: Context, type: FeedItemType, id: String, scope: CoroutineScope) =
+        openReportAbuseDialog(context, type, id, scope)
+
+    @JvmStatic
+    fun setStatusBarColor(activity: Activity, @ColorRes color: Int) = setStatusBarColor2(activity, color)
+}

@@ -202,7 +202,7 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
                     (ApplicationContext.activityContext as BaseActivity).supportFragmentManager
                 AppInstallChecker.addFragment(
                     supportFragmentManager,
-                    ManageMeetingFragment(), android.R.id.content, true, true, 0, 0, tag = null
+                    ManageMeetingFragment(), android.R.id.content, true, true, 0, 0
                 )
             }
         }
