@@ -46,3 +46,13 @@ object ShareUtils {
         onSuccess(url)
     }
 }
+
+fun shareApp(context: Context) = ShareUtils.shareApp(context)
+
+fun Context.shareText(text: String) = ShareUtils.shareText(this, text)
+
+fun Context.shareLink(link: String) = ShareUtils.shareText(this, link)
+
+fun rateApp(context: Context) = UserActions.rateApp(context)
+
+fun checkLogin(context: Context): Boolean = UserActions.checkLogin(context)

@@ -1,12 +1,15 @@
 package app.utils
 
+import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 import androidx.annotation.ColorRes
+import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
 import app.callcall.timing.DispatchingClickListener2
 
@@ -202,3 +205,29 @@ fun View.show() {
 fun View.makeInvisible() {
     visibility = View.INVISIBLE
 }
+
+// Call forms used by callers besides the extensions above.
+fun dpToPx(value: Float): Int = value.dpToPx()
+
+fun pxToDp(value: Float): Int = value.pxToDp()
+
+fun viewDpToPx(view: View, value: Float): Int = view.viewDpToPx(value)
+
+fun View.gone() = hide()
+
+fun View.visible() = show()
+
+fun View.isDisplayed(): Boolean = isVisible()
+
+fun Context.showLongToast(msg: String) = showLongToast(this, msg)
+
+fun Context.showShortToast(msg: String) = showShortToast(this, msg)
+
+fun Context.showToast(@StringRes msg: Int) = showShortToast(this, getString(msg))
+
+fun Activity.hideKeyboard() {
+    val focus = currentFocus ?: return
+    (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).hideSoftInputFromWindow(focus.windowToken, 0)
+}
+
+fun Activity.hasWhatApp(): Boolean = isWhatsAppInstalled(this)
