@@ -12,7 +12,7 @@ import android.widget.Toast
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
-import app.core.BaseFragment
+import app.base.BaseFragment
 import app.creation.repo.MeetingRepository
 import app.databinding.FragmentCreateMeetingBinding
 import app.meeting.factory.CreateMeetingViewModelFactory
@@ -44,8 +44,8 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
     }
     private var meetingCreated = false
 
-    override val fragmentName: String
-        get() = CreateMeetingFragment::class.java.simpleName
+    override fun getFragmentName(): String =
+        CreateMeetingFragment::class.java.simpleName
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -202,7 +202,7 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
                     (ApplicationContext.activityContext as BaseActivity).supportFragmentManager
                 AppInstallChecker.addFragment(
                     supportFragmentManager,
-                    ManageMeetingFragment(), android.R.id.content, true, true, 0, 0, tag = null
+                    ManageMeetingFragment(), android.R.id.content, true, true, 0, 0
                 )
             }
         }

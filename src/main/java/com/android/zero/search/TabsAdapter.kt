@@ -6,9 +6,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.android.zero.R
 import app.databinding.CategoryBindingBase
-import ui.BaseFragment
-import utils.createBackground
-import utils.pxToDp
+import app.base.BaseFragment
+import app.utils.createBackground
+import app.utils.pxToDp
 
 class TabsAdapter(
     val list: ArrayList<Tab>,

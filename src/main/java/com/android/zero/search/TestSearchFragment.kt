@@ -14,11 +14,11 @@ import android.widget.EditText
 
 import androidx.databinding.DataBindingUtil
 
-import base.BaseFragment
+import app.base.BaseFragment
 
 import com.android.zero.R
 
-import utils.showLongToast
+import app.utils.showLongToast
 
 import app.databinding.SearchBarBinding
 

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.callcall.models.Captcha
 import com.android.zero.callcall.ui.mylinks.MyLinkItemDataConfig
@@ -25,13 +25,13 @@ import media.MediaSaver
 import app.network.ApiClient
 import app.network.ApiService
 import retrofit2.Response
-import utils.applyBackgroundDefaults
-import utils.dpToPx
-import utils.hide
-import utils.saveViewAsImage
-import utils.screenWidth
-import utils.show
-import utils.toPascalCase
+import app.utils.applyBackgroundDefaults
+import app.utils.dpToPx
+import app.utils.hide
+import app.utils.saveViewAsImage
+import app.utils.screenWidth
+import app.utils.show
+import app.utils.toPascalCase
 
 class ShareFragment : BaseFragment(), View.OnClickListener {
 

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.media.upload.MediaUploadAdapter
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.common.base.data.WordUtils
 import com.android.zero.creation.viewmodels.PostViewModel
@@ -55,15 +55,15 @@ import player.MediaCacheListener
 import player.MediaPlayerManager
 import app.media.ui.UploadStatusFragment
 import app.utils.AppPreferences
-import utils.createBackground
-import utils.hide
-import utils.isDisplayed
-import utils.pxToDp
-import utils.replaceFragment
-import utils.requestStoragePermissionFromFragment
-import utils.show
-import utils.showLongToast
-import utils.trackEvent
+import app.utils.createBackground
+import app.utils.hide
+import app.utils.isDisplayed
+import app.utils.pxToDp
+import app.utils.replaceFragment
+import app.utils.requestStoragePermissionFromFragment
+import app.utils.show
+import app.utils.showLongToast
+import app.utils.trackEvent
 import v4.ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
@@ -521,7 +521,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         }
     }
 
-    private fun hideKeyboard() {
+    override fun hideKeyboard() {
         (binding.commentInput.context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .hideSoftInputFromWindow(binding.commentInput.windowToken, 0)
     }

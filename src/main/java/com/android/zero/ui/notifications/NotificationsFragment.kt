@@ -23,7 +23,7 @@ import com.android.zero.common.base.data.Request
 import com.android.zero.onboard.LoginActivity
 import com.android.zero.onboard.viewmodels.OnBoardingViewModel
 import app.databinding.FeedListBinding
-import fragment.BaseFragment
+import app.base.BaseFragment
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import feed.listener.ProfileListener
@@ -33,9 +33,9 @@ import feed.list.FeedCallbacks
 import feed.list.PageSnapListener
 import usecase.createPagingFlow
 import app.utils.AppPreferences
-import utils.createBackground
-import utils.pxToDp
-import utils.setClickListener
+import app.utils.createBackground
+import app.utils.pxToDp
+import app.utils.setClickListener
 import java.util.UUID
 
 class NotificationsFragment : BaseFragment() {

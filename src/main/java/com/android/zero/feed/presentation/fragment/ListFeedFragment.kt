@@ -25,7 +25,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.paging.PagingData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.common.base.data.Request
 import com.android.zero.common.views.GenericErrorView
@@ -64,11 +64,11 @@ import app.feed.cache.InMemoryPageSource
 import analytics.SessionTracker
 import app.utils.KeyboardAwarePopup
 import app.utils.SlideDirection
-import ui.addFragment
-import ui.hide
-import ui.setClickListener
-import ui.show
-import ui.trackEvent
+import app.utils.addFragment
+import app.utils.hide
+import app.utils.setClickListener
+import app.utils.show
+import app.utils.trackEvent
 import app.feed.url.FeedUrlBuilder
 
 class ListFeedFragment :
