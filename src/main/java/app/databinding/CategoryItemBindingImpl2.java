@@ -50,7 +50,7 @@ public class CategoryItemBindingImpl2 extends RelativeItemBinding {
             , (android.widget.RelativeLayout) bindings[0]
         );
         // Clears the container's tag, since slot 0 is the root and setRootTag tags the root next.
-        this.containerLayout.setTag(null);
+        ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Sets dirtyFlags to 1 and requests the first rebind.
         invalidateAll();

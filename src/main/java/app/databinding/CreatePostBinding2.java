@@ -62,7 +62,7 @@ public class CreatePostBinding2 extends RecorderBaseBinding {
         );
         // rootLayout is the base field filled from bindings[0]. Clearing its tag lets setRootTag
         // attach this binding.
-        rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -119,7 +119,7 @@ public class CreatePostBinding3 extends ExoPlayerBindingBase {
                 (ZeroTextView) bindings[8]
         );
         // Clears the root tag so the framework does not treat it as a binding expression tag.
-        rootLayout.setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

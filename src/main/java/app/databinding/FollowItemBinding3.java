@@ -46,7 +46,7 @@ public class FollowItemBinding3 extends FollowItemBinding2  {
                 , (com.android.zero.common.views.ZeroTextViewBold) bindings[1]
                 , (com.android.zero.feed.presentation.views.StoryUserImageView) bindings[2]
         );
-        this.rootLayout.setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         // Sets the single dirty bit so the first frame runs executeBindings.
         invalidateAll();

@@ -74,7 +74,7 @@ public class HomeBinding extends MainActivityBinding  {
             , (Toolbar) bindings[1]
             );
         // Clears the root's tag so it is not mistaken for a binding tag once setRootTag runs.
-        mainLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
 
         setRootTag(root);
         // Marks the binding dirty and schedules the first executeBindings pass.

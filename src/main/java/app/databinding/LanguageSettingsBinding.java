@@ -14,7 +14,7 @@ import com.android.zero.R;
  * Binding for the language settings layout. It declares no variables, so binding work is only
  * dirty-flag bookkeeping.
  */
-public class LanguageSettingsBinding extends LanguageSettingsBaseBinding {
+public class LanguageSettingsBinding extends MainScreenBinding {
         
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root layout, so ids start
@@ -62,7 +62,7 @@ public class LanguageSettingsBinding extends LanguageSettingsBaseBinding {
             , (com.android.zero.common.views.ZeroTextView) bindings[3]
             );
         // Clears the layout tag on the root view once its views have been mapped.
-        languageSettingsLayout.setTag(null);
+        ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

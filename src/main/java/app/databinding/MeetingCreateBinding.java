@@ -79,7 +79,7 @@ public class MeetingCreateBinding extends SearchBinding {
       );
     // The root slot (index 0) is passed as rootLayout, so clearing its tag here clears the root's
     // tag before setRootTag sets the binding tag.
-    this.rootLayout.setTag(null);
+    ((androidx.coordinatorlayout.widget.CoordinatorLayout) bindings[0]).setTag(null);
     setRootTag(root);
     invalidateAll();
   }

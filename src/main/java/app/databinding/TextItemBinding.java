@@ -37,7 +37,7 @@ public class TextItemBinding extends TextItemBaseBinding {
                 (ZeroTextView) bindings[1]);
         // rootLayout is bindings[0], the root itself, so clearing its tag before setRootTag leaves
         // only this binding's tag.
-        this.rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

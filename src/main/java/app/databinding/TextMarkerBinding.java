@@ -41,7 +41,7 @@ public class TextMarkerBinding extends ConstraintBaseBinding {
                 , (View) bindings[1]
         );
         // Clears the root's tag, then setRootTag attaches this binding to the root view.
-        rootLayout.setTag(null);
+        ((ConstraintLayout) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.ChangeLanguageBinding;
+import app.databinding.LanguageSettingsBinding;
 import app.databinding.CallLinksBindingImpl;
 import app.databinding.CallScreenBinding;
 import app.databinding.CameraFragmentBinding;
@@ -37,7 +37,7 @@ import app.databinding.ExtensionCodeBinding;
 import app.databinding.FeedPostDetailBinding;
 import app.databinding.FilterTabBindingImpl;
 import app.databinding.FollowItemBinding3;
-import app.databinding.GenericAlertDialogBinding;
+import app.databinding.ConfirmDialogBinding3;
 import app.databinding.HomeBinding;
 import app.databinding.ImageTitleBindingImpl;
 import app.databinding.LanguageItemBindingImpl;
@@ -196,49 +196,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           // The received tag is put in the message, so a mismatched or stale layout can be
           // identified from the exception alone.
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for activity_call_call is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_call_call is invalid. Received: " + tag);
         }
         case  2: {
           if ("layout/activity_camera_0".equals(tag)) {
             return new CameraFragmentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for activity_camera is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_camera is invalid. Received: " + tag);
         }
         case  3: {
           if ("layout/activity_login_0".equals(tag)) {
             return new SignupFormBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for activity_login is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login is invalid. Received: " + tag);
         }
         case  4: {
           if ("layout/activity_login_v1_0".equals(tag)) {
             return new DialerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for activity_login_v1 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_login_v1 is invalid. Received: " + tag);
         }
         case  5: {
           if ("layout/activity_splash_0".equals(tag)) {
             return new SplashScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for activity_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
         }
         case  6: {
           if ("layout/bottom_sheet_add_contact_0".equals(tag)) {
             return new ScanQrLayoutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for bottom_sheet_add_contact is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for bottom_sheet_add_contact is invalid. Received: " + tag);
         }
         case  7: {
           if ("layout/call_call_splash_0".equals(tag)) {
             return new SplashBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for call_call_splash is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for call_call_splash is invalid. Received: " + tag);
         }
         case  8: {
           if ("layout/call_logs_available_0".equals(tag)) {
             return new UpdateLogsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for call_logs_available is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for call_logs_available is invalid. Received: " + tag);
         }
         case  9: {
           if ("layout/category_label_0".equals(tag)) {
@@ -247,25 +247,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // caller's whole array to the same constructor.
             return new SingleTextBinding(bindingComponent, new View[]{view});
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for category_label is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for category_label is invalid. Received: " + tag);
         }
         case  10: {
           if ("layout/change_language_fragment_0".equals(tag)) {
-            return new ChangeLanguageBinding(bindingComponent, view);
+            return new LanguageSettingsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for change_language_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for change_language_fragment is invalid. Received: " + tag);
         }
         case  11: {
           if ("layout/create_post_bottom_bar_0".equals(tag)) {
             return new TextMarkerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for create_post_bottom_bar is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for create_post_bottom_bar is invalid. Received: " + tag);
         }
         case  12: {
           if ("layout/create_post_type_itemview_0".equals(tag)) {
             return new CategoryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for create_post_type_itemview is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for create_post_type_itemview is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/filter_item_view_0".equals(tag)) {
@@ -273,229 +273,229 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // inflation and the multi-view overload share one constructor.
             return new FilterTabBindingImpl(bindingComponent, new View[]{view});
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for filter_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for filter_item_view is invalid. Received: " + tag);
         }
         case  14: {
           if ("layout/fragment_add_comment_0".equals(tag)) {
             return new CommentBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_add_comment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_add_comment is invalid. Received: " + tag);
         }
         case  15: {
           if ("layout/fragment_bottom_sheet_extension_0".equals(tag)) {
             return new ExtensionCodeBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_bottom_sheet_extension is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bottom_sheet_extension is invalid. Received: " + tag);
         }
         case  16: {
           if ("layout/fragment_bottom_sheet_share_0".equals(tag)) {
             return new ShareDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_bottom_sheet_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_bottom_sheet_share is invalid. Received: " + tag);
         }
         case  17: {
           if ("layout/fragment_call_logs_0".equals(tag)) {
             return new MeetingLinkBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_call_logs is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_call_logs is invalid. Received: " + tag);
         }
         case  18: {
           if ("layout/fragment_contacts_0".equals(tag)) {
             return new ContactsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_contacts is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_contacts is invalid. Received: " + tag);
         }
         case  19: {
           if ("layout/fragment_create_meeting_0".equals(tag)) {
             return new MeetingCreateBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_create_meeting is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_create_meeting is invalid. Received: " + tag);
         }
         case  20: {
           if ("layout/fragment_link_detail_0".equals(tag)) {
             return new LinkDetailsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_link_detail is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_link_detail is invalid. Received: " + tag);
         }
         case  21: {
           if ("layout/fragment_map_change_location_0".equals(tag)) {
             return new LocationPickerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_map_change_location is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_map_change_location is invalid. Received: " + tag);
         }
         case  22: {
           if ("layout/fragment_my_call_link_0".equals(tag)) {
             return new ToolbarLayoutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_my_call_link is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_my_call_link is invalid. Received: " + tag);
         }
         case  23: {
           if ("layout/fragment_my_link_0".equals(tag)) {
             return new CallLinksBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_my_link is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_my_link is invalid. Received: " + tag);
         }
         case  24: {
           if ("layout/fragment_on_boarding_0".equals(tag)) {
             return new ContentPagerBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_on_boarding is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_on_boarding is invalid. Received: " + tag);
         }
         case  25: {
           if ("layout/fragment_online_users_0".equals(tag)) {
             return new OnlineUsersBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_online_users is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_online_users is invalid. Received: " + tag);
         }
         case  26: {
           if ("layout/fragment_people_near_0".equals(tag)) {
             return new ContactSuggestionsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_people_near is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_people_near is invalid. Received: " + tag);
         }
         case  27: {
           if ("layout/fragment_people_tab_0".equals(tag)) {
             return new SearchFriendsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_people_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_people_tab is invalid. Received: " + tag);
         }
         case  28: {
           if ("layout/fragment_reaction_info_0".equals(tag)) {
             return new FeedPostDetailBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_reaction_info is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_reaction_info is invalid. Received: " + tag);
         }
         case  29: {
           if ("layout/fragment_recent_call_0".equals(tag)) {
             return new RecentCallsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_recent_call is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_recent_call is invalid. Received: " + tag);
         }
         case  30: {
           if ("layout/fragment_search_item_listing_0".equals(tag)) {
             return new TabPagerBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_search_item_listing is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_item_listing is invalid. Received: " + tag);
         }
         case  31: {
           if ("layout/fragment_search_item_tab_0".equals(tag)) {
             return new TabsBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_search_item_tab is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_item_tab is invalid. Received: " + tag);
         }
         case  32: {
           if ("layout/fragment_search_view_0".equals(tag)) {
             return new SearchBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_search_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_search_view is invalid. Received: " + tag);
         }
         case  33: {
           if ("layout/fragment_share_0".equals(tag)) {
             return new QrShareLayoutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_share is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_share is invalid. Received: " + tag);
         }
         case  34: {
           if ("layout/fragment_sync_contact_0".equals(tag)) {
             return new LocationSyncBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_sync_contact is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_sync_contact is invalid. Received: " + tag);
         }
         case  35: {
           if ("layout/fragment_test_search_0".equals(tag)) {
             return new SearchBarBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_test_search is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_test_search is invalid. Received: " + tag);
         }
         case  36: {
           if ("layout/fragment_user_feedback_0".equals(tag)) {
             return new NameEntryBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_user_feedback is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_user_feedback is invalid. Received: " + tag);
         }
         case  37: {
           if ("layout/fragment_verification_0".equals(tag)) {
             return new DialerBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for fragment_verification is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for fragment_verification is invalid. Received: " + tag);
         }
         case  38: {
           if ("layout/generic_alert_dialog_0".equals(tag)) {
-            return new GenericAlertDialogBinding(bindingComponent, view);
+            return new ConfirmDialogBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for generic_alert_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for generic_alert_dialog is invalid. Received: " + tag);
         }
         case  39: {
           if ("layout/generic_bottom_sheet_0".equals(tag)) {
             return new ConfirmDialogImplBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for generic_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for generic_bottom_sheet is invalid. Received: " + tag);
         }
         case  40: {
           if ("layout/generic_error_view_0".equals(tag)) {
             return new ConfirmDialogBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for generic_error_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for generic_error_view is invalid. Received: " + tag);
         }
         case  41: {
           if ("layout/generic_list_dialog_0".equals(tag)) {
             return new CardDialogBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for generic_list_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for generic_list_dialog is invalid. Received: " + tag);
         }
         case  42: {
           if ("layout/item_category_selected_0".equals(tag)) {
             return new CategoryItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_category_selected is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_category_selected is invalid. Received: " + tag);
         }
         case  43: {
           if ("layout/item_category_un_selected_0".equals(tag)) {
             return new CategoryItemBindingImpl2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_category_un_selected is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_category_un_selected is invalid. Received: " + tag);
         }
         case  44: {
           if ("layout/item_language_selection_0".equals(tag)) {
             return new LanguageItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_language_selection is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_language_selection is invalid. Received: " + tag);
         }
         case  45: {
           if ("layout/item_upload_media_0".equals(tag)) {
             return new MediaItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for item_upload_media is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for item_upload_media is invalid. Received: " + tag);
         }
         case  46: {
           if ("layout/list_item_0".equals(tag)) {
             return new TextItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for list_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for list_item is invalid. Received: " + tag);
         }
         case  47: {
           if ("layout/live_call_fragment_0".equals(tag)) {
             return new ShareSheetBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for live_call_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for live_call_fragment is invalid. Received: " + tag);
         }
         case  48: {
           if ("layout/manage_meeting_fragment_0".equals(tag)) {
             return new PeopleListBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for manage_meeting_fragment is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for manage_meeting_fragment is invalid. Received: " + tag);
         }
         case  49: {
           if ("layout/options_bottom_sheet_dialog_0".equals(tag)) {
             return new RecyclerInputLayoutBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for options_bottom_sheet_dialog is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for options_bottom_sheet_dialog is invalid. Received: " + tag);
         }
         case  50: {
           if ("layout/options_item_0".equals(tag)) {
             return new DataItemBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for options_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for options_item is invalid. Received: " + tag);
         }
       }
     }
@@ -514,67 +514,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // people_list_row view, the first block matched no case and fell through to here.
             return new FollowItemBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for people_list_row is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for people_list_row is invalid. Received: " + tag);
         }
         case  52: {
           if ("layout/post_fragment_layout_0".equals(tag)) {
             return new CreatePostBinding3(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for post_fragment_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for post_fragment_layout is invalid. Received: " + tag);
         }
         case  53: {
           if ("layout/post_fragment_v2_0".equals(tag)) {
             return new CreatePostBinding4(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for post_fragment_v2 is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for post_fragment_v2 is invalid. Received: " + tag);
         }
         case  54: {
           if ("layout/post_type_selection_bottom_sheet_0".equals(tag)) {
             return new BottomSheetBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for post_type_selection_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for post_type_selection_bottom_sheet is invalid. Received: " + tag);
         }
         case  55: {
           if ("layout/profile_image_popup_layout_0".equals(tag)) {
             return new UserCallCardBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for profile_image_popup_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for profile_image_popup_layout is invalid. Received: " + tag);
         }
         case  56: {
           if ("layout/reaction_item_0".equals(tag)) {
             return new ReactionItemBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for reaction_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for reaction_item is invalid. Received: " + tag);
         }
         case  57: {
           if ("layout/record_audio_bottom_sheet_0".equals(tag)) {
             return new CreatePostBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for record_audio_bottom_sheet is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for record_audio_bottom_sheet is invalid. Received: " + tag);
         }
         case  58: {
           if ("layout/ringing_activity_0".equals(tag)) {
             return new CallScreenBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for ringing_activity is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for ringing_activity is invalid. Received: " + tag);
         }
         case  59: {
           if ("layout/rounded_tab_layout_0".equals(tag)) {
             return new CategoryBinding2(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for rounded_tab_layout is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for rounded_tab_layout is invalid. Received: " + tag);
         }
         case  60: {
           if ("layout/share_options_item_0".equals(tag)) {
             return new ImageTitleBindingImpl(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for share_options_item is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for share_options_item is invalid. Received: " + tag);
         }
         case  61: {
           if ("layout/uploading_post_status_0".equals(tag)) {
             return new ShareStatusBinding(bindingComponent, view);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for uploading_post_status is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for uploading_post_status is invalid. Received: " + tag);
         }
       }
     }
@@ -625,7 +625,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/category_label_0".equals(tag)) {
             return new SingleTextBinding(bindingComponent, views);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for category_label is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for category_label is invalid. Received: " + tag);
         }
         case  13: {
           if ("layout/filter_item_view_0".equals(tag)) {
@@ -633,7 +633,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // not just views[0].
             return new FilterTabBindingImpl(bindingComponent, views);
           }
-          throw new IllegalArgumentException(androidx.databinding.a_2.a("The tag for filter_item_view is invalid. Received: ", tag));
+          throw new IllegalArgumentException("The tag for filter_item_view is invalid. Received: " + tag);
         }
       }
     }
