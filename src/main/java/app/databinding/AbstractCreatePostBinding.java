@@ -78,6 +78,57 @@ public abstract class AbstractCreatePostBinding extends ViewDataBinding {
     @NonNull
     public final CircleImageView userImage;
 
+    @NonNull
+    public final StoryUserImageView avatarImage;
+
+    @NonNull
+    public final ImageView closeImage;
+
+    @NonNull
+    public final EditText commentInput;
+
+    @NonNull
+    public final ConstraintLayout constraintSecondary;
+
+    @NonNull
+    public final TextView countText;
+
+    @NonNull
+    public final View dividerView;
+
+    @NonNull
+    public final Group groupView;
+
+    @NonNull
+    public final ZeroTextViewBold headerText;
+
+    @NonNull
+    public final TextView labelText;
+
+    @NonNull
+    public final LinearLayout linearLayout;
+
+    @NonNull
+    public final RecyclerView mediaList;
+
+    @NonNull
+    public final ImageView micImage;
+
+    @NonNull
+    public final TextView micLabel;
+
+    @NonNull
+    public final ZeroTextViewBold nameText;
+
+    @NonNull
+    public final ExtendedExoPlayerView parentAudioPlayer;
+
+    @NonNull
+    public final RelativeLayout relativeTop;
+
+    @NonNull
+    public final ImageView sendImage;
+
     /**
      * Argument order is fixed and matches the subclass casts one for one. album, micTextContainer,
      * warningText, writeTextIcon and writeTextText are accepted but never stored, so they are not
@@ -99,6 +150,23 @@ public abstract class AbstractCreatePostBinding extends ViewDataBinding {
             TextView writeTextText) {
         // The parent constructor must run first, as Java requires, before any field is assigned.
         super(_bindingComponent, _root, _localFieldCount);
+        this.sendImage = uploadMediaCta;
+        this.relativeTop = topLayout;
+        this.parentAudioPlayer = audioPlayerParent;
+        this.nameText = parentUserName;
+        this.micLabel = uploadMediaText;
+        this.micImage = micSpeak;
+        this.mediaList = mediaRv;
+        this.linearLayout = contentContainer;
+        this.labelText = cancelRecording;
+        this.headerText = addCommentTv;
+        this.groupView = bottomAddOns;
+        this.dividerView = disableScreen;
+        this.countText = removeAudio;
+        this.constraintSecondary = parentLayout;
+        this.commentInput = captionText;
+        this.closeImage = close;
+        this.avatarImage = parentUser;
         this.addCommentTv = addCommentTv;
         this.audioPlayer = audioPlayer;
         this.audioPlayerParent = audioPlayerParent;

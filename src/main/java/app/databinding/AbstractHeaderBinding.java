@@ -59,6 +59,12 @@ public abstract class AbstractHeaderBinding extends ViewDataBinding {
   @NonNull
   public final TextView titleText;
 
+  @NonNull
+  public final Group contentGroup;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   /**
    * The parameter order differs from the field order. Several TextView and ZeroTextViewMedium
    * parameters sit next to each other, so a swap in a subclass would compile and bind the wrong
@@ -72,6 +78,8 @@ public abstract class AbstractHeaderBinding extends ViewDataBinding {
       ZeroTextViewMedium footerText, TextView titleText) {
     // Every field is final and is assigned only here, after the superclass is set up.
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = mainLayout;
+    this.contentGroup = mandatoryGroup;
     this.actionButton = actionButton;
     this.actionText = actionText;
     this.closeImage = closeImage;

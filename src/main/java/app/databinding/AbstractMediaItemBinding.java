@@ -18,6 +18,9 @@ public abstract class AbstractMediaItemBinding extends ViewDataBinding {
     @NonNull
     public final ImageView userImage;
 
+    @NonNull
+    public final ImageView imageDelete;
+
     /**
      * The argument order here is deleteItem, playIcon, userImage; subclasses must cast their
      * mapped views in this order.
@@ -25,6 +28,7 @@ public abstract class AbstractMediaItemBinding extends ViewDataBinding {
     public AbstractMediaItemBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView deleteItem, ImageView playIcon, ImageView userImage) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.imageDelete = deleteItem;
         this.deleteItem = deleteItem;
         this.playIcon = playIcon;
         this.userImage = userImage;

@@ -42,6 +42,21 @@ public abstract class AbstractUserRowBinding extends ViewDataBinding {
   @NonNull
   public final StoryUserImageView userImage;
 
+  @NonNull
+  public final LinearLayout addTpContactLl;
+
+  @NonNull
+  public final TextView callButton;
+
+  @NonNull
+  public final ImageView callDisconnect;
+
+  @NonNull
+  public final ImageView mic;
+
+  @NonNull
+  public final ImageView speaker;
+
   /**
    * The parameter order differs from the field order. Subclasses must pass views by parameter
    * position, and views of the same type can be swapped without a compile error.
@@ -51,6 +66,11 @@ public abstract class AbstractUserRowBinding extends ViewDataBinding {
       TextView messageText, TextView detailText, ImageView iconImage, ImageView statusImage,
       StoryUserImageView userImage, TextView countText) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.speaker = statusImage;
+    this.mic = iconImage;
+    this.callDisconnect = avatarImage;
+    this.callButton = nameText;
+    this.addTpContactLl = rootLayout;
     this.avatarImage = avatarImage;
     this.countText = countText;
     this.iconImage = iconImage;

@@ -32,6 +32,18 @@ public abstract class CameraBinding extends ViewDataBinding {
   @NonNull
   public final ImageView switchButton;
 
+  @NonNull
+  public final ImageView capture;
+
+  @NonNull
+  public final ImageView flipCamera;
+
+  @NonNull
+  public final AppCompatImageView recordMicPause;
+
+  @NonNull
+  public final LinearLayout timerContainer;
+
   /**
    * Both buttons are ImageView, and the two TextViews sit next to each other. Passing them in the
    * wrong order still compiles, so match this exact order.
@@ -41,6 +53,10 @@ public abstract class CameraBinding extends ViewDataBinding {
       ImageView captureButton, AppCompatImageView closeButton, TextView statusText, TextView title,
       LinearLayout controlsBar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.timerContainer = controlsBar;
+    this.recordMicPause = closeButton;
+    this.flipCamera = captureButton;
+    this.capture = switchButton;
     this.cameraView = cameraView;
     this.switchButton = switchButton;
     this.captureButton = captureButton;

@@ -25,6 +25,9 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
     @NonNull
     public final TextView titleText;
 
+    @NonNull
+    public final ZeroTextView postiveButton;
+
     public ConfirmDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                    @NonNull ZeroTextView negativeButton, @NonNull
                                                ZeroTextView positiveButton, @NonNull TextView subtitleText,
@@ -32,6 +35,7 @@ public abstract class ConfirmDialogBinding extends ViewDataBinding {
         // The superclass keeps the root and local field count; the four fields below are set once
         // and never changed.
         super(_bindingComponent, _root, _localFieldCount);
+        this.postiveButton = positiveButton;
         this.negativeButton = negativeButton;
         this.positiveButton = positiveButton;
         this.subtitleText = subtitleText;

@@ -41,6 +41,9 @@ public abstract class FeedPostBinding extends ViewDataBinding {
     @NonNull
     public final ZeroTextViewBold subtitleText;
 
+    @NonNull
+    public final ConstraintLayout clParent;
+
     public FeedPostBinding(Object _bindingComponent, View _root, int _localFieldCount,
                               @NonNull ZeroTextViewBold titleText, @NonNull
                                           ExtendedExoPlayerView audioPlayerView, @NonNull
@@ -55,6 +58,7 @@ public abstract class FeedPostBinding extends ViewDataBinding {
         // Must run first, since the superclass holds the root and local field count that later
         // binding calls use.
         super(_bindingComponent, _root, _localFieldCount);
+        this.clParent = container;
         this.titleText = titleText;
         this.container = container;
         this.divider = divider;

@@ -38,6 +38,21 @@ public abstract class FollowItemBinding2 extends ViewDataBinding {
   @NonNull
   public final StoryUserImageView userImg;
 
+  @NonNull
+  public final FollowCustomView connectButton;
+
+  @NonNull
+  public final ZeroTextViewBold tvOperationBtn;
+
+  @NonNull
+  public final StoryUserImageView userImage;
+
+  @NonNull
+  public final ZeroTextViewBold handleText;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   static {
     // A static final field assigned here must be assigned exactly once.
     DEFAULT_VALUE = 0;
@@ -51,6 +66,11 @@ public abstract class FollowItemBinding2 extends ViewDataBinding {
       ZeroTextViewBold tvUserHandle, StoryUserImageView userImg) {
     // The local field count goes to the superclass unchanged.
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rvItemRoot;
+    this.handleText = tvUserHandle;
+    this.userImage = userImg;
+    this.tvOperationBtn = tvTitle;
+    this.connectButton = followButton;
     this.followButton = followButton;
     this.rvItemRoot = rvItemRoot;
     this.tvTitle = tvTitle;

@@ -32,6 +32,21 @@ public abstract class LocationSyncBinding extends ViewDataBinding {
     @NonNull
     public final TextView tvDesc;
 
+    @NonNull
+    public final TextView descriptionText;
+
+    @NonNull
+    public final ZeroTextViewLight lightText;
+
+    @NonNull
+    public final ProgressBar loader;
+
+    @NonNull
+    public final ZeroTextViewMedium mediumText;
+
+    @NonNull
+    public final TextView titleText;
+
     /**
      * LocationSyncBinding: Constructor for binding.
      */
@@ -42,6 +57,11 @@ public abstract class LocationSyncBinding extends ViewDataBinding {
         // Only five of the eight view arguments are kept; acceptPolicy is stored in tvDoItLater,
         // tvDoItLater in tvSyncContact, and tvSyncContact in tvDesc.
         super(_bindingComponent, _root, localFieldCount);
+        this.titleText = tvSyncContact;
+        this.mediumText = tvSubTitle;
+        this.loader = progressBar;
+        this.lightText = tvDoItLater;
+        this.descriptionText = acceptPolicy;
         this.tvDoItLater = acceptPolicy;
         this.progressBar = progressBar;
         this.tvSyncContact = tvDoItLater;

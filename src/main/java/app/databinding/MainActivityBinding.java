@@ -47,6 +47,12 @@ public abstract class MainActivityBinding extends ViewDataBinding {
     @NonNull
     public final ImageView fabIcon;
 
+    @NonNull
+    public final BottomNavigationView ccBottomNav;
+
+    @NonNull
+    public final ImageView testimonial;
+
     public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount, @NonNull
                                           ImageView logoIcon, @NonNull TextView homeTitle, @NonNull
                                           ConstraintLayout contentLayout, @NonNull TextView subtitleText, @NonNull
@@ -56,6 +62,8 @@ public abstract class MainActivityBinding extends ViewDataBinding {
                                   @NonNull ImageView fabIcon, @NonNull Toolbar toolbar) {
         // Runs the superclass constructor first, as Java requires, before the fields are assigned.
         super(_bindingComponent, _root, _localFieldCount);
+        this.testimonial = fabIcon;
+        this.ccBottomNav = bottomNav;
         // Each final field is set exactly once here; since there are no setters, reassignment
         // needs a new binding.
         this.homeTitle = homeTitle;

@@ -74,6 +74,18 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrame;
 
+    @NonNull
+    public final ImageView addContactIcon;
+
+    @NonNull
+    public final LinearLayout addContactLL;
+
+    @NonNull
+    public final ImageView copyIcon;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
     public ProfileInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  @NonNull LinearLayout headerRow, @NonNull TextView nameText, @NonNull
                                              ImageView avatarIcon, @NonNull LinearLayout actionRow,
@@ -87,6 +99,10 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
                                  @NonNull ZeroTextViewBold userName, @NonNull FrameLayout contentFrame) {
         // Superclass setup must come before the field assignments.
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = loadingBar;
+        this.copyIcon = shareIcon;
+        this.addContactLL = actionRow;
+        this.addContactIcon = avatarIcon;
         // Fields follow the parameter order but skip the three dropped views, so adding a field
         // means finding the right parameter by name, not position.
         this.nameText = nameText;

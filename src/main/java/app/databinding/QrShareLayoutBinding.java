@@ -48,6 +48,9 @@ public abstract class QrShareLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ShareDialogBaseBinding shareSheetContent;
 
+  @NonNull
+  public final ShareSheetBinding2 shareSheetInclude;
+
   static {
     zeroValue = 0;
   }
@@ -62,6 +65,7 @@ public abstract class QrShareLayoutBinding extends ViewDataBinding {
       ShareDialogBaseBinding shareSheetContent, Toolbar toolbar, TextView instructionText,
       ShareSheetBinding2 userInfo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shareSheetInclude = userInfo;
     this.backText = backText;
     this.captcha = captcha;
     this.downloadQr = downloadQr;

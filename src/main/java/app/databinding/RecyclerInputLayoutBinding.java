@@ -30,6 +30,18 @@ public abstract class RecyclerInputLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ZeroTextView tvMakeYourOwn;
 
+  @NonNull
+  public final EditText insertInput;
+
+  @NonNull
+  public final RecyclerView listView;
+
+  @NonNull
+  public final ZeroTextView makeOwnText;
+
+  @NonNull
+  public final TextView submitButton;
+
   /**
    * tvHeading is accepted but not stored; every other view argument becomes a field.
    */
@@ -37,6 +49,10 @@ public abstract class RecyclerInputLayoutBinding extends ViewDataBinding {
       TextView btnSubmit, ConstraintLayout container, EditText etInsertData, RecyclerView rvList,
       ZeroTextView tvHeading, ZeroTextView tvMakeYourOwn) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.submitButton = btnSubmit;
+    this.makeOwnText = tvMakeYourOwn;
+    this.listView = rvList;
+    this.insertInput = etInsertData;
     this.btnSubmit = btnSubmit;
     this.container = container;
     this.etInsertData = etInsertData;

@@ -22,11 +22,15 @@ public abstract class RefreshListBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout container;
 
+    @NonNull
+    public final FrameLayout floatingAddContact;
+
     public RefreshListBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  @NonNull SwipeRefreshLayout refreshLayout, @NonNull GlobalRecyclerView list,
                                  @NonNull FrameLayout container) {
         // The superclass stores the root and local field count before the views are kept.
         super(_bindingComponent, _root, _localFieldCount);
+        this.floatingAddContact = container;
         this.refreshLayout = refreshLayout;
         this.list = list;
         this.container = container;

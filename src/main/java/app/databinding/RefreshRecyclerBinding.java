@@ -22,11 +22,23 @@ public abstract class RefreshRecyclerBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout feedRefreshLayout;
 
+  @NonNull
+  public final FrameLayout floatingCreateLink;
+
+  @NonNull
+  public final GlobalRecyclerView feedList;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
   public RefreshRecyclerBinding(Object _bindingComponent, View _root, int _localFieldCount,
       FrameLayout feedContainer, GlobalRecyclerView feedRV,
       SwipeRefreshLayout feedRefreshLayout) {
     // All three views are stored as given; none are looked up here.
     super(_bindingComponent, _root, _localFieldCount);
+    this.refreshLayout = feedRefreshLayout;
+    this.feedList = feedRV;
+    this.floatingCreateLink = feedContainer;
     this.feedContainer = feedContainer;
     this.feedRV = feedRV;
     this.feedRefreshLayout = feedRefreshLayout;

@@ -29,6 +29,12 @@ public abstract class SearchBarBinding extends ViewDataBinding {
   @NonNull
   public final ImageView voiceIcon;
 
+  @NonNull
+  public final SearchView searchView;
+
+  @NonNull
+  public final ImageView micIcon;
+
   /**
    * Constructor for building the view binding
    */
@@ -37,6 +43,8 @@ public abstract class SearchBarBinding extends ViewDataBinding {
       ImageView voiceIcon) {
     // searchBarRoot is accepted but not stored; the root is reachable only through the superclass.
     super(_bindingComponent, _root, _localFieldCount);
+    this.micIcon = voiceIcon;
+    this.searchView = searchInput;
     this.backIcon = backIcon;
     this.searchIcon = searchIcon;
     this.searchInput = searchInput;

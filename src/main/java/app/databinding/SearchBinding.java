@@ -78,6 +78,9 @@ public abstract class SearchBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayoutCompat toolbar;
 
+  @NonNull
+  public final TextView meetingLink;
+
   /**
    * This constructor takes 21 views, many of the same type (TextView, LinearLayout,
    * RelativeLayout, ImageView). Subclasses must follow this exact order, because a same-type swap
@@ -92,6 +95,7 @@ public abstract class SearchBinding extends ViewDataBinding {
       LinearLayout listContainer, LinearLayoutCompat footer, RelativeLayout headerBar,
       RelativeLayout titleRow, TextView statusText, ConstraintLayout contentLayout) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.meetingLink = countText;
     // Assignment follows the parameter order, skipping searchRow and titleRow.
     this.searchInput = searchInput;
     this.searchBar = searchBar;

@@ -48,6 +48,15 @@ public abstract class SearchListBinding extends ViewDataBinding {
   @NonNull
   public final SwipeRefreshLayout refreshLayout;
 
+  @NonNull
+  public final FrameLayout flContainer;
+
+  @NonNull
+  public final RecyclerView peopleList;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
   /**
    * Parameter names do not match field names; fields are filled by position, such as
    * anonymousCheck into topCard and createPostPage2 into loadingBar.
@@ -62,6 +71,9 @@ public abstract class SearchListBinding extends ViewDataBinding {
       ZeroTextViewSemiBold bottomContentSection) {
     // Only nine of the eighteen views are kept, including the SearchView, which has no field here.
     super(_bindingComponent, _root, _localFieldCount);
+    this.progressBar = createPostPage2;
+    this.peopleList = mediaRv;
+    this.flContainer = categoryRv;
     this.topCard = anonymousCheck;
     this.bottomCard = backButton;
     this.emptyText = bodyEdittext;

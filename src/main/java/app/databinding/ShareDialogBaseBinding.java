@@ -43,6 +43,12 @@ public abstract class ShareDialogBaseBinding extends ViewDataBinding {
 
   @NonNull
   public final TextView titleText;
+
+  @NonNull
+  public final android.view.View divider;
+
+  @NonNull
+  public final app.databinding.RowBinding shareDialog;
   static {
     DEFAULT_VALUE = 0;
   }
@@ -64,6 +70,8 @@ public abstract class ShareDialogBaseBinding extends ViewDataBinding {
       , android.widget.TextView titleText
   ) {
     super(bindingComponent, root, localFieldCount);
+    this.shareDialog = infoBlock;
+    this.divider = topDivider;
     this.shareOptionFirst = shareOptionFirst;
     this.shareOptionSecond = shareOptionSecond;
     this.topDivider = topDivider;

@@ -23,6 +23,9 @@ public abstract class SplashBinding extends ViewDataBinding {
     @NonNull
     public final ProgressBar progressBar;
 
+    @NonNull
+    public final ZeroTextViewBold appNameText;
+
     /**
      * SplashBinding: Constructor for binding.
      */
@@ -31,6 +34,7 @@ public abstract class SplashBinding extends ViewDataBinding {
             ProgressBar progressBar) {
         // ivLogo and the appName argument are accepted but not stored.
         super(_bindingComponent, _root, localFieldCount);
+        this.appNameText = appName;
         this.appName = locationSplash;
         this.progressBar = progressBar;
     }

@@ -36,6 +36,18 @@ public abstract class TabsBinding2 extends ViewDataBinding {
   @NonNull
   public final ViewPager tabViewPager;
 
+  @NonNull
+  public final ViewPager viewPager;
+
+  @NonNull
+  public final TextView footerText;
+
+  @NonNull
+  public final TextView subtitleText;
+
+  @NonNull
+  public final ZeroTextViewMedium titleText;
+
   static {
     // A static final field assigned here must be assigned exactly once.
     DEFAULT_VALUE = 0;
@@ -49,6 +61,10 @@ public abstract class TabsBinding2 extends ViewDataBinding {
       TextView tvInfo, ViewPager tabViewPager) {
     // imgTab is accepted but not stored, so it cannot be reached through this binding.
     super(_bindingComponent, _root, _localFieldCount);
+    this.titleText = tvTab;
+    this.subtitleText = tvIntro;
+    this.footerText = tvInfo;
+    this.viewPager = tabViewPager;
     this.tvTab = tvTab;
     this.tabLayout = tabLayout;
     this.tvIntro = tvIntro;

@@ -17,9 +17,17 @@ public abstract class TextItemBaseBinding extends ViewDataBinding {
     @NonNull
     public final ZeroTextView contentText;
 
+    @NonNull
+    public final ConstraintLayout itemContainer;
+
+    @NonNull
+    public final ZeroTextView itemText;
+
     public TextItemBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ConstraintLayout constraintLayout, ZeroTextView contentText) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.itemText = contentText;
+        this.itemContainer = constraintLayout;
         this.constraintLayout = constraintLayout;
         this.contentText = contentText;
     }

@@ -34,6 +34,24 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ZeroTextViewMedium viewContactCard;
 
+  @NonNull
+  public final ImageView ShuruBaatIntroImage;
+
+  @NonNull
+  public final TextView callLinkText;
+
+  @NonNull
+  public final ImageView closeIcon;
+
+  @NonNull
+  public final ZeroTextViewMedium contactCardText;
+
+  @NonNull
+  public final FrameLayout contentFrame;
+
+  @NonNull
+  public final ZeroTextViewMedium copyLinkText;
+
   public ToolbarLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView introImage, ZeroTextViewMedium callLink, FrameLayout copyLink,
       ImageView ivBackButton, TextView whatsappLink, ZeroTextViewMedium titleText,
@@ -41,6 +59,12 @@ public abstract class ToolbarLayoutBinding extends ViewDataBinding {
     // The parent must be set up before any field is assigned, since Java requires the super call
     // first.
     super(_bindingComponent, _root, _localFieldCount);
+    this.copyLinkText = callLink;
+    this.contentFrame = copyLink;
+    this.contactCardText = viewContactCard;
+    this.closeIcon = ivBackButton;
+    this.callLinkText = whatsappLink;
+    this.ShuruBaatIntroImage = introImage;
     this.introImage = introImage;
     this.callLink = callLink;
     this.copyLink = copyLink;
