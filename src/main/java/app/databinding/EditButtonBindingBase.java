@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 
@@ -46,4 +51,16 @@ public abstract class EditButtonBindingBase extends ViewDataBinding {
         this.hintText = hintText;
     }
 
+    @NonNull
+    public static EditButtonBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static EditButtonBindingBase inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+            boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<EditButtonBindingBase>inflateInternal(inflater, R.layout.fragment_user_feedback, root, attachToRoot, component);
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -76,5 +81,18 @@ public abstract class FollowItemBinding2 extends ViewDataBinding {
     this.tvTitle = tvTitle;
     this.tvUserHandle = tvUserHandle;
     this.userImg = userImg;
+  }
+
+  @NonNull
+  public static FollowItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FollowItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<FollowItemBinding2>inflateInternal(inflater, R.layout.people_list_row, root, attachToRoot, component);
   }
 }

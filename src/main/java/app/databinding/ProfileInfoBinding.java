@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -124,5 +129,14 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
         // After this, every stored reference is final and non-null by annotation; callers cannot
         // swap views.
         this.contentFrame = contentFrame;
+    }
+
+    public static ProfileInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfileInfoBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ProfileInfoBinding)bind(component, view, R.layout.live_call_fragment);
     }
 }

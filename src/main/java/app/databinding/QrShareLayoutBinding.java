@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -77,5 +82,18 @@ public abstract class QrShareLayoutBinding extends ViewDataBinding {
     this.shareSheetContent = shareSheetContent;
     this.instructionText = instructionText;
     this.userInfo = userInfo;
+  }
+
+  @NonNull
+  public static QrShareLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static QrShareLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<QrShareLayoutBinding>inflateInternal(inflater, R.layout.fragment_share, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -82,5 +87,18 @@ public abstract class ShareDialogBaseBinding extends ViewDataBinding {
     this.infoBlock = infoBlock;
     this.shareOptionFifth = shareOptionFifth;
     this.titleText = titleText;
+  }
+
+  @NonNull
+  public static ShareDialogBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ShareDialogBaseBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<ShareDialogBaseBinding>inflateInternal(inflater, R.layout.fragment_bottom_sheet_share, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -70,5 +75,18 @@ public abstract class TabsBinding2 extends ViewDataBinding {
     this.tvIntro = tvIntro;
     this.tvInfo = tvInfo;
     this.tabViewPager = tabViewPager;
+  }
+
+  @NonNull
+  public static TabsBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static TabsBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<TabsBinding2>inflateInternal(inflater, R.layout.fragment_on_boarding, root, attachToRoot, component);
   }
 }
