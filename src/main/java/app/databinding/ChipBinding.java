@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -29,5 +34,27 @@ public final class ChipBinding implements ViewBinding {
   public View getRoot() {
     // The frame layout passed in is the root view handed back to callers.
     return rootView;
+  }
+
+  @NonNull
+  public static ChipBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ChipBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.map_post_media_widget_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ChipBinding bind(@NonNull View rootView) {
+    Chip chip = ViewBindings.findChildViewById(rootView, R.id.chip);
+    FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, R.id.rootLayout);
+    return new ChipBinding((FrameLayout) rootView, chip, rootLayout);
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -64,6 +69,36 @@ public final class DetailScreenBinding implements ViewBinding {
     @NonNull
     public final ZeroTextView bottomText;
 
+    @NonNull
+    public final android.view.View backButton;
+
+    @NonNull
+    public final android.view.View chromeExtension;
+
+    @NonNull
+    public final android.view.View contactCompanyTxt;
+
+    @NonNull
+    public final android.view.View faq;
+
+    @NonNull
+    public final android.view.View logoutTxt;
+
+    @NonNull
+    public final android.view.View privacyPolicy;
+
+    @NonNull
+    public final android.view.View rateAppTxt;
+
+    @NonNull
+    public final android.view.View referFriendsTxt;
+
+    @NonNull
+    public final android.view.View termsConditions;
+
+    @NonNull
+    public final android.view.View updateProfileTxt;
+
     /**
      * Parameter order differs from field order; for example subtitleText comes after titleText
      * here, so positional callers must follow this list.
@@ -88,7 +123,27 @@ public final class DetailScreenBinding implements ViewBinding {
             @NonNull ZeroTextView infoText,
             @NonNull ZeroTextViewBold confirmText,
             @NonNull ZeroTextView bottomText
-    ) {
+    ,
+            @NonNull android.view.View backButton,
+            @NonNull android.view.View chromeExtension,
+            @NonNull android.view.View contactCompanyTxt,
+            @NonNull android.view.View faq,
+            @NonNull android.view.View logoutTxt,
+            @NonNull android.view.View privacyPolicy,
+            @NonNull android.view.View rateAppTxt,
+            @NonNull android.view.View referFriendsTxt,
+            @NonNull android.view.View termsConditions,
+            @NonNull android.view.View updateProfileTxt) {
+        this.backButton = backButton;
+        this.chromeExtension = chromeExtension;
+        this.contactCompanyTxt = contactCompanyTxt;
+        this.faq = faq;
+        this.logoutTxt = logoutTxt;
+        this.privacyPolicy = privacyPolicy;
+        this.rateAppTxt = rateAppTxt;
+        this.referFriendsTxt = referFriendsTxt;
+        this.termsConditions = termsConditions;
+        this.updateProfileTxt = updateProfileTxt;
         // rootScroll is returned by getRoot and must be the outermost view.
         this.rootScroll = rootScroll;
         this.headerText = headerText;
@@ -111,5 +166,98 @@ public final class DetailScreenBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return rootScroll;
+    }
+
+    @NonNull
+    public static DetailScreenBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static DetailScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_setting, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static DetailScreenBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            TextView textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+            ZeroTextView headerText = ViewBindings.findChildViewById(rootView, R.id.headerText);
+            ImageView logoImage = ViewBindings.findChildViewById(rootView, R.id.logoImage);
+            ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, R.id.contentLayout);
+            ZeroTextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+            ZeroTextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+            ZeroTextView priceText = ViewBindings.findChildViewById(rootView, R.id.priceText);
+            ZeroTextView ratingText = ViewBindings.findChildViewById(rootView, R.id.ratingText);
+            ZeroTextView dateText = ViewBindings.findChildViewById(rootView, R.id.dateText);
+            ZeroTextView locationText = ViewBindings.findChildViewById(rootView, R.id.locationText);
+            ProgressBar progressBar = ViewBindings.findChildViewById(rootView, R.id.progressBar);
+            ZeroTextView actionText = ViewBindings.findChildViewById(rootView, R.id.actionText);
+            ZeroTextView footerText = ViewBindings.findChildViewById(rootView, R.id.footerText);
+            RelativeLayout bottomSelectionLayout = ViewBindings.findChildViewById(rootView, R.id.bottomSelectionLayout);
+            View divider = ViewBindings.findChildViewById(rootView, R.id.divider);
+            ZeroTextView infoText = ViewBindings.findChildViewById(rootView, R.id.infoText);
+            ZeroTextViewBold confirmText = ViewBindings.findChildViewById(rootView, R.id.confirmText);
+            ZeroTextView bottomText = ViewBindings.findChildViewById(rootView, R.id.bottomText);
+            id = R.id.backButton;
+            android.view.View backButton = ViewBindings.findChildViewById(rootView, id);
+            if (backButton == null) {
+                break missingId;
+            }
+            id = R.id.chromeExtension;
+            android.view.View chromeExtension = ViewBindings.findChildViewById(rootView, id);
+            if (chromeExtension == null) {
+                break missingId;
+            }
+            id = R.id.contactCompanyTxt;
+            android.view.View contactCompanyTxt = ViewBindings.findChildViewById(rootView, id);
+            if (contactCompanyTxt == null) {
+                break missingId;
+            }
+            id = R.id.faq;
+            android.view.View faq = ViewBindings.findChildViewById(rootView, id);
+            if (faq == null) {
+                break missingId;
+            }
+            id = R.id.logoutTxt;
+            android.view.View logoutTxt = ViewBindings.findChildViewById(rootView, id);
+            if (logoutTxt == null) {
+                break missingId;
+            }
+            id = R.id.privacyPolicy;
+            android.view.View privacyPolicy = ViewBindings.findChildViewById(rootView, id);
+            if (privacyPolicy == null) {
+                break missingId;
+            }
+            id = R.id.rateAppTxt;
+            android.view.View rateAppTxt = ViewBindings.findChildViewById(rootView, id);
+            if (rateAppTxt == null) {
+                break missingId;
+            }
+            id = R.id.referFriendsTxt;
+            android.view.View referFriendsTxt = ViewBindings.findChildViewById(rootView, id);
+            if (referFriendsTxt == null) {
+                break missingId;
+            }
+            id = R.id.termsConditions;
+            android.view.View termsConditions = ViewBindings.findChildViewById(rootView, id);
+            if (termsConditions == null) {
+                break missingId;
+            }
+            id = R.id.updateProfileTxt;
+            android.view.View updateProfileTxt = ViewBindings.findChildViewById(rootView, id);
+            if (updateProfileTxt == null) {
+                break missingId;
+            }
+            return new DetailScreenBinding((ScrollView) rootView, textView, headerText, logoImage, contentLayout, titleText, subtitleText, priceText, ratingText, dateText, locationText, progressBar, actionText, footerText, bottomSelectionLayout, divider, infoText, confirmText, bottomText, backButton, chromeExtension, contactCompanyTxt, faq, logoutTxt, privacyPolicy, rateAppTxt, referFriendsTxt, termsConditions, updateProfileTxt);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -28,4 +33,24 @@ public final class DualRecyclerBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DualRecyclerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DualRecyclerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.filter_categories_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DualRecyclerBinding bind(@NonNull View rootView) {
+    RecyclerView secondaryRecyclerView = ViewBindings.findChildViewById(rootView, R.id.secondaryRecyclerView);
+    return new DualRecyclerBinding((RecyclerView) rootView, secondaryRecyclerView);
+  }
 }

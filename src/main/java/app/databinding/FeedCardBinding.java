@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -63,5 +68,35 @@ public final class FeedCardBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return cardView;
+    }
+
+    @NonNull
+    public static FeedCardBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FeedCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.meeting_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FeedCardBinding bind(@NonNull View rootView) {
+        TextView titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        TextView subtitleText = ViewBindings.findChildViewById(rootView, R.id.subtitleText);
+        ZeroTextViewMedium mediumText = ViewBindings.findChildViewById(rootView, R.id.mediumText);
+        LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, R.id.headerLayout);
+        CardView imageCard = ViewBindings.findChildViewById(rootView, R.id.imageCard);
+        TextView timeText = ViewBindings.findChildViewById(rootView, R.id.timeText);
+        TextView authorText = ViewBindings.findChildViewById(rootView, R.id.authorText);
+        ConstraintLayout footerLayout = ViewBindings.findChildViewById(rootView, R.id.footerLayout);
+        TextView countText = ViewBindings.findChildViewById(rootView, R.id.countText);
+        ZeroTextViewMedium descriptionText = ViewBindings.findChildViewById(rootView, R.id.descriptionText);
+        return new FeedCardBinding((CardView) rootView, titleText, subtitleText, mediumText, headerLayout, imageCard, timeText, authorText, footerLayout, countText, descriptionText);
     }
 }

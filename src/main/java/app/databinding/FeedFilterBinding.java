@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -84,5 +89,37 @@ public final class FeedFilterBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FeedFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FeedFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.list_feed_fragment, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FeedFilterBinding bind(@NonNull View rootView) {
+    ImageView headerImage = ViewBindings.findChildViewById(rootView, R.id.headerImage);
+    ChangeLocationView locationView = ViewBindings.findChildViewById(rootView, R.id.locationView);
+    RecyclerView categoryList = ViewBindings.findChildViewById(rootView, R.id.categoryList);
+    GenericErrorView errorView = ViewBindings.findChildViewById(rootView, R.id.errorView);
+    ProgressBar loadingBar = ViewBindings.findChildViewById(rootView, R.id.loadingBar);
+    SwipeRefreshLayout refreshLayout = ViewBindings.findChildViewById(rootView, R.id.refreshLayout);
+    ZeroTextView filterTitle = ViewBindings.findChildViewById(rootView, R.id.filterTitle);
+    FrameLayout contentFrame = ViewBindings.findChildViewById(rootView, R.id.contentFrame);
+    Barrier headerBarrier = ViewBindings.findChildViewById(rootView, R.id.headerBarrier);
+    ConstraintLayout filterLayout = ViewBindings.findChildViewById(rootView, R.id.filterLayout);
+    FilterCategoriesView filterView = ViewBindings.findChildViewById(rootView, R.id.filterView);
+    View footerView = ViewBindings.findChildViewById(rootView, R.id.footerView);
+    return new FeedFilterBinding((ConstraintLayout) rootView, headerImage, locationView, categoryList, errorView, loadingBar, refreshLayout, filterTitle, contentFrame, headerBarrier, filterLayout, filterView, footerView);
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -81,6 +86,30 @@ public final class FeedItemBinding implements ViewBinding {
   @NonNull
   public final ExtendedExoPlayerView videoPlayer;
 
+  @NonNull
+  public final com.android.zero.creation.ui.ExtendedExoPlayerView audioPlayer;
+
+  @NonNull
+  public final android.view.View commentBg;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView commentList;
+
+  @NonNull
+  public final android.widget.TextView commentText;
+
+  @NonNull
+  public final android.widget.TextView loadMore;
+
+  @NonNull
+  public final android.view.View replyAction;
+
+  @NonNull
+  public final android.widget.TextView upvoteCount;
+
+  @NonNull
+  public final android.widget.TextView userName;
+
   /**
    * The parameter order does not follow the field order. Many parameters share the ZeroTextView or
    * LinearLayout type, so a misordered call still compiles and wires the wrong views; match the
@@ -96,7 +125,23 @@ public final class FeedItemBinding implements ViewBinding {
       @NonNull LinearLayout actionsRow, @NonNull ImageView playIcon,
       @NonNull ZeroTextView timeText, @NonNull ZeroTextView viewCount,
       @NonNull ImageView moreIcon, @NonNull LinearLayout footerRow,
-      @NonNull StoryUserImageView avatar, @NonNull ZeroTextViewBold usernameText) {
+      @NonNull StoryUserImageView avatar, @NonNull ZeroTextViewBold usernameText,
+      @NonNull com.android.zero.creation.ui.ExtendedExoPlayerView audioPlayer,
+      @NonNull android.view.View commentBg,
+      @NonNull androidx.recyclerview.widget.RecyclerView commentList,
+      @NonNull android.widget.TextView commentText,
+      @NonNull android.widget.TextView loadMore,
+      @NonNull android.view.View replyAction,
+      @NonNull android.widget.TextView upvoteCount,
+      @NonNull android.widget.TextView userName) {
+    this.audioPlayer = audioPlayer;
+    this.commentBg = commentBg;
+    this.commentList = commentList;
+    this.commentText = commentText;
+    this.loadMore = loadMore;
+    this.replyAction = replyAction;
+    this.upvoteCount = upvoteCount;
+    this.userName = userName;
     // Only the parameters that have a field are assigned. infoRow, playIcon and footerRow are
     // dropped here.
     this.rootView = rootView;
@@ -126,5 +171,86 @@ public final class FeedItemBinding implements ViewBinding {
   public View getRoot() {
     // Returns a plain View, because the card root is typed only as View.
     return rootView;
+  }
+
+  @NonNull
+  public static FeedItemBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.comment_widget_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static FeedItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      ExtendedExoPlayerView videoPlayer = ViewBindings.findChildViewById(rootView, R.id.videoPlayer);
+      View header = ViewBindings.findChildViewById(rootView, R.id.header);
+      RecyclerView commentsList = ViewBindings.findChildViewById(rootView, R.id.commentsList);
+      ZeroTextView captionText = ViewBindings.findChildViewById(rootView, R.id.captionText);
+      ZeroTextView commentCount = ViewBindings.findChildViewById(rootView, R.id.commentCount);
+      ConstraintLayout container = ViewBindings.findChildViewById(rootView, R.id.container);
+      ZeroTextView likeCount = ViewBindings.findChildViewById(rootView, R.id.likeCount);
+      CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
+      View overlay = ViewBindings.findChildViewById(rootView, R.id.overlay);
+      LinearLayout infoRow = ViewBindings.findChildViewById(rootView, R.id.infoRow);
+      ZeroTextView nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
+      ZeroTextView shareText = ViewBindings.findChildViewById(rootView, R.id.shareText);
+      StaggeredMediaView mediaView = ViewBindings.findChildViewById(rootView, R.id.mediaView);
+      ImageView likeIcon = ViewBindings.findChildViewById(rootView, R.id.likeIcon);
+      LinearLayout actionsRow = ViewBindings.findChildViewById(rootView, R.id.actionsRow);
+      ImageView playIcon = ViewBindings.findChildViewById(rootView, R.id.playIcon);
+      ZeroTextView timeText = ViewBindings.findChildViewById(rootView, R.id.timeText);
+      ZeroTextView viewCount = ViewBindings.findChildViewById(rootView, R.id.viewCount);
+      ImageView moreIcon = ViewBindings.findChildViewById(rootView, R.id.moreIcon);
+      LinearLayout footerRow = ViewBindings.findChildViewById(rootView, R.id.footerRow);
+      StoryUserImageView avatar = ViewBindings.findChildViewById(rootView, R.id.avatar);
+      ZeroTextViewBold usernameText = ViewBindings.findChildViewById(rootView, R.id.usernameText);
+      id = R.id.audioPlayer;
+      com.android.zero.creation.ui.ExtendedExoPlayerView audioPlayer = ViewBindings.findChildViewById(rootView, id);
+      if (audioPlayer == null) {
+        break missingId;
+      }
+      id = R.id.commentBg;
+      android.view.View commentBg = ViewBindings.findChildViewById(rootView, id);
+      if (commentBg == null) {
+        break missingId;
+      }
+      id = R.id.commentList;
+      androidx.recyclerview.widget.RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
+      if (commentList == null) {
+        break missingId;
+      }
+      id = R.id.commentText;
+      android.widget.TextView commentText = ViewBindings.findChildViewById(rootView, id);
+      if (commentText == null) {
+        break missingId;
+      }
+      id = R.id.loadMore;
+      android.widget.TextView loadMore = ViewBindings.findChildViewById(rootView, id);
+      if (loadMore == null) {
+        break missingId;
+      }
+      id = R.id.replyAction;
+      android.view.View replyAction = ViewBindings.findChildViewById(rootView, id);
+      if (replyAction == null) {
+        break missingId;
+      }
+      id = R.id.upvoteCount;
+      android.widget.TextView upvoteCount = ViewBindings.findChildViewById(rootView, id);
+      if (upvoteCount == null) {
+        break missingId;
+      }
+      id = R.id.userName;
+      android.widget.TextView userName = ViewBindings.findChildViewById(rootView, id);
+      if (userName == null) {
+        break missingId;
+      }
+      return new FeedItemBinding(rootView, videoPlayer, header, commentsList, captionText, commentCount, container, likeCount, cardView, overlay, infoRow, nameText, shareText, mediaView, likeIcon, actionsRow, playIcon, timeText, viewCount, moreIcon, footerRow, avatar, usernameText, audioPlayer, commentBg, commentList, commentText, loadMore, replyAction, upvoteCount, userName);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

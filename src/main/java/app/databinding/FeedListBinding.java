@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -36,10 +41,25 @@ public final class FeedListBinding implements ViewBinding {
     @NonNull
     public final SwipeRefreshLayout swipeRefresh;
 
+    @NonNull
+    public final LoginBinding createAccountView;
+
+    @NonNull
+    public final androidx.recyclerview.widget.RecyclerView notificationRecycleView;
+
+    @NonNull
+    public final androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullToRefresh;
+
     /**
      * Constructor for building the view binding
      */
-    public FeedListBinding(@NonNull ConstraintLayout rootView, @NonNull LoginBinding includedLayout, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RelativeLayout relativeLayout, @NonNull ZeroTextViewBold textView) {
+    public FeedListBinding(@NonNull ConstraintLayout rootView, @NonNull LoginBinding includedLayout, @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout swipeRefresh, @NonNull RelativeLayout relativeLayout, @NonNull ZeroTextViewBold textView,
+            @NonNull LoginBinding createAccountView,
+            @NonNull androidx.recyclerview.widget.RecyclerView notificationRecycleView,
+            @NonNull androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullToRefresh) {
+        this.createAccountView = createAccountView;
+        this.notificationRecycleView = notificationRecycleView;
+        this.pullToRefresh = pullToRefresh;
         // relativeLayout and textView are accepted but not stored, so they cannot be reached
         // through this binding.
         this.rootView = rootView;
@@ -56,4 +76,51 @@ public final class FeedListBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static FeedListBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static FeedListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_notifications, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static FeedListBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.id.includedLayout;
+            View includedLayoutView = ViewBindings.findChildViewById(rootView, id);
+            LoginBinding includedLayout = includedLayoutView == null ? null : LoginBinding.bind(includedLayoutView);
+            RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+            SwipeRefreshLayout swipeRefresh = ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
+            RelativeLayout relativeLayout = ViewBindings.findChildViewById(rootView, R.id.relativeLayout);
+            ZeroTextViewBold textView = ViewBindings.findChildViewById(rootView, R.id.textView);
+            id = R.id.createAccountView;
+            View createAccountViewView = ViewBindings.findChildViewById(rootView, id);
+            if (createAccountViewView == null) {
+              break missingId;
+            }
+            LoginBinding createAccountView = LoginBinding.bind(createAccountViewView);
+            id = R.id.notificationRecycleView;
+            androidx.recyclerview.widget.RecyclerView notificationRecycleView = ViewBindings.findChildViewById(rootView, id);
+            if (notificationRecycleView == null) {
+                break missingId;
+            }
+            id = R.id.pullToRefresh;
+            androidx.swiperefreshlayout.widget.SwipeRefreshLayout pullToRefresh = ViewBindings.findChildViewById(rootView, id);
+            if (pullToRefresh == null) {
+                break missingId;
+            }
+            return new FeedListBinding((ConstraintLayout) rootView, includedLayout, recyclerView, swipeRefresh, relativeLayout, textView, createAccountView, notificationRecycleView, pullToRefresh);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -24,11 +24,19 @@ public final class LoginBinding implements ViewBinding {
   @NonNull
   public final ZeroTextViewBold signInButton;
 
+  @NonNull
+  public final ZeroTextViewBold loginCta;
+
+  @NonNull
+  public final ZeroTextViewBold signINCTA;
+
   public LoginBinding(@NonNull LinearLayout rootView, @NonNull ZeroTextViewBold loginButton,
       @NonNull ZeroTextViewBold signInButton) {
     this.rootView = rootView;
     this.loginButton = loginButton;
     this.signInButton = signInButton;
+    this.loginCta = loginButton;
+    this.signINCTA = signInButton;
   }
 
   @Override

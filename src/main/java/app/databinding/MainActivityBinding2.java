@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -49,6 +54,15 @@ public final class MainActivityBinding2 implements ViewBinding {
   @NonNull
   public final StoryUserImageView avatar;
 
+  @NonNull
+  public final android.view.View homeBottomNavView;
+
+  @NonNull
+  public final androidx.viewpager2.widget.ViewPager2 homeFragmentPager;
+
+  @NonNull
+  public final android.view.View userImage;
+
   public MainActivityBinding2(@NonNull FrameLayout rootView, @NonNull ImageView iconView,
       @NonNull TextView labelView, @NonNull ConstraintLayout containerView,
       @NonNull TextView captionView, @NonNull BottomNavigationView bottomNavView,
@@ -57,7 +71,13 @@ public final class MainActivityBinding2 implements ViewBinding {
       @NonNull ImageView aboutIcon, @NonNull LinearLayout aboutLayout,
       @NonNull LinearLayout shareLayout, @NonNull TextView badgeView, @NonNull TextView shareText,
       @NonNull FrameLayout helpLayout, @NonNull View dividerView,
-      @NonNull StoryUserImageView userImageView) {
+      @NonNull StoryUserImageView userImageView,
+      @NonNull android.view.View homeBottomNavView,
+      @NonNull androidx.viewpager2.widget.ViewPager2 homeFragmentPager,
+      @NonNull android.view.View userImage) {
+    this.homeBottomNavView = homeBottomNavView;
+    this.homeFragmentPager = homeFragmentPager;
+    this.userImage = userImage;
     this.root = rootView;
     this.icon = iconView;
     this.label = labelView;
@@ -75,5 +95,62 @@ public final class MainActivityBinding2 implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static MainActivityBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static MainActivityBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_home, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static MainActivityBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      ImageView iconView = ViewBindings.findChildViewById(rootView, R.id.icon);
+      TextView labelView = ViewBindings.findChildViewById(rootView, R.id.label);
+      ConstraintLayout containerView = ViewBindings.findChildViewById(rootView, R.id.container);
+      TextView captionView = ViewBindings.findChildViewById(rootView, R.id.caption);
+      BottomNavigationView bottomNavView = ViewBindings.findChildViewById(rootView, R.id.bottomNav);
+      ConstraintLayout rootView2 = ViewBindings.findChildViewById(rootView, R.id.rootView2);
+      ViewPager2 pagerView = ViewBindings.findChildViewById(rootView, R.id.pager);
+      FrameLayout frameLayoutView = ViewBindings.findChildViewById(rootView, R.id.frameLayoutView);
+      FrameLayout toastHoster = ViewBindings.findChildViewById(rootView, R.id.toastHoster);
+      ImageView aboutIcon = ViewBindings.findChildViewById(rootView, R.id.aboutIcon);
+      LinearLayout aboutLayout = ViewBindings.findChildViewById(rootView, R.id.aboutLayout);
+      LinearLayout shareLayout = ViewBindings.findChildViewById(rootView, R.id.shareLayout);
+      TextView badgeView = ViewBindings.findChildViewById(rootView, R.id.badge);
+      TextView shareText = ViewBindings.findChildViewById(rootView, R.id.shareText);
+      FrameLayout helpLayout = ViewBindings.findChildViewById(rootView, R.id.helpLayout);
+      View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider);
+      StoryUserImageView userImageView = ViewBindings.findChildViewById(rootView, R.id.avatar);
+      id = R.id.homeBottomNavView;
+      android.view.View homeBottomNavView = ViewBindings.findChildViewById(rootView, id);
+      if (homeBottomNavView == null) {
+        break missingId;
+      }
+      id = R.id.homeFragmentPager;
+      androidx.viewpager2.widget.ViewPager2 homeFragmentPager = ViewBindings.findChildViewById(rootView, id);
+      if (homeFragmentPager == null) {
+        break missingId;
+      }
+      id = R.id.userImage;
+      android.view.View userImage = ViewBindings.findChildViewById(rootView, id);
+      if (userImage == null) {
+        break missingId;
+      }
+      return new MainActivityBinding2((FrameLayout) rootView, iconView, labelView, containerView, captionView, bottomNavView, rootView2, pagerView, frameLayoutView, toastHoster, aboutIcon, aboutLayout, shareLayout, badgeView, shareText, helpLayout, dividerView, userImageView, homeBottomNavView, homeFragmentPager, userImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

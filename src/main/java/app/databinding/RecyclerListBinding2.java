@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -27,12 +32,27 @@ public final class RecyclerListBinding2 implements ViewBinding {
     @NonNull
     public final TextView subtitleView;
 
+    @NonNull
+    public final android.view.View categoryRv;
+
+    @NonNull
+    public final android.view.View locationContainer;
+
+    @NonNull
+    public final android.widget.TextView text;
+
     /**
      * Both rootView and root are kept; getRoot returns rootView.
      */
     public RecyclerListBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView subitemList,
                                  @NonNull LinearLayout body, @NonNull LinearLayout root, @NonNull ImageView toggleArrow,
-                                 @NonNull ZeroTextViewBold titleView, @NonNull TextView subtitleView) {
+                                 @NonNull ZeroTextViewBold titleView, @NonNull TextView subtitleView,
+            @NonNull android.view.View categoryRv,
+            @NonNull android.view.View locationContainer,
+            @NonNull android.widget.TextView text) {
+        this.categoryRv = categoryRv;
+        this.locationContainer = locationContainer;
+        this.text = text;
         this.rootView = rootView;
         this.root = root;
         this.titleView = titleView;
@@ -46,4 +66,49 @@ public final class RecyclerListBinding2 implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static RecyclerListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+            boolean attachToParent) {
+        View root = inflater.inflate(R.layout.post_cluster_widget_view, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static RecyclerListBinding2 bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            RecyclerView subitemList = ViewBindings.findChildViewById(rootView, R.id.subitemList);
+            LinearLayout body = ViewBindings.findChildViewById(rootView, R.id.body);
+            LinearLayout root = ViewBindings.findChildViewById(rootView, R.id.root);
+            ImageView toggleArrow = ViewBindings.findChildViewById(rootView, R.id.toggleArrow);
+            ZeroTextViewBold titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
+            TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.subtitleView);
+            id = R.id.categoryRv;
+            android.view.View categoryRv = ViewBindings.findChildViewById(rootView, id);
+            if (categoryRv == null) {
+                break missingId;
+            }
+            id = R.id.locationContainer;
+            android.view.View locationContainer = ViewBindings.findChildViewById(rootView, id);
+            if (locationContainer == null) {
+                break missingId;
+            }
+            id = R.id.text;
+            android.widget.TextView text = ViewBindings.findChildViewById(rootView, id);
+            if (text == null) {
+                break missingId;
+            }
+            return new RecyclerListBinding2((LinearLayout) rootView, subitemList, body, root, toggleArrow, titleView, subtitleView, categoryRv, locationContainer, text);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -28,6 +33,18 @@ public final class StoryItemBinding5 implements ViewBinding {
   @NonNull
   public final LinearLayout storyHeader;
 
+  @NonNull
+  public final com.android.zero.feed.presentation.views.StoryUserImageView currentUserImage;
+
+  @NonNull
+  public final android.view.View micSpeak;
+
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView recyclerView;
+
+  @NonNull
+  public final android.view.View replyLayout;
+
   /**
    * authorUserStory, recyclerStoryTitle and storyLayout are accepted and not kept. The argument
    * order must match the callers.
@@ -35,7 +52,15 @@ public final class StoryItemBinding5 implements ViewBinding {
   public StoryItemBinding5(@NonNull View rootView, @NonNull StoryUserImageView authorUserStory,
       @NonNull ImageView iconAddPost, @NonNull RecyclerView recyclerStoryList,
       @NonNull ZeroTextViewMedium recyclerStoryTitle, @NonNull LinearLayout storyHeader,
-      @NonNull ConstraintLayout storyLayout) {
+      @NonNull ConstraintLayout storyLayout,
+      @NonNull com.android.zero.feed.presentation.views.StoryUserImageView currentUserImage,
+      @NonNull android.view.View micSpeak,
+      @NonNull androidx.recyclerview.widget.RecyclerView recyclerView,
+      @NonNull android.view.View replyLayout) {
+    this.currentUserImage = currentUserImage;
+    this.micSpeak = micSpeak;
+    this.recyclerView = recyclerView;
+    this.replyLayout = replyLayout;
     this.rootView = rootView;
     this.iconAddPost = iconAddPost;
     this.recyclerStoryList = recyclerStoryList;
@@ -46,5 +71,50 @@ public final class StoryItemBinding5 implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static StoryItemBinding5 inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    inflater.inflate(R.layout.story_view, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static StoryItemBinding5 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      StoryUserImageView authorUserStory = ViewBindings.findChildViewById(rootView, R.id.authorUserStory);
+      ImageView iconAddPost = ViewBindings.findChildViewById(rootView, R.id.iconAddPost);
+      RecyclerView recyclerStoryList = ViewBindings.findChildViewById(rootView, R.id.recyclerStoryList);
+      ZeroTextViewMedium recyclerStoryTitle = ViewBindings.findChildViewById(rootView, R.id.recyclerStoryTitle);
+      LinearLayout storyHeader = ViewBindings.findChildViewById(rootView, R.id.storyHeader);
+      ConstraintLayout storyLayout = ViewBindings.findChildViewById(rootView, R.id.storyLayout);
+      id = R.id.currentUserImage;
+      com.android.zero.feed.presentation.views.StoryUserImageView currentUserImage = ViewBindings.findChildViewById(rootView, id);
+      if (currentUserImage == null) {
+        break missingId;
+      }
+      id = R.id.micSpeak;
+      android.view.View micSpeak = ViewBindings.findChildViewById(rootView, id);
+      if (micSpeak == null) {
+        break missingId;
+      }
+      id = R.id.recyclerView;
+      androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.replyLayout;
+      android.view.View replyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (replyLayout == null) {
+        break missingId;
+      }
+      return new StoryItemBinding5(rootView, authorUserStory, iconAddPost, recyclerStoryList, recyclerStoryTitle, storyHeader, storyLayout, currentUserImage, micSpeak, recyclerView, replyLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -36,4 +41,19 @@ public final class StoryListBinding implements ViewBinding {
         return rootView;
     }
 
+    @NonNull
+    public static StoryListBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.comment_suggestion_view, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static StoryListBinding bind(@NonNull View rootView) {
+        RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, R.id.recyclerView);
+        StoryUserImageView storyImage = ViewBindings.findChildViewById(rootView, R.id.storyImage);
+        return new StoryListBinding(rootView, recyclerView, storyImage);
+    }
 }

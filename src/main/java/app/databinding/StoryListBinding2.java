@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -44,6 +49,27 @@ public final class StoryListBinding2 implements ViewBinding {
   @NonNull
   public final StoryUserImageView userImage;
 
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView commentList;
+
+  @NonNull
+  public final com.android.zero.feed.presentation.views.StoryUserImageView currentUserImage;
+
+  @NonNull
+  public final android.view.View divider;
+
+  @NonNull
+  public final com.android.zero.feed.presentation.views.StoryInfoView postInfo;
+
+  @NonNull
+  public final android.view.View replyLayout;
+
+  @NonNull
+  public final android.view.View replyLayoutOut;
+
+  @NonNull
+  public final android.view.View topLayout;
+
   /**
    * Parameter order differs from field order, so callers must pass views by position exactly as
    * listed here. Swapping two LinearLayouts would compile and silently mix up the sections.
@@ -52,7 +78,21 @@ public final class StoryListBinding2 implements ViewBinding {
       @NonNull StoryUserImageView userImage, @NonNull View bottomSpacer,
       @NonNull View topSpacer, @NonNull StoryInfoView storyInfo,
       @NonNull ZeroTextViewMedium titleText, @NonNull LinearLayout leftSection,
-      @NonNull LinearLayout centerSection, @NonNull LinearLayout rightSection) {
+      @NonNull LinearLayout centerSection, @NonNull LinearLayout rightSection,
+      @NonNull androidx.recyclerview.widget.RecyclerView commentList,
+      @NonNull com.android.zero.feed.presentation.views.StoryUserImageView currentUserImage,
+      @NonNull android.view.View divider,
+      @NonNull com.android.zero.feed.presentation.views.StoryInfoView postInfo,
+      @NonNull android.view.View replyLayout,
+      @NonNull android.view.View replyLayoutOut,
+      @NonNull android.view.View topLayout) {
+    this.commentList = commentList;
+    this.currentUserImage = currentUserImage;
+    this.divider = divider;
+    this.postInfo = postInfo;
+    this.replyLayout = replyLayout;
+    this.replyLayoutOut = replyLayoutOut;
+    this.topLayout = topLayout;
     this.rootView = rootView;
     this.leftSection = leftSection;
     this.centerSection = centerSection;
@@ -71,4 +111,72 @@ public final class StoryListBinding2 implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static StoryListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StoryListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.ver_post_media_widget_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StoryListBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      RecyclerView storyList = ViewBindings.findChildViewById(rootView, R.id.storyList);
+      StoryUserImageView userImage = ViewBindings.findChildViewById(rootView, R.id.userImage);
+      View bottomSpacer = ViewBindings.findChildViewById(rootView, R.id.bottomSpacer);
+      View topSpacer = ViewBindings.findChildViewById(rootView, R.id.topSpacer);
+      StoryInfoView storyInfo = ViewBindings.findChildViewById(rootView, R.id.storyInfo);
+      ZeroTextViewMedium titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+      LinearLayout leftSection = ViewBindings.findChildViewById(rootView, R.id.leftSection);
+      LinearLayout centerSection = ViewBindings.findChildViewById(rootView, R.id.centerSection);
+      LinearLayout rightSection = ViewBindings.findChildViewById(rootView, R.id.rightSection);
+      id = R.id.commentList;
+      androidx.recyclerview.widget.RecyclerView commentList = ViewBindings.findChildViewById(rootView, id);
+      if (commentList == null) {
+        break missingId;
+      }
+      id = R.id.currentUserImage;
+      com.android.zero.feed.presentation.views.StoryUserImageView currentUserImage = ViewBindings.findChildViewById(rootView, id);
+      if (currentUserImage == null) {
+        break missingId;
+      }
+      id = R.id.divider;
+      android.view.View divider = ViewBindings.findChildViewById(rootView, id);
+      if (divider == null) {
+        break missingId;
+      }
+      id = R.id.postInfo;
+      com.android.zero.feed.presentation.views.StoryInfoView postInfo = ViewBindings.findChildViewById(rootView, id);
+      if (postInfo == null) {
+        break missingId;
+      }
+      id = R.id.replyLayout;
+      android.view.View replyLayout = ViewBindings.findChildViewById(rootView, id);
+      if (replyLayout == null) {
+        break missingId;
+      }
+      id = R.id.replyLayoutOut;
+      android.view.View replyLayoutOut = ViewBindings.findChildViewById(rootView, id);
+      if (replyLayoutOut == null) {
+        break missingId;
+      }
+      id = R.id.topLayout;
+      android.view.View topLayout = ViewBindings.findChildViewById(rootView, id);
+      if (topLayout == null) {
+        break missingId;
+      }
+      return new StoryListBinding2((LinearLayout) rootView, storyList, userImage, bottomSpacer, topSpacer, storyInfo, titleText, leftSection, centerSection, rightSection, commentList, currentUserImage, divider, postInfo, replyLayout, replyLayoutOut, topLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -51,5 +56,24 @@ public final class StoryPreviewBinding implements ViewBinding {
     @NonNull
     public View getRoot() {
         return root;
+    }
+
+    @NonNull
+    public static StoryPreviewBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        if (parent == null) {
+            throw new NullPointerException("parent");
+        }
+        inflater.inflate(R.layout.live_grid_item_view, parent);
+        return bind(parent);
+    }
+
+    @NonNull
+    public static StoryPreviewBinding bind(@NonNull View rootView) {
+        CardView cardView = ViewBindings.findChildViewById(rootView, R.id.cardView);
+        FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, R.id.frameLayout);
+        ImageView imageView = ViewBindings.findChildViewById(rootView, R.id.imageView);
+        ZeroTextViewBold nameText = ViewBindings.findChildViewById(rootView, R.id.nameText);
+        StoryUserImageView userImage = ViewBindings.findChildViewById(rootView, R.id.userImage);
+        return new StoryPreviewBinding(rootView, cardView, frameLayout, imageView, nameText, userImage);
     }
 }

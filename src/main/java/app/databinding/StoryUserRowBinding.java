@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -45,13 +50,28 @@ public final class StoryUserRowBinding implements ViewBinding {
   @NonNull
   public final View divider;
 
+  @NonNull
+  public final com.android.zero.feed.presentation.views.StoryUserImageView ivUserImage;
+
+  @NonNull
+  public final android.view.View lnReason;
+
+  @NonNull
+  public final android.view.View reasonTitle;
+
   public StoryUserRowBinding(@NonNull ConstraintLayout rootView,
       @NonNull ConstraintLayout contentView, @NonNull StoryUserImageView userImageView,
       @NonNull LinearLayout containerView, @NonNull LinearLayout primaryTextColumnView,
       @NonNull TextView titleView, @NonNull ConstraintLayout titleRowView,
       @NonNull SwitchCompat toggleView, @NonNull RelativeLayout subtitleRowView,
       @NonNull ZeroTextViewBold secondaryTextView, @NonNull TextView primaryTextView,
-      @NonNull TextView subtitleView, @NonNull TextView subtitleCountView, @NonNull View dividerView) {
+      @NonNull TextView subtitleView, @NonNull TextView subtitleCountView, @NonNull View dividerView,
+      @NonNull com.android.zero.feed.presentation.views.StoryUserImageView ivUserImage,
+      @NonNull android.view.View lnReason,
+      @NonNull android.view.View reasonTitle) {
+    this.ivUserImage = ivUserImage;
+    this.lnReason = lnReason;
+    this.reasonTitle = reasonTitle;
     this.root = rootView;
     this.userImage = userImageView;
     // The container field is filled from primaryTextColumnView, not containerView, and content
@@ -70,5 +90,58 @@ public final class StoryUserRowBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return root;
+  }
+
+  @NonNull
+  public static StoryUserRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static StoryUserRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.user_call_status_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static StoryUserRowBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      ConstraintLayout contentView = ViewBindings.findChildViewById(rootView, R.id.contentView);
+      StoryUserImageView userImageView = ViewBindings.findChildViewById(rootView, R.id.userImage);
+      LinearLayout containerView = ViewBindings.findChildViewById(rootView, R.id.containerView);
+      LinearLayout primaryTextColumnView = ViewBindings.findChildViewById(rootView, R.id.container);
+      TextView titleView = ViewBindings.findChildViewById(rootView, R.id.title);
+      ConstraintLayout titleRowView = ViewBindings.findChildViewById(rootView, R.id.content);
+      SwitchCompat toggleView = ViewBindings.findChildViewById(rootView, R.id.toggle);
+      RelativeLayout subtitleRowView = ViewBindings.findChildViewById(rootView, R.id.subtitleRowView);
+      ZeroTextViewBold secondaryTextView = ViewBindings.findChildViewById(rootView, R.id.secondaryTextView);
+      TextView primaryTextView = ViewBindings.findChildViewById(rootView, R.id.primaryText);
+      TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.secondaryText);
+      TextView subtitleCountView = ViewBindings.findChildViewById(rootView, R.id.subtitleCountView);
+      View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider);
+      id = R.id.ivUserImage;
+      com.android.zero.feed.presentation.views.StoryUserImageView ivUserImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivUserImage == null) {
+        break missingId;
+      }
+      id = R.id.lnReason;
+      android.view.View lnReason = ViewBindings.findChildViewById(rootView, id);
+      if (lnReason == null) {
+        break missingId;
+      }
+      id = R.id.reasonTitle;
+      android.view.View reasonTitle = ViewBindings.findChildViewById(rootView, id);
+      if (reasonTitle == null) {
+        break missingId;
+      }
+      return new StoryUserRowBinding((ConstraintLayout) rootView, contentView, userImageView, containerView, primaryTextColumnView, titleView, titleRowView, toggleView, subtitleRowView, secondaryTextView, primaryTextView, subtitleView, subtitleCountView, dividerView, ivUserImage, lnReason, reasonTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

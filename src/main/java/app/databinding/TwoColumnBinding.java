@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.viewbinding.ViewBindings;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -38,5 +40,15 @@ public final class TwoColumnBinding implements ViewBinding {
     @Override
     public View getRoot() {
         return rootLayout;
+    }
+
+
+
+    @NonNull
+    public static TwoColumnBinding bind(@NonNull View rootView) {
+        LinearLayout infoContainer = ViewBindings.findChildViewById(rootView, R.id.infoContainer);
+        ZeroTextViewBold titleText = ViewBindings.findChildViewById(rootView, R.id.titleText);
+        ZeroTextViewBold valueText = ViewBindings.findChildViewById(rootView, R.id.valueText);
+        return new TwoColumnBinding((LinearLayout) rootView, infoContainer, titleText, valueText);
     }
 }
