@@ -23,6 +23,9 @@ public final class ShareSheetBinding2 implements ViewBinding {
     @NonNull public final ImageView shareLinkIcon;
     @NonNull public final TextView userNameText;
 
+    @NonNull
+    public final StoryUserImageView ivUserImage;
+
     public ShareSheetBinding2(@NonNull CardView root,
                                @NonNull ImageView copyLinkIcon,
                                @NonNull StoryUserImageView userImage,
@@ -35,6 +38,7 @@ public final class ShareSheetBinding2 implements ViewBinding {
         this.shareCard = shareCard;
         this.shareLinkIcon = shareLinkIcon;
         this.userNameText = userNameText;
+        this.ivUserImage = userImage;
     }
 
     /**
