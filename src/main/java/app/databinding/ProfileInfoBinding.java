@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -74,6 +79,18 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
     @NonNull
     public final FrameLayout contentFrame;
 
+    @NonNull
+    public final ImageView addContactIcon;
+
+    @NonNull
+    public final LinearLayout addContactLL;
+
+    @NonNull
+    public final ImageView copyIcon;
+
+    @NonNull
+    public final ProgressBar progressBar;
+
     public ProfileInfoBinding(Object _bindingComponent, View _root, int _localFieldCount,
                                  @NonNull LinearLayout headerRow, @NonNull TextView nameText, @NonNull
                                              ImageView avatarIcon, @NonNull LinearLayout actionRow,
@@ -87,6 +104,10 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
                                  @NonNull ZeroTextViewBold userName, @NonNull FrameLayout contentFrame) {
         // Superclass setup must come before the field assignments.
         super(_bindingComponent, _root, _localFieldCount);
+        this.progressBar = loadingBar;
+        this.copyIcon = shareIcon;
+        this.addContactLL = actionRow;
+        this.addContactIcon = avatarIcon;
         // Fields follow the parameter order but skip the three dropped views, so adding a field
         // means finding the right parameter by name, not position.
         this.nameText = nameText;
@@ -108,5 +129,14 @@ public abstract class ProfileInfoBinding extends ViewDataBinding {
         // After this, every stored reference is final and non-null by annotation; callers cannot
         // swap views.
         this.contentFrame = contentFrame;
+    }
+
+    public static ProfileInfoBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfileInfoBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ProfileInfoBinding)bind(component, view, R.layout.live_call_fragment);
     }
 }
