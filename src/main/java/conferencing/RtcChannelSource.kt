@@ -15,7 +15,8 @@ class RtcChannelSource (
     private val channel: ChannelSource?
 ): Source<Event> {
     lateinit var rtcChannelConfig: Session
-    private var rtcClient: RtcClient? = null
+    var rtcClient: RtcClient? = null
+        private set
 
     override suspend fun close(): Boolean {
         // Shares the app-wide lock with RtcClientSource, so open and close on both sources never

@@ -4,8 +4,8 @@ package events
  * Supplies the token, peer id and room id for one session.
  */
 interface Session {
-    fun getToken():String
+    val token: String
     fun getPeerId():String
-    fun getRoomId():String
+    fun getRoomId():String?
 
 }

@@ -39,7 +39,7 @@ class HmsEventListener: ChannelSource() {
         }
 
         override fun onError(error: HMSException) {
-            eventLogger.log("onError", "$error")
+            getEventLogger().log("onError", "$error")
         }
 
         override fun onJoin(room: HMSRoom) {
@@ -54,10 +54,10 @@ class HmsEventListener: ChannelSource() {
 
                 when(p.isLocal){
                     true -> {
-                        peers.add(PeerMetaInfo(p.peerID, customId, metaData = p.metadata))
+                        peers.add(PeerMetaInfo(p.peerID, customId, userMetaData = p.metadata))
                     }
                     false -> {
-                        peers.add(PeerSnapshot(p.peerID, customId, metaData = p.metadata))
+                        peers.add(PeerSnapshot(p.peerID, customId, userMetaData = p.metadata))
                     }
                 }
             }
@@ -65,9 +65,9 @@ class HmsEventListener: ChannelSource() {
             // sessionId is force-unwrapped, so a room joined without a session id throws here and
             // no OnPeersJoin is emitted.
             val r = RoomState(room.peerCount, peers, room.roomId, room.sessionId!!)
-            eventLogger.log( "onJoin", "$r")
+            getEventLogger().log( "onJoin", "$r")
 
-            state.emit(OnPeersJoin(r))
+            getState().emit(OnPeersJoin(r))
         }
 
         override fun onMessageReceived(message: HMSMessage) {
@@ -75,7 +75,7 @@ class HmsEventListener: ChannelSource() {
             val value = message.message
 
             // Sender and message body are read, but neither is logged or emitted.
-            eventLogger.log("onMessageReceived", null)
+            getEventLogger().log("onMessageReceived", null)
         }
 
         override fun onPeerUpdate(type: HMSPeerUpdate, peer: HMSPeer) {
@@ -91,21 +91,21 @@ class HmsEventListener: ChannelSource() {
                 }
             }
 
-            eventLogger.log("onPeerUpdate", null)
+            getEventLogger().log("onPeerUpdate", null)
             // The update kind travels as the enum constant's name string.
-            state.emit(OnPeersUpdate(name, p))
+            getState().emit(OnPeersUpdate(name, p))
         }
 
 
         override fun onReconnected() {
-            eventLogger.log("onReconnected", null)
-            state.emit(OnReconnected())
+            getEventLogger().log("onReconnected", null)
+            getState().emit(OnReconnected())
         }
 
         override fun onReconnecting(error: HMSException) {
-            eventLogger.log("onReconnecting", "$error")
+            getEventLogger().log("onReconnecting", "$error")
             // The error is sent as its string form, not as the exception object.
-            state.emit(OnReconnecting("$error"))
+            getState().emit(OnReconnecting("$error"))
         }
 
         override fun onRemovedFromRoom(notification: HMSRemovedFromRoom) {
@@ -114,7 +114,7 @@ class HmsEventListener: ChannelSource() {
             val id = peerApp?.peerID
             val endRoom = notification.roomWasEnded
 
-            eventLogger.log("onRemovedFromRoom", null)
+            getEventLogger().log("onRemovedFromRoom", null)
             // A null remover (peerWhoRemoved absent) falls to the else branch, so the event is
             // OnRemotePeerLeft with a null id.
             val e = when(peerWhoRemoved){
@@ -122,7 +122,7 @@ class HmsEventListener: ChannelSource() {
                 else -> OnRemotePeerLeft(id, endRoom)
             }
 
-            state.emit(e)
+            getState().emit(e)
         }
 
         override fun onRoleChangeRequest(request: HMSRoleChangeRequest) {}
@@ -130,7 +130,7 @@ class HmsEventListener: ChannelSource() {
         override fun onRoomUpdate(type: HMSRoomUpdate, hmsRoom: HMSRoom) {
             val name = type.name
             // Room updates are logged only; nothing is emitted to state.
-            eventLogger.log("onRoomUpdate", null)
+            getEventLogger().log("onRoomUpdate", null)
         }
 
         override fun onTrackUpdate(type: HMSTrackUpdate, track: HMSTrack, peer: HMSPeer) {

@@ -15,11 +15,10 @@ class HmsSdkFactory(
 ): RtcClientFactory {
     private var sdk: HMSSDK? = null
 
-    override fun isReady(): Boolean {
-        return true
-    }
+    override val isReady: Boolean
+        get() = true
 
-    override fun connectSource(config: ClientConfig, source: RtcSource): Boolean {
+    override fun connectSource(config: ClientConfig?, source: RtcSource?): Boolean {
         // Each call builds a new HMSSDK, replacing any earlier instance held here.
         sdk = HMSSDK
             .Builder(context)
@@ -28,7 +27,7 @@ class HmsSdkFactory(
         return true
     }
 
-    override fun createRtcClient(session: Session, channel: ChannelSource): RtcClient? {
+    override fun createRtcClient(session: Session?, channel: ChannelSource?): RtcClient? {
         // Only a ChannelConfig session with an HmsEventListener channel can be served; any other
         // pair returns null and no join is attempted.
         if (session !is ChannelConfig) return null
@@ -39,7 +38,7 @@ class HmsSdkFactory(
                 HMSConfig(
                     session.username,
                     session.token,
-                    session.roomId
+                    session.getRoomId() ?: ""
                 )
             }
         }

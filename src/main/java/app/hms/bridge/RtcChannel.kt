@@ -49,7 +49,7 @@ class RtcChannel(
      * Throws if the SDK, the local peer or its role is null, because of the non-null assertion;
      * the value returned is the role name.
      */
-    override fun getLocalPeerId(): String? =
+    override fun getLocalPeerId(): String =
         hmsSdk?.localPeer?.hmsRole!!.name
 
     /**
@@ -75,7 +75,7 @@ class RtcChannel(
             // findLast picks the last matching remote peer; a peer whose id equals the configured
             // peer id is never attached.
             val find = hmsSdk?.remotePeers?.findLast {
-                it.peerID == peerId && it.peerID != config?.peerId
+                it.peerID == peerId && it.peerID != config?.getPeerId()
             }
             find?.videoTrack?.addSink(local)
         }
@@ -88,7 +88,7 @@ class RtcChannel(
         }
     }
 
-    override fun getRoomName(): String? = hmsSdk?.audioOutputRouteType?.name
+    override fun getRoomName(): String = hmsSdk?.audioOutputRouteType?.name ?: ""
 
     override suspend fun joinRoom(): Boolean {
         // The room is ended, waiting for the listener's result, only when the local role may end
@@ -117,10 +117,10 @@ class RtcChannel(
         }
     }
 
-    override fun getAudioDeviceList(): List<String?> {
+    override fun getAudioDeviceList(): MutableList<String> {
         // Devices are reported by name; with no SDK or device list the result is an empty list.
         val audioDevicesList = hmsSdk?.audioDevicesList
-        val list = arrayListOf<String?>()
+        val list = arrayListOf<String>()
         audioDevicesList?.forEach {
             list.add(it.name)
         }
@@ -138,11 +138,11 @@ class RtcChannel(
             // Video and audio are null when the peer has no such track, not false.
             val msUser = PeerDetails(
                 peerId = peer.peerID,
-                peerName = peer.customerUserID,
-                metadata = peer.metadata,
-                video = videoTrack?.isMute,
-                isSelf = peer.isLocal,
-                audio = audioTrack?.isMute
+                userId = peer.customerUserID,
+                metaData = peer.metadata,
+                isVideoMuted = videoTrack?.isMute,
+                isLocal = peer.isLocal,
+                isAudioMuted = audioTrack?.isMute
             )
             users.add(msUser)
         }
@@ -177,7 +177,7 @@ class RtcChannel(
             // it is left untouched.
             if (peerId == hmsSdk?.localPeer?.peerID) return
             val find = hmsSdk?.remotePeers?.findLast {
-                it.peerID == peerId && it.peerID != config?.peerId
+                it.peerID == peerId && it.peerID != config?.getPeerId()
             }
             find?.videoTrack?.removeSink(local)
             local.release()
@@ -195,9 +195,9 @@ class RtcChannel(
 
     }
 
-    override fun switchAudioOutput(name: String?) {
+    override fun switchAudioOutput(name: String) {
         // Throws if name is null or not the exact name of an AudioDevice constant.
-        val device = HMSAudioManager.AudioDevice.valueOf(name!!)
+        val device = HMSAudioManager.AudioDevice.valueOf(name)
         hmsSdk?.switchAudioOutput(device)
         // A new change listener is registered on every call, replacing or adding to any earlier
         // one.
@@ -206,8 +206,8 @@ class RtcChannel(
                 type: HMSAudioManager.AudioDevice?,
                 set: Set<HMSAudioManager.AudioDevice>?
             ) {
-                eventFlow?.status?.update("audioOutput", null)
-                eventFlow?.state?.emit(AudioOutput(type.toString()))
+                eventFlow.getEventLogger().log("audioOutput", null)
+                eventFlow.getState().emit(AudioOutput(type.toString()))
             }
 
             override fun onError(error: HMSException?) {

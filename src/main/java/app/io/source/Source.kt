@@ -1,6 +1,6 @@
 package app.io.source
 
-import ib.g_2
+import kotlinx.coroutines.flow.Flow
 
 /**
  * All three calls suspend, so callers must run them from a coroutine.
@@ -9,7 +9,7 @@ interface Source<T> {
 
     suspend fun open(): Boolean
 
-    suspend fun read(): g_2<T>
+    suspend fun read(): Flow<T>
 
     suspend fun close(): Boolean
 

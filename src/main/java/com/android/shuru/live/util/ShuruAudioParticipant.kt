@@ -1,6 +1,6 @@
 package com.android.shuru.live.util
 
-import ob.Serializable
+import kotlinx.serialization.Serializable
 
 @Serializable
 object ShuruAudioParticipant : RolesTypes() {

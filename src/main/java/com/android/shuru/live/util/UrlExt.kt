@@ -1,6 +1,6 @@
 package com.android.shuru.live.util
 
-import a.Url
+import io.ktor.http.Url
 
 fun String.getQueryParams(): Map<String, String> {
     return try {

@@ -25,7 +25,7 @@ object StartLiveIntent {
 
     var isSpeakerUpdated : Boolean = false
 
-    var HmsAuthToken: String = ""
+    var hmsAuthToken: String = ""
 
     var isVideoCall: Boolean? = true
 
@@ -47,7 +47,7 @@ object StartLiveIntent {
         isRoomActive = false
         isSpeakerUpdated = false
 
-        HmsAuthToken = ""
+        hmsAuthToken = ""
 
         isVideoCall = true
     }

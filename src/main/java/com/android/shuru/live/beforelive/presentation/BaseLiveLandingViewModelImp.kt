@@ -18,8 +18,8 @@ class BaseLiveLandingViewModelImp(
     override suspend fun processLiveDeeplink(url: String) {
         // A link with no last path segment, or an unknown handle, leaves liveLandingData
         // unchanged.
-        val handle = getLastPathParam(url) ?: return
-        val src = getQueryParamValue(url, "src")
+        val handle = url.getLastPathParam() ?: return
+        val src = url.getQueryParamValue("src")
         val response = liveLandingRepository.getUserByHandle(handle)
         response ?: return
         liveLandingData = checkMeetingType(response, url, src)
@@ -32,7 +32,7 @@ class BaseLiveLandingViewModelImp(
         // When the user is not live, a link tagged src=live-share lands on the not-live screen;
         // any other source offers a call instead.
         val meetingType = if (src == "live-share") MeetingTypes.NOT_LIVE else MeetingTypes.CALL
-        return LiveLandingData(user = response, roomDetails = null, meetingType)
+        return LiveLandingData(userHandleResponse = response, roomDetails = null, meetingType)
     }
 
     private suspend fun getRoomDetails(
@@ -40,15 +40,15 @@ class BaseLiveLandingViewModelImp(
         url: String
     ): LiveLandingData {
         val userUrl = response.cUrl
-        val customUrl = userUrl?.let { getLastPathParam(it) }
-        val params = getQueryParams(url).toMutableMap()
+        val customUrl = userUrl?.let { it.getLastPathParam() }
+        val params = url.getQueryParams().toMutableMap()
         // The caller's own uid overwrites any uid query parameter carried in the link.
         params["uid"] = selfUser.uid
         val roomDetails = liveLandingRepository.getRoomDetails(customUrl, params)
         // An inactive room or a missing room-details result both fall back to NOT_LIVE, so only an
         // active room maps its type.
         val meetingType = if(roomDetails?.active == true) MeetingTypes.getMeeting(roomDetails.type) else MeetingTypes.NOT_LIVE
-        return LiveLandingData(user = response, roomDetails = roomDetails, meetingType = meetingType)
+        return LiveLandingData(userHandleResponse = response, roomDetails = roomDetails, meetingType = meetingType)
     }
 
 }

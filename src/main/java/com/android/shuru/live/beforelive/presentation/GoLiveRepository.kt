@@ -16,9 +16,10 @@ class GoLiveRepository(private val networkClient: NetworkClient) {
         // thrown failure.
         return try {
             val result = networkClient.post<StartMeetingResponse>(
-                domain = "api.backend.example",
+                host = "api.backend.example",
                 port = PORT_9000,
-                path = listOf("v1", "meeting", "startMeeting"),
+                paths = listOf("v1", "meeting", "startMeeting"),
+                body = null,
 
                 headers = mapOf("uid" to uid),
                 queryParams = mapOf(
@@ -26,7 +27,7 @@ class GoLiveRepository(private val networkClient: NetworkClient) {
                     "title" to title
                 )
             )
-            Response.Success(result)
+            result
         } catch (e: Exception) {
             Response.Error(e)
         }
@@ -44,9 +45,10 @@ class GoLiveRepository(private val networkClient: NetworkClient) {
 
         return try {
             val result = networkClient.post<StartMeetingResponse?>(
-                domain = "api.backend.example",
+                host = "api.backend.example",
                 port = PORT_9000,
-                path = listOf("v1", "meeting", "startMeeting"),
+                paths = listOf("v1", "meeting", "startMeeting"),
+                body = null,
 
                 headers = mapOf("uid" to uid),
                 queryParams = mapOf(
@@ -55,7 +57,7 @@ class GoLiveRepository(private val networkClient: NetworkClient) {
                     "isVideoCall" to isVideoCall.toString(),
                 )
             )
-            Response.Success(result)
+            result
         } catch (e: Exception) {
             Response.Error(e)
         }

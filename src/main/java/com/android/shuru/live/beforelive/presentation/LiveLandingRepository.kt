@@ -6,6 +6,7 @@ import com.android.shuru.live.network.NetworkClient
 import com.android.shuru.live.network.PORT_9000
 import com.android.shuru.live.network.Response
 import com.android.shuru.live.network.json
+import io.ktor.http.HttpMethod
 import kotlinx.serialization.decodeFromString
 
 class LiveLandingRepository(private val networkClient: NetworkClient) {
@@ -19,8 +20,11 @@ class LiveLandingRepository(private val networkClient: NetworkClient) {
         val response = networkClient.request<String>(
             host = "backend.example",
             port = PORT_9000,
-            pathSegments = listOf("v1", "meeting", "getRoomDetails", meetignId ?: ""),
+            components = listOf("v1", "meeting", "getRoomDetails", meetignId ?: ""),
             headers = headers,
+            queryParams = null,
+            body = null,
+            method = HttpMethod.Get,
         )
 
         // A failed request is decoded from an empty body.
@@ -41,10 +45,13 @@ class LiveLandingRepository(private val networkClient: NetworkClient) {
         val response = networkClient.request<UserHandleResponse>(
             host = "backend.example",
             port = PORT_9000,
-            pathSegments = listOf("v1", "user", "idFromHandle", handleName),
+            components = listOf("v1", "user", "idFromHandle", handleName ?: ""),
             headers = mapOf(
                 "uid" to "YOUR_USER_UID"
             ),
+            queryParams = null,
+            body = null,
+            method = HttpMethod.Get,
         )
 
         // Every non-success response collapses to null, so callers cannot tell a failed request

@@ -4,22 +4,20 @@ import com.android.shuru.live.beforelive.data.StartLiveIntent
 import com.android.shuru.live.network.NetworkClient
 import com.android.shuru.live.network.PORT_9000
 import com.android.shuru.live.network.Response
-import com.android.shuru.live.util.getRandomId
+import com.android.shuru.live.util.randomId
 
 class InLiveRepository(
     private val networkClient: NetworkClient
 ) {
-    private val sessionId: String = getRandomId()
+    private val sessionId: String = randomId
 
     suspend fun markStartSession(participants: List<String>, sessionId: String): Boolean {
         // StartLiveIntent.liveSelfUser must be set before calling; the !! throws otherwise. The
         // passed sessionId is sent, not the field above.
         val response = networkClient.post<String>(
-            PORT_9000,
-            "v1",
-            "meeting",
-            "startSession",
-            StartLiveIntent.roomId,
+            host = "api.backend.example",
+            port = PORT_9000,
+            paths = listOf("v1", "meeting", "startSession", StartLiveIntent.roomId),
             headers = mapOf("uid" to StartLiveIntent.liveSelfUser!!.uid, "token" to StartLiveIntent.liveSelfUser!!.authToken),
             body = StartSessionRequest(sessionId, participants)
         )
@@ -34,12 +32,11 @@ class InLiveRepository(
     suspend fun markEndSession(): Boolean {
         // Only the uid header is sent here, with no token.
         val response = networkClient.post<String>(
-            PORT_9000,
-            "v1",
-            "meeting",
-            "endSession",
-            StartLiveIntent.roomId,
-            headers = mapOf("uid" to StartLiveIntent.liveSelfUser!!.uid)
+            host = "api.backend.example",
+            port = PORT_9000,
+            paths = listOf("v1", "meeting", "endSession", StartLiveIntent.roomId),
+            headers = mapOf("uid" to StartLiveIntent.liveSelfUser!!.uid),
+            body = null
         )
 
         return when (response) {

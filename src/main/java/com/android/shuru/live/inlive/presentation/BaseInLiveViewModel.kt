@@ -1,8 +1,9 @@
 package com.android.shuru.live.inlive.presentation
 
 import com.android.shuru.live.inlive.domain.HostAction
-import datasource.Source
-import ib.w0_2
+import app.io.source.Source
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.StateFlow
 import events.Event
 import events.PeerBase
 import events.PeerDetails
@@ -16,38 +17,38 @@ interface BaseInLiveViewModel : Source<Event> {
     /**
      * Emits RTC data events as they arrive, alongside the pull-based read() inherited from Source.
      */
-    val onRtcDataEventUpdate: w0_2<Event>
-    val isRoomConnected: Boolean
+    val onRtcDataEventUpdate: StateFlow<Event?>
+    fun isRoomConnected(): Boolean
     override suspend fun open(): Boolean
     override suspend fun close(): Boolean
-    override suspend fun read(): Event
+    override suspend fun read(): Flow<Event>
     suspend fun getLocalPeerRole(): String?
-    suspend fun changeLocalPeerRole(role: String)
+    suspend fun changeLocalPeerRole(role: String?)
     /**
      * Nullable result: null means the mute state could not be changed, otherwise the new state.
      */
     fun muteLocalPeer(): Boolean?
     fun toggleLocalVideo(): Boolean?
-    val isMuted: Boolean
-    val isCameraOn: Boolean
+    fun isMuted(): Boolean
+    fun isCameraOn(): Boolean
     /**
      * Mutable so the host's available actions can be swapped while the room is live.
      */
     var hostActions: HostAction?
-    val peerList: ArrayList<PeerDetails>
-    val onPeerJoined: w0_2<PeerBase>
+    fun getPeerList(): ArrayList<PeerDetails>?
+    val onPeerJoined: StateFlow<PeerBase?>
     suspend fun observeRtc()
     /**
      * Track and peer are typed Any so the interface carries no dependency on a specific RTC SDK.
      */
-    suspend fun addSurfaceLocal(track: Any)
-    suspend fun addSurfaceRemote(track: Any, peer: Any)
+    suspend fun addSurfaceLocal(track: Any?)
+    suspend fun addSurfaceRemote(track: Any?, peer: Any?)
     suspend fun stopRenderVideo(track: Any?)
-    suspend fun stopRenderVideoRemote(track: Any?, peer: Any)
+    suspend fun stopRenderVideoRemote(track: Any?, peer: Any?)
     suspend fun leaveRoom(): Boolean
-    var rtcChannelConfig: Session?
+    var rtcChannelConfig: Session
     fun flipCamera()
     fun switchAudioOutput(audioDevice: String)
-    val audioOutputDevice: String
-    val audioDeviceList: List<String>
+    fun getAudioOutputDevice(): String?
+    fun getAudioDeviceList(): List<String>?
 }

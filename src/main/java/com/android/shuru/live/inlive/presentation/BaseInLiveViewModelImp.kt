@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.flattenMerge
+import kotlinx.coroutines.flow.receiveAsFlow
 
 class BaseInLiveViewModelImp(
     private val rtcClientSource : RtcClientSource,
@@ -155,7 +156,7 @@ class BaseInLiveViewModelImp(
                 is OnPeersJoin -> {
                     // Participants from the intent take precedence; only when null are the peer
                     // ids from the joined room used.
-                    hostActions?.onSessionStart(StartLiveIntent.participants ?: it.room.peers.map { it.peerId}, it.room.localPeerId)
+                    hostActions?.onSessionStart(StartLiveIntent.participants ?: it.room.peersList.map { it.id }, it.room.sessionId ?: "")
                 }
                 is OnPeersUpdate -> {
                    // Only updates of type PEER_JOINED are forwarded; other update types leave
@@ -176,7 +177,7 @@ class BaseInLiveViewModelImp(
         if(isConnectionOpen) return true
         hostActions = HostAction.getSessionAction(inLiveRepository)
         // The channel config must be set before either source opens, since opening reads it.
-        rtcChannelSource.rtcConfig = getConfig()
+        rtcChannelSource.rtcChannelConfig = getConfig()
         // The client source opens first; if it fails the channel source is never opened and the
         // result is false.
         val isRtcOpen = rtcClientSource.open()
@@ -198,8 +199,8 @@ class BaseInLiveViewModelImp(
     override suspend fun read(): Flow<Event> {
 
         val eventContainers = arrayOf(
-            rtcClientSource.source?.read() ?: emptyFlow(),
-            rtcChannelSource.read() ?: emptyFlow()
+            rtcClientSource.read()?.receiveAsFlow() ?: emptyFlow(),
+            rtcChannelSource.read()?.receiveAsFlow() ?: emptyFlow()
         )
 
 

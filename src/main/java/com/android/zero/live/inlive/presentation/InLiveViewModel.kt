@@ -11,9 +11,9 @@ import java.util.Timer
  * Delegates every BaseInLiveViewModel member to the passed instance. This class only adds its own
  * state.
  */
-class InLiveViewModel(baseInLiveViewModel: BaseInLiveViewModel) : ViewModel(),
-    BaseInLiveViewModel by baseInLiveViewModel {
-    private var timer: Timer? = Timer()
+class InLiveViewModel(val delegate: BaseInLiveViewModel) : ViewModel(),
+    BaseInLiveViewModel by delegate {
+    var timer: Timer? = Timer()
     /**
      * Both flags start false, so observers see muted = false and camera off before any update.
      */
