@@ -6,7 +6,7 @@ import events.OnLocalPeerLeft
 import events.OnLocalVideo
 import events.OnRemotePeerLeft
 import events.OnRemoteVideo
-import fb.k
+import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,16 +23,16 @@ interface LiveGrid : CoroutineScopeHolder {
   fun showToast(message: String)
 
   fun showRemoteStream(s: String)
-  fun getRtcChannelSource(): RtcChannelSource
+  val rtcChannelSource: RtcChannelSource
   fun getLiveGridAdapter(): LiveGridListener
-  override fun getCoroutineScope(): CoroutineScope?
+  override var coroutineScope: CoroutineScope?
   object LiveGridDefaults {
     suspend fun observeRtc(grid: LiveGrid){
       // Suspends while collecting; does nothing if the channel source returns null.
-      grid.getRtcChannelSource().read()?.k {
+      grid.rtcChannelSource.read()?.consumeEach {
         when (it) {
           is OnLocalVideo -> {
-            grid.showRemoteStream(it.peerId)
+            grid.showRemoteStream(it.peerId ?: "")
           }
           is OnLocalPeerLeft -> {
             // When the room has ended, only the progress indicator is hidden and no message is
@@ -54,7 +54,7 @@ interface LiveGrid : CoroutineScopeHolder {
           }
           is OnRemoteVideo -> {
             // Event types not listed here are ignored.
-            grid.showToast(it.peerId)
+            grid.showToast(it.peerId ?: "")
           }
         }
       }

@@ -9,9 +9,9 @@ import kotlinx.coroutines.CoroutineScope
  */
 interface LiveGridItem : CoroutineScopeHolder {
   fun setLiveHost(liveHost: LiveHost)
-  override fun getCoroutineScope(): CoroutineScope?
+  override var coroutineScope: CoroutineScope?
   fun getSurface(): Any?
   fun release()
-  fun getRtcChannelSource(): RtcChannelSource
+  val rtcChannelSource: RtcChannelSource
   fun getLiveHost(): LiveHost
 }

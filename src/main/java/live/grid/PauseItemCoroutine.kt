@@ -1,13 +1,13 @@
 package live.grid
 
-import fb.d
+import kotlinx.coroutines.cancel
 
 object PauseItemCoroutine {
   /**
    * The surface is handed over first; the scope is cancelled only afterwards.
    */
   suspend fun LiveGridItem.pauseItem(){
-    getRtcChannelSource().getRtcClient()?.setStream(getSurface())
-    getCoroutineScope()?.d(null)
+    rtcChannelSource.rtcClient?.setStream(getSurface())
+    coroutineScope?.cancel(null)
   }
 }

@@ -7,10 +7,10 @@ object ResumeItemCoroutine {
     when(getLiveHost()){
       is RemoteHost -> {
         // A remote host publishes its track together with its peer id.
-        getRtcChannelSource().getRtcClient()?.publishTrack(getSurface(), getLiveHost().peerId)
+        rtcChannelSource.rtcClient?.publishTrack(getSurface(), getLiveHost().peerId)
       }
       is LocalHost -> {
-        getRtcChannelSource().getRtcClient()?.unpublishTrack(getSurface())
+        rtcChannelSource.rtcClient?.unpublishTrack(getSurface())
       }else -> {
 
       }

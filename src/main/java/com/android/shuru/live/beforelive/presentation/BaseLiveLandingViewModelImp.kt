@@ -31,7 +31,7 @@ class BaseLiveLandingViewModelImp(
         }
         // When the user is not live, a link tagged src=live-share lands on the not-live screen;
         // any other source offers a call instead.
-        val meetingType = if (src == "live-share") MeetingTypes.NOT_LIVE else MeetingTypes.CALL
+        val meetingType = if (src == "live-share") MeetingTypes.Companion.NOT_LIVE else MeetingTypes.Companion.CALL
         return LiveLandingData(userHandleResponse = response, roomDetails = null, meetingType)
     }
 
@@ -47,8 +47,8 @@ class BaseLiveLandingViewModelImp(
         val roomDetails = liveLandingRepository.getRoomDetails(customUrl, params)
         // An inactive room or a missing room-details result both fall back to NOT_LIVE, so only an
         // active room maps its type.
-        val meetingType = if(roomDetails?.active == true) MeetingTypes.getMeeting(roomDetails.type) else MeetingTypes.NOT_LIVE
-        return LiveLandingData(userHandleResponse = response, roomDetails = roomDetails, meetingType = meetingType)
+        val meetingType = if(roomDetails?.active == true) MeetingTypes.getMeeting(roomDetails.type) else MeetingTypes.Companion.NOT_LIVE
+        return LiveLandingData(userHandleResponse = response, roomDetails = roomDetails, meetingTypes = meetingType)
     }
 
 }

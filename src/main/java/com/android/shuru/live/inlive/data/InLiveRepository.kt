@@ -25,7 +25,7 @@ class InLiveRepository(
         // A success with a null body still returns false, so true means the server returned data.
         return when (response) {
             is Response.Success -> response.data != null
-            is Response.Error -> false
+            else -> false
         }
     }
 
@@ -41,7 +41,7 @@ class InLiveRepository(
 
         return when (response) {
             is Response.Success -> response.data != null
-            is Response.Error -> false
+            else -> false
         }
     }
 }

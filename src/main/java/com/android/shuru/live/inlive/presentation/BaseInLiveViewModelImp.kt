@@ -82,7 +82,7 @@ class BaseInLiveViewModelImp(
     }
 
     override suspend fun changeLocalPeerRole(roomId: String?) {
-        rtcChannelSource.rtcClient?.setRoomId(roomId)
+        rtcChannelSource.rtcClient?.setRoomId(roomId ?: return)
     }
 
     /**
@@ -165,6 +165,7 @@ class BaseInLiveViewModelImp(
                        onPeerJoined.value = it.peer
                    }
                 }
+                else -> {}
             }
         }
     }

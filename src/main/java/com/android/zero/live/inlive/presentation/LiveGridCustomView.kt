@@ -46,7 +46,7 @@ class LiveGridCustomView(context: Context, attrs: AttributeSet?) : BaseLiveView(
         getLiveGridAdapter().release()
     }
 
-    override fun showError(error: String) {
+    override fun showError(error: String?) {
         getLiveGridAdapter().attachHost(RemoteHost(error))
     }
 
@@ -72,7 +72,7 @@ class LiveGridCustomView(context: Context, attrs: AttributeSet?) : BaseLiveView(
         getLiveGridAdapter().bindHost(LocalHost(start), -1)
     }
 
-    override fun showStatus(end: String) {
+    override fun showStatus(end: String?) {
         getLiveGridAdapter().attachHost(LocalHost(end))
     }
 
