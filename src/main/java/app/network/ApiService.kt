@@ -74,10 +74,7 @@ interface ApiService {
     @GET("/v1/link/deviceLinkCode")
     suspend fun getChromeExtensionCode(): ChromeExtensionModel
 
-    /**
-     * The path is used exactly as written, leading character included.
-     */
-    @GET(" /v1/user/syncContactList")
+    @GET("/v1/user/syncContactList")
     suspend fun syncContactList(
         @Query("suggestions") suggestion: Boolean,
         @Query("count") count: Int

@@ -34,7 +34,7 @@ object BaseRemoteDataSource {
             "countryCode" to countryCode,
             "hash" to "YOUR_APP_HASH"
         )
-        ApiClient.createService("https://api.backend.example").getOTP(body).body()
+        ApiClient.createService("https://api.backend.example").sendOtp(body).body()
     } catch (e: Exception) {
         Log.d("Network exception", e.message.toString())
         null
@@ -56,14 +56,14 @@ object BaseRemoteDataSource {
      * Exceptions are swallowed without logging, so a null result here leaves no trace in the log.
      */
     suspend fun asyncDeviceToken(uniqueKey: String, deviceTokenPost: OnBoardGuestRequest): OnBoardGuestResponse? = try {
-        ApiClient.createService("https://api.backend.example").sendDeviceToken(uniqueKey, deviceTokenPost)
+        ApiClient.createService("https://api.backend.example").updateDevice(uniqueKey, deviceTokenPost)
     } catch (e: Exception) {
         null
     }
 
     suspend fun getSuggestedUsers(shouldSync: Boolean): Users? = try {
         // The second argument is always 1 here.
-        ApiClient.createService("https://api.backend.example").getSuggestedUsers(shouldSync, 1).body()
+        ApiClient.createService("https://api.backend.example").syncContactList(shouldSync, 1).body()
     } catch (e: Exception) {
         null
     }
@@ -72,7 +72,7 @@ object BaseRemoteDataSource {
      * Fetches the user info for the given phone number and country code.
      */
     suspend fun getUserInfo(phoneNumber: String, countryCode: String): LoginCheckData? = try {
-        ApiClient.createService("https://api.backend.example").getUserInfo(phoneNumber, countryCode)
+        ApiClient.createService("https://api.backend.example").verifyPhoneNumber(phoneNumber, countryCode)
     } catch (e: Exception) {
         Log.d("Network exception", e.message.toString())
         null
@@ -97,7 +97,7 @@ object BaseRemoteDataSource {
             if (request.isPost) {
                 ApiClient.createService("https://api.backend.example").addPostReaction(request.id!!, request.reactionKey!!)
             } else {
-                ApiClient.createService("https://api.backend.example").addCommentReaction(request.id!!, request.reactionKey!!)
+                ApiClient.createService("https://api.backend.example").reactToComment(request.id!!, request.reactionKey!!)
             }
         } catch (e: Exception) {
             Log.d("Network exception", e.message.toString())
@@ -131,7 +131,7 @@ object BaseRemoteDataSource {
         // The array is wrapped under a single "props" key to form the request body.
         var map = HashMap<String, JsonArray>()
         map.put("props", array)
-        ApiClient.createService("https://api.backend.example").setOnlineStatus(map).body()
+        ApiClient.createService("https://api.backend.example").updateOnlineStatus(map).body()
     } catch (e: Exception) {
         Log.d("Network exception", e.message.toString())
         null
@@ -140,7 +140,7 @@ object BaseRemoteDataSource {
     suspend fun addOnlineStatusReason(array: JsonArray): GeneRicPostCallResponse? = try {
         var map = HashMap<String, JsonArray>()
         map.put("props", array)
-        ApiClient.createService("https://api.backend.example").addOnlineStatusReason(map).body()
+        ApiClient.createService("https://api.backend.example").reportOnlineStatus(map).body()
     } catch (e: Exception) {
         Log.d("Network exception", e.message.toString())
         null
@@ -172,7 +172,7 @@ object BaseRemoteDataSource {
             // This is the only call that goes to a different host from the rest. It passes
             // latitude and longitude as one "lat,lng" string, for example 12.5 and 77.25 become
             // "12.5,77.25".
-            ApiClient.createService("https://maps.googleapis.com/").getAddressFromLatLong(latlng, resultType, locationType).body()
+            ApiClient.createService("https://maps.googleapis.com/").geocodeLatLng(latlng, resultType, locationType).body()
         } catch (e: Exception) {
             null
         }
@@ -189,14 +189,14 @@ object BaseRemoteDataSource {
         val bodyMap = hashMapOf("syncData" to contacts)
         // Unlike the delete and follow helpers, this checks isSuccessful, so a non-2xx reply
         // returns false.
-        ApiClient.createService("https://api.backend.example").uploadContactDetails(bodyMap).isSuccessful
+        ApiClient.createService("https://api.backend.example").syncContacts(bodyMap).isSuccessful
     } catch (e: Exception) {
         Log.d("Network exception", e.message.toString())
         false
     }
 
     suspend fun reportAbuse(type: FeedItemType, id: String, reportingReason: String, parentId: String, postId: String): JsonObject? = try {
-        ApiClient.createService("https://api.backend.example").reportAbuse(
+        ApiClient.createService("https://api.backend.example").sendReport(
             hashMapOf<String, String>("type" to type.toString(),
             "id" to id, "reportingReason" to reportingReason, "parent-id" to parentId, "post-id" to postId)
         ).body()
@@ -207,20 +207,20 @@ object BaseRemoteDataSource {
 
     suspend fun getSearchResult(searchKey: String, fetchType: String): JsonObject? = try {
         // The first argument is always true for searches from here.
-        ApiClient.createService("https://api.backend.example").getSearchResult(true, searchKey, fetchType).body()
+        ApiClient.createService("https://api.backend.example").searchAll(true, searchKey, fetchType).body()
     } catch (e: Exception) {
         Log.d("Network exception", e.message.toString())
         null
     }
 
     suspend fun getPostSeenInfo(postId: String): PostSeenData? = try {
-        ApiClient.createService("https://api.backend.example").getPostSeenInfo(postId).body()
+        ApiClient.createService("https://api.backend.example").fetchPostSeen("/v1/post/$postId/seen").body()
     } catch (e: Exception) {
         null
     }
 
     suspend fun getLikeReactionUser(postId: String): PostSeenData? = try {
-        ApiClient.createService("https://api.backend.example").getLikeReactionUser(postId).body()
+        ApiClient.createService("https://api.backend.example").fetchPostSeenData("/v1/post/$postId/thumbsUp").body()
     } catch (e: Exception) {
         null
     }
@@ -230,7 +230,7 @@ object BaseRemoteDataSource {
      * empty body and a thrown exception.
      */
     suspend fun trackSession(postRequest: SessionTracker.TrackPostRequest) = try {
-        ApiClient.createService("https://api.backend.example").trackSession(postRequest).body()
+        ApiClient.createService("https://api.backend.example").markPostsSeen(postRequest).body()
     } catch (e: Exception) { null }
 
     /**
@@ -238,7 +238,7 @@ object BaseRemoteDataSource {
      * and close it.
      */
     suspend fun downloadVideo(url: String): ResponseBody? = try {
-        ApiClient.createService("https://api.backend.example").downloadVideo(url).body()
+        ApiClient.createService("https://api.backend.example").getRawResponse(url).body()
     } catch (e: Exception) {
         Log.d("Network exception", e.message.toString())
         null

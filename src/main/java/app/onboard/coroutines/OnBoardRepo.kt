@@ -79,7 +79,7 @@ class OnBoardRepo(
             // The fallback "en" applies only when the key is absent; the non-null assertion throws
             // if a null was stored, and that throw is caught below.
             val language = sharedPreferences.getString("SELECTED_LANGUAGE_KEY",defaultLocale)!!
-            val response: GeocodeResponse? = BaseRemoteDataSource.getGeocode(lat,lng,key,language)
+            val response: GeocodeResponse? = BaseRemoteDataSource.getAddressFromLatLong(lat,lng,key,language)
             // Only an "OK" status is accepted; a null response or any other status leaves the
             // result null.
             if (response?.status == "OK") {

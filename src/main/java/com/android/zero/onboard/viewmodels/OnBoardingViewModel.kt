@@ -77,7 +77,7 @@ class OnBoardingViewModel(
 
     fun getUserInfo(phoneNumber: String, countryCode: String?, generatedWithOTP: Boolean) {
         viewModelScope.launch(ioDispatcher) {
-            val data = BaseRemoteDataSource.getLoginCheckData(phoneNumber, countryCode)
+            val data = BaseRemoteDataSource.getUserInfo(phoneNumber, countryCode.orEmpty())
             // A login reached through OTP counts as verified and existing even if the server's
             // data says otherwise; a null result is posted unchanged so observers must handle
             // null.
