@@ -11,9 +11,9 @@ import com.google.android.play.core.tasks.Task;
 public interface AppUpdateManager {
     Task<AppUpdateInfo> getAppUpdateInfo();
 
-    void registerListener(StateUpdatedListener<InstallState> listener);
+    void registerListener(StateUpdatedListener<? super InstallState> listener);
 
-    void unregisterListener(StateUpdatedListener<InstallState> listener);
+    void unregisterListener(StateUpdatedListener<? super InstallState> listener);
 
     boolean startUpdateFlowForResult(AppUpdateInfo info, int appUpdateType, Activity activity, int requestCode);
 

@@ -25,7 +25,7 @@ public final class AppUpdateManagerFactory {
 
     private static final class NoStoreAppUpdateManager implements AppUpdateManager {
         private static final int UPDATE_NOT_AVAILABLE = 1;
-        private final Set<StateUpdatedListener<InstallState>> listeners = new CopyOnWriteArraySet<>();
+        private final Set<StateUpdatedListener<? super InstallState>> listeners = new CopyOnWriteArraySet<>();
 
         @Override
         public Task<AppUpdateInfo> getAppUpdateInfo() {
@@ -33,12 +33,12 @@ public final class AppUpdateManagerFactory {
         }
 
         @Override
-        public void registerListener(StateUpdatedListener<InstallState> listener) {
+        public void registerListener(StateUpdatedListener<? super InstallState> listener) {
             listeners.add(listener);
         }
 
         @Override
-        public void unregisterListener(StateUpdatedListener<InstallState> listener) {
+        public void unregisterListener(StateUpdatedListener<? super InstallState> listener) {
             listeners.remove(listener);
         }
 

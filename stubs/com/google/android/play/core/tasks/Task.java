@@ -27,8 +27,9 @@ public class Task<ResultT> {
         return result;
     }
 
-    public Task<ResultT> addOnCompleteListener(OnCompleteListener<ResultT> listener) {
-        MAIN.post(() -> listener.onComplete(this));
+    @SuppressWarnings("unchecked")
+    public Task<ResultT> addOnCompleteListener(OnCompleteListener<? super ResultT> listener) {
+        MAIN.post(() -> ((OnCompleteListener<ResultT>) listener).onComplete(this));
         return this;
     }
 
