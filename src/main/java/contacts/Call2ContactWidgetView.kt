@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import appcontext.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import app.base.BaseActivity
 import callstate.CallStateHolder
 import com.android.zero.R

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import app.base.BaseActivity
 import com.android.zero.R
 import databinding.FragmentContactsBinding

@@ -1,6 +1,6 @@
 package contacts
 
-import appcontext.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import app.base.BaseActivity
 import callstate.CallStateHolder
 import com.android.zero.callcall.models.GenericResponse

@@ -47,7 +47,7 @@ import app.onboard.language.LanguageSelectionFragment
 import app.onboard.language.EditProfileFragment
 import app.onboard.language.SettingFragment
 import app.onboard.language.ProfileShareFragment
-import app.core.AppContextHolder
+import v4.AppContextHolder
 import app.login.LoginNavigator
 import app.routing.BaseRouter
 

@@ -3,7 +3,7 @@ package deeplink
 import app.utils.AppPreferences
 import app.utils.RemoteConfigDefaults
 import com.android.shuru.live.util.LiveSelfUser
-import app.core.AppContextHolder
+import v4.AppContextHolder
 
 /**
  * Native call flag and live self-user creation for deep links.

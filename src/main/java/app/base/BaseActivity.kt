@@ -296,7 +296,7 @@ open class BaseActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?, persistentState: PersistableBundle?) {
         super.onCreate(savedInstanceState, persistentState)
 
-        AppContextHolder.activity = this
+        AppContextHolder.activityContext = this
 
         Log.d("BaseActivity", this.javaClass.name + " onCreate called with")
     }
@@ -364,7 +364,7 @@ open class BaseActivity : AppCompatActivity() {
         // This assignment replaces all other system UI flags with just the light status bar flag.
         window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
 
-        AppContextHolder.activity = this
+        AppContextHolder.activityContext = this
 
         Log.d(
                 "BaseActivity",
@@ -378,7 +378,7 @@ open class BaseActivity : AppCompatActivity() {
         // This runs on every resume, so another back-stack listener is added each time and
         // listeners build up over the activity's lifetime.
         enableBackStackChangeListener()
-        AppContextHolder.activity = this
+        AppContextHolder.activityContext = this
     }
 
 }

@@ -16,7 +16,7 @@ import java.util.Timer;
 import app.databinding.LocationSyncBinding;
 import app.onboard.handlers.SyncContactsFragment;
 
-import events.CallStateHolder;
+import callstate.CallStateHolder;
 
 import app.feed.widget2.Intrinsics;
 

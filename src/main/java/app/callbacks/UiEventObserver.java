@@ -24,7 +24,7 @@ import app.callcall.timing.MyLinkFragment;
 import feed.listener.FeedViewListener;
 import feed.listener.PostCommentCoroutine;
 import app.live.coroutines.StateRingingCoroutine;
-import state.CallStateHolder;
+import callstate.CallStateHolder;
 import feed.ui.NoOpBooleanCallback;
 import app.utils.CommonUtilsKt;
 

@@ -12,7 +12,7 @@ import follow.FollowData;
 import app.callcall.timing.LinkDetailFragment;
 import app.callcall.timing.MyLinkFragment;
 import app.resource.Resource;
-import state.CallStateHolder;
+import callstate.CallStateHolder;
 import text.StringExtensions;
 import app.utils.AnalyticsLogger;
 

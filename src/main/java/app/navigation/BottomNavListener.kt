@@ -6,10 +6,10 @@ import android.view.MenuItem
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
-import app.context.AppContextHolder
+import v4.AppContextHolder
 import app.login.LoginNavigator
 import app.pager.HomePagerAdapter
-import app.state.CallStateHolder
+import callstate.CallStateHolder
 import app.utils.AnalyticsFacade
 import app.utils.SlideDirection
 import app.utils.addFragment

@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.FragmentManager
 import app.base.BaseActivity
-import app.context.AppContextHolder
+import v4.AppContextHolder
 import app.fragment.BaseFragment
 import app.network.BaseRemoteDataSource
 import com.android.zero.R

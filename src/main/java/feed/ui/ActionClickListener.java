@@ -11,7 +11,7 @@ import app.utils.AppPreferences;
 import app.utils.ShareUtils;
 import app.utils.ViewUtilsKt;
 
-import appstate.AppContextHolder;
+import v4.AppContextHolder;
 
 import com.android.zero.R;
 import com.android.zero.feed.data.models.AppConfigModel;

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
-import app.core.AppContextHolder
+import v4.AppContextHolder
 import app.databinding.FragmentImagePreviewBinding
 import app.feed.ImageSlidePagerAdapter
 import app.fragment.BaseFragment

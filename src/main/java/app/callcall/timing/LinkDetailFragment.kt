@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.callbacks.UiEventObserver
 import app.callbacks.ViewStateObserver
-import app.callstate.CallStateHolder
+import callstate.CallStateHolder
 import app.databinding.AbstractLinkDetailsBinding
 import app.ui.BaseFragment
 import app.utils.AnalyticsFacade

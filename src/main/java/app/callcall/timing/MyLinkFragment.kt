@@ -15,7 +15,7 @@ import app.utils.openFragment
 import callstate.CallStateHolder
 import com.android.zero.R
 import fragment.BaseFragment
-import v4.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 
 class MyLinkFragment: BaseFragment(), View.OnClickListener {
 

@@ -22,7 +22,7 @@ import com.android.zero.common.base.data.WordUtils
 import com.android.zero.feed.domain.data.WidgetViewConfig
 import feed.listener.WidgetListener
 import share.ShareBottomSheetFragment
-import v4.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 
 class MyLinkItemView @JvmOverloads constructor(
     context: Context,

@@ -12,7 +12,7 @@ import app.common.callbacks.GenericBottomSheet
 import app.feed.reaction.ReactionController
 import app.navigation.NavigationHost
 import app.network.BaseRemoteDataSource
-import app.utils.AppContextHolder
+import v4.AppContextHolder
 import app.utils.AppInstallChecker
 import app.utils.ReportAbuseType
 import app.utils.SlideDirection

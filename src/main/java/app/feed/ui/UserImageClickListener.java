@@ -13,7 +13,7 @@ import com.android.zero.feed.presentation.views.StoryUserImageView;
 
 import app.base.BaseActivity;
 import app.utils.AppInstallChecker;
-import appcontext.AppContextHolder;
+import v4.AppContextHolder;
 import checks.NullChecks;
 import feed.ui.ImagePreviewFragment;
 

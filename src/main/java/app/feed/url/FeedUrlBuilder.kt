@@ -2,7 +2,7 @@ package app.feed.url
 
 import android.content.Context
 import app.services.Marker
-import app.utils.AppContextHolder
+import v4.AppContextHolder
 import app.utils.LocationUtils
 import app.utils.addQueryParam
 import com.android.zero.feed.data.models.CategoryFilters

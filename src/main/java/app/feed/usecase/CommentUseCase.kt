@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.paging.PagingData
 import androidx.paging.insertSeparators
 import androidx.paging.map
-import app.common.AppContextHolder
+import v4.AppContextHolder
 import app.feed.paging.CommentRepository
 import app.network.ApiClient
 import app.network.BaseRemoteDataSource

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
-import app.common.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import app.databinding.FeedItemBinding
 import app.feed.WidgetRecyclerAdapter
 import app.image.load

@@ -49,7 +49,7 @@ import utils.show
 import utils.showLongToast
 import utils.viewDpToPx
 import utils.visible
-import v4.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 
 /**
  * Card showing a user's profile, used both in the feed and on the profile screen. The layout

@@ -3,7 +3,7 @@ package app.live.coroutines
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.BluetoothProfile
 import android.net.Uri
-import appcontext.AppContextHolder
+import v4.AppContextHolder
 import callstate.CallStateHolder
 import callstate.CallTimeoutTask
 import com.android.shuru.live.beforelive.data.StartLiveIntent

@@ -1,7 +1,7 @@
 package app.live.coroutines
 
 import androidx.lifecycle.lifecycleScope
-import app.call.CallStateHolder
+import callstate.CallStateHolder
 import app.network.ApiClient
 import com.android.shuru.live.beforelive.data.MeetingTypes
 import com.android.shuru.live.beforelive.data.StartLiveIntent

@@ -29,7 +29,7 @@ import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
 import com.google.android.material.datepicker.MaterialDatePicker
 import deeplink.DeepLinkHandler
-import v4.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 
 class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
 

@@ -15,7 +15,7 @@ import android.view.Gravity
 import app.media.util.isAudioFile
 import app.media.util.isImageFile
 import app.media.util.isVideoFile
-import app.utils.AppContextHolder
+import v4.AppContextHolder
 import app.utils.addFragment
 import data.json.JsonMapper
 import feed.ui.ImagePreviewFragment

@@ -29,7 +29,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import com.theartofdev.edmodo.cropper.CropImageOptions
 import app.base.BaseActivity
 import base.BaseFragment
-import core.AppContextHolder
+import v4.AppContextHolder
 import handlers.PickerCloseListener
 import app.feed.widget.NavigationClickListener
 import app.feed.ui.ActionClickListener

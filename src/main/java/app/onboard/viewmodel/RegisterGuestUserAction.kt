@@ -1,7 +1,7 @@
 package app.onboard.viewmodel
 
 import android.content.Context
-import app.common.AppContextHolder
+import v4.AppContextHolder
 import app.resource.Resource
 import com.android.zero.onboard.models.OnBoardGuestRequest
 import com.android.zero.onboard.models.OnBoardGuestResponse

@@ -31,7 +31,7 @@ import app.common.callbacks.GenericBottomSheet
 import fb.v0_2
 import app.hms.bridge.ViewModelResolver
 import app.feed.widget.WidgetView
-import g3.CallStateHolder
+import callstate.CallStateHolder
 import feed.listener.WidgetListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch

@@ -34,7 +34,7 @@ import callstate.CallStateHolder
 
 import timer.TimerHolder
 
-import appcontext.AppContextHolder
+import v4.AppContextHolder
 
 import java.util.Collections
 import java.util.concurrent.TimeUnit

@@ -19,7 +19,7 @@ import com.android.zero.common.views.ZeroTextViewBold
 import com.android.zero.feed.presentation.recycleview.GlobalRecyclerView
 import app.databinding.RecyclerListBinding
 import feed.listener.WidgetListener
-import state.CallStateHolder
+import callstate.CallStateHolder
 import app.serial.support.JsonSupport
 import app.utils.AppInstallChecker
 import v4.AppContextHolder

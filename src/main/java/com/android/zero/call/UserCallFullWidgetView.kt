@@ -24,7 +24,7 @@ import utils.show
 import utils.viewDpToPx
 import app.base.BaseActivity
 import deeplink.DeepLinkHandler
-import app.AppContextHolder
+import v4.AppContextHolder
 import image.load
 
 class UserCallFullWidgetView constructor(

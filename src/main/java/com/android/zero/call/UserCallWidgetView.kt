@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.AppContextHolder
+import v4.AppContextHolder
 import app.base.BaseActivity
 import com.android.zero.R
 import com.android.zero.profile.ProfileFragment

@@ -12,7 +12,7 @@ import java.util.Timer
 
 import player.ProgressListener
 
-import appcontext.AppContextHolder
+import v4.AppContextHolder
 
 class RecordVideoViewModel : ViewModel() {
 

@@ -15,7 +15,7 @@ import java.util.TimerTask
 import player.ProgressListener
 import app.utils.AnalyticsFacade
 import utils.replaceFragment
-import v4.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 
 class SearchView @JvmOverloads constructor(
     context: Context,

@@ -18,7 +18,7 @@ import com.android.shuru.live.inlive.presentation.BaseInLiveViewModel
 import com.android.zero.R
 import com.android.zero.live.beforelive.presentation.RingingActivity
 import com.android.zero.live.inlive.presentation.InLiveActivity
-import g3.CallStateHolder
+import callstate.CallStateHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch

@@ -9,7 +9,7 @@ import events.Event
 import events.OnPeersJoin
 import events.OnPeersUpdate
 import events.OnRemotePeerLeft
-import g3.CallStateHolder
+import callstate.CallStateHolder
 import kotlinx.coroutines.flow.FlowCollector
 
 class RtcEventCollector(private val service: OngoingCallService) : FlowCollector<Event> {

@@ -19,7 +19,7 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import appdata.AppContextHolder
+import v4.AppContextHolder
 import base.BaseFragment
 import app.common.callbacks.GenericBottomSheet
 import com.android.zero.R

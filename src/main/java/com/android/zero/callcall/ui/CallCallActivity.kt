@@ -34,7 +34,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import appcontext.AppContextHolder
+import v4.AppContextHolder
 import app.base.BaseActivity
 import callstate.CallStateHolder
 import app.databinding.MainActivityBinding

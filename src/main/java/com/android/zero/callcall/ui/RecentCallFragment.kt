@@ -9,7 +9,7 @@ import base.BaseFragment
 import com.android.zero.R
 import com.android.zero.call.DataBindingHelper
 import app.databinding.RecyclerRefreshBinding
-import state.CallStateHolder
+import callstate.CallStateHolder
 
 class RecentCallFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: RecyclerRefreshBinding

@@ -8,7 +8,7 @@ import com.android.zero.callcall.enum_.TimeAvailability
 import com.android.zero.callcall.models.Pair
 import com.android.zero.callcall.models.UpdateLink
 import com.android.zero.callcall.ui.mylinks.MyLinkItemDataConfig
-import state.CallStateHolder
+import callstate.CallStateHolder
 import kotlinx.coroutines.launch
 
 const val TAG = "LinkDetailViewModel"

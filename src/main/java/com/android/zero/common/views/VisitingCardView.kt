@@ -33,7 +33,7 @@ import utils.dpToPx
 import utils.pxToDp
 import utils.pxToSp
 import utils.show
-import v4.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import kotlin.math.abs
 
 /**

@@ -64,7 +64,7 @@ import utils.requestStoragePermissionFromFragment
 import utils.show
 import utils.showLongToast
 import utils.trackEvent
-import v4.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
 

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import appstate.AppContextHolder
+import v4.AppContextHolder
 import com.android.zero.call.MeetingCallManager
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.live.inlive.presentation.InLiveViewModel

@@ -6,7 +6,7 @@ import android.util.Log
 import android.view.View
 import androidx.ads.identifier.AdvertisingIdClient
 import androidx.databinding.DataBindingUtil
-import appstate.AppContextHolder
+import v4.AppContextHolder
 import base.BaseActivity
 import app.callbacks.TaskCompleteListener
 import app.callbacks.UiEventObserver

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import calls.CallStateHolder
+import callstate.CallStateHolder
 import com.android.zero.R
 import com.android.zero.common.base.data.Request
 import com.android.zero.onboard.LoginActivity

@@ -38,7 +38,7 @@ import com.android.zero.feed.domain.data.WidgetViewConfig
 import com.android.zero.feed.presentation.viewmodel.ListFeedViewModel
 import com.google.android.libraries.maps.model.LatLngBounds
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import core.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import app.databinding.FeedFilterBinding
 import deeplink.DeepLinkHandler
 import feed.ui.FeedObserverCoroutine

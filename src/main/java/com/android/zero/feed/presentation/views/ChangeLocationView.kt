@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
 import androidx.lifecycle.Observer
-import appcontext.AppContextHolder
+import v4.AppContextHolder
 import app.base.BaseActivity
 import callstate.CallStateHolder
 import com.android.zero.R

@@ -45,7 +45,7 @@ import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.feed.presentation.viewmodel.FilterCategoriesViewModel
 import com.android.zero.viewmodels.LikeUnitViewModel
 import com.bumptech.glide.Glide
-import config.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import app.databinding.VideoPostBinding
 import extensions.isFeed
 import extensions.isTrue
