@@ -33,7 +33,7 @@ import app.utils.dpToPx
 import app.utils.pxToDp
 import app.utils.pxToSp
 import app.utils.show
-import v4.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import kotlin.math.abs
 
 /**
