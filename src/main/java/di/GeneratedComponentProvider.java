@@ -1,16 +1,17 @@
 package di;
 
+import dagger.hilt.internal.GeneratedComponentManager;
+
 /**
- * Provides a generated component.
- *
- * @param <T> the type representing the component to return
+ * Provides a generated component; Hilt's entry points find the component through
+ * GeneratedComponentManager.
  */
-public interface GeneratedComponentProvider<T> {
+public interface GeneratedComponentProvider extends GeneratedComponentManager<Object> {
 
     /**
      * Returns the generated component.
      *
      * @return the component
      */
-    T generatedComponent();
+    Object generatedComponent();
 }

@@ -8,7 +8,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.GeneratedComponentProvider;
 
-import viewmodels.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 public abstract class HiltActivityBase extends BaseActivity implements GeneratedComponentProvider {
     public volatile ActivityComponentManager componentManager;

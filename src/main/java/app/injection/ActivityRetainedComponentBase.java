@@ -1,12 +1,15 @@
 package app.injection;
 
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Contract for the component that outlives configuration changes of a single activity.
  */
-public abstract class ActivityRetainedComponentBase implements z8.a_2,
-        dagger.hilt.android.internal.managers.a_2.a_3,
-        ActivityRetainedComponentManager.b_2,
-        d9.a_2 {
+public abstract class ActivityRetainedComponentBase implements ActivityRetainedComponent,
+        ActivityComponentManager.ActivityComponentBuilderEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedLifecycleEntryPoint,
+        GeneratedComponent {
 }

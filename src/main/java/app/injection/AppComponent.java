@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 
-import beforelive.AppContexts;
 import app.live.coroutines.LiveCallFragment;
 
 import callservice.InLiveServiceModule;
@@ -45,16 +44,37 @@ import conferencing.ChannelSource;
 import conferencing.RtcChannelSource;
 import conferencing.RtcClientSource;
 
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
 
 import app.hms.bridge.HmsSdkFactory;
-import hms.RtcChannelEventFlow;
+import app.hms.bridge.HmsEventListener;
 
 import app.live.grid.LiveGridItemView;
 import app.live.grid.LiveGridItemView2;
 
 import java.util.Map;
 import java.util.Objects;
+
+import javax.inject.Provider;
 
 import modules.AppModule;
 
@@ -69,45 +89,44 @@ import viewmodels.InLiveViewModelModule;
  */
 public final class AppComponent extends ApplicationComponentBase {
     public final AppComponent appComponent = this;
-    public final c9.a_2 applicationContextModule;
+    public final ApplicationContextModule applicationContextModule;
     public final AppModule appModule;
     public final NetworkModule networkModule;
-    public ha.a_2<HmsSdkFactory> rtcClientProvider;
-    public ha.a_2<RtcClientSource> rtcClientSourceProvider;
-    public ha.a_2<ChannelSource> rtcChannelEventFlowProvider;
-    public ha.a_2<RtcChannelSource> rtcChannelSourceProvider;
-    public ha.a_2<NetworkClient> networkClientProvider;
+    public Provider<HmsSdkFactory> rtcClientProvider;
+    public Provider<RtcClientSource> rtcClientSourceProvider;
+    public Provider<ChannelSource> rtcChannelEventFlowProvider;
+    public Provider<RtcChannelSource> rtcChannelSourceProvider;
+    public Provider<NetworkClient> networkClientProvider;
 
     /**
      * Each provider field is assigned before any get() can run, so SwitchingProvider ids may refer
      * to fields assigned later in this constructor.
      */
-    public AppComponent(NetworkModule networkModule, c9.a_2 applicationContextModule, AppModule appModule) {
+    public AppComponent(NetworkModule networkModule, ApplicationContextModule applicationContextModule, AppModule appModule) {
         this.applicationContextModule = applicationContextModule;
         this.appModule = appModule;
         this.networkModule = networkModule;
         // Scoped bindings are wrapped once so each instance is created a single time.
-        ha.a_2 rtcClient = new SwitchingProvider<>(this, 2);
-        Object uninitialized = e9.a_2.c;
+        Provider rtcClient = new SwitchingProvider<>(this, 2);
         // The instanceof check keeps an already-wrapped provider from being wrapped twice.
-        rtcClientProvider = !(rtcClient instanceof e9.a_2) ? new e9.a_2<>(rtcClient) : rtcClient;
-        ha.a_2 rtcClientSource = new SwitchingProvider<>(this, 1);
-        rtcClientSourceProvider = !(rtcClientSource instanceof e9.a_2) ? new e9.a_2<>(rtcClientSource) : rtcClientSource;
-        ha.a_2 rtcChannelEventFlow = new SwitchingProvider<>(this, 3);
-        rtcChannelEventFlowProvider = !(rtcChannelEventFlow instanceof e9.a_2) ? new e9.a_2<>(rtcChannelEventFlow) : rtcChannelEventFlow;
-        ha.a_2 rtcChannelSource = new SwitchingProvider<>(this, 0);
-        rtcChannelSourceProvider = !(rtcChannelSource instanceof e9.a_2) ? new e9.a_2<>(rtcChannelSource) : rtcChannelSource;
-        ha.a_2 networkClient = new SwitchingProvider<>(this, 4);
-        networkClientProvider = !(networkClient instanceof e9.a_2) ? new e9.a_2<>(networkClient) : networkClient;
+        rtcClientProvider = DoubleCheck.provider(rtcClient);
+        Provider rtcClientSource = new SwitchingProvider<>(this, 1);
+        rtcClientSourceProvider = DoubleCheck.provider(rtcClientSource);
+        Provider rtcChannelEventFlow = new SwitchingProvider<>(this, 3);
+        rtcChannelEventFlowProvider = DoubleCheck.provider(rtcChannelEventFlow);
+        Provider rtcChannelSource = new SwitchingProvider<>(this, 0);
+        rtcChannelSourceProvider = DoubleCheck.provider(rtcChannelSource);
+        Provider networkClient = new SwitchingProvider<>(this, 4);
+        networkClientProvider = DoubleCheck.provider(networkClient);
     }
 
     @Override
-    public a9.d_2 a() {
+    public ServiceComponentBuilder serviceComponentBuilder() {
         return new ServiceBuilderImpl(appComponent);
     }
 
     @Override
-    public a9.b_2 c() {
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
         return new ActivityRetainedComponentBuilderImpl(appComponent);
     }
 
@@ -118,7 +137,7 @@ public final class AppComponent extends ApplicationComponentBase {
      * One class serves every application binding; the id picks the binding, and ids must match the
      * switch in get().
      */
-    public static final class SwitchingProvider<T> implements ha.a_2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent appComponent;
         public final int id;
 
@@ -142,10 +161,10 @@ public final class AppComponent extends ApplicationComponentBase {
                             }
                             return (T) new NetworkClient();
                         }
-                        return (T) new RtcChannelEventFlow();
+                        return (T) new HmsEventListener();
                     }
                     AppComponent component = appComponent;
-                    Context context = component.applicationContextModule.a;
+                    Context context = ApplicationContextModule_ProvideContextFactory.provideContext(component.applicationContextModule);
                     // The context module must hold a context; a null one fails here instead of
                     // inside the factory.
                     Objects.requireNonNull(context, "Cannot return null from a non-@Nullable @Provides method");
@@ -174,32 +193,31 @@ public final class AppComponent extends ApplicationComponentBase {
         public final ServiceComponentImpl serviceComponentImpl = this;
         public final AppComponent appComponent;
         public final InLiveServiceModule inLiveServiceModule;
-        public ha.a_2<InLiveRepository> inLiveRepositoryProvider;
-        public ha.a_2<BaseInLiveViewModel> inLiveViewModelProvider;
+        public Provider<InLiveRepository> inLiveRepositoryProvider;
+        public Provider<BaseInLiveViewModel> inLiveViewModelProvider;
 
         public ServiceComponentImpl(AppComponent appComponent, InLiveServiceModule inLiveServiceModule, Service service) {
             this.appComponent = appComponent;
             this.inLiveServiceModule = inLiveServiceModule;
-            ha.a_2 inLiveRepository = new SwitchingProvider<>(appComponent, this, 1);
-            Object uninitialized = e9.a_2.c;
+            Provider inLiveRepository = new SwitchingProvider<>(appComponent, this, 1);
             // The repository provider is wrapped before the view model provider is created,
             // because view model id 0 reads it.
-            inLiveRepositoryProvider = !(inLiveRepository instanceof e9.a_2) ? new e9.a_2<>(inLiveRepository) : inLiveRepository;
-            ha.a_2 inLiveViewModel = new SwitchingProvider<>(appComponent, this, 0);
-            inLiveViewModelProvider = !(inLiveViewModel instanceof e9.a_2) ? new e9.a_2<>(inLiveViewModel) : inLiveViewModel;
+            inLiveRepositoryProvider = DoubleCheck.provider(inLiveRepository);
+            Provider inLiveViewModel = new SwitchingProvider<>(appComponent, this, 0);
+            inLiveViewModelProvider = DoubleCheck.provider(inLiveViewModel);
         }
 
         @Override
         public void injectOngoingCallService(OngoingCallService service) {
             // Always the same view model instance for this service component, because the provider
             // is wrapped.
-            service.inLiveViewModel = inLiveViewModelProvider.get();
+            service.baseInLiveViewModel = inLiveViewModelProvider.get();
         }
 
         /**
          * Id 0 builds the in-live view model and id 1 builds its repository.
          */
-        public static final class SwitchingProvider<T> implements ha.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final ServiceComponentImpl serviceComponentImpl;
             public final int id;
 
@@ -234,27 +252,26 @@ public final class AppComponent extends ApplicationComponentBase {
     public static final class ActivityRetainedComponentImpl extends ActivityRetainedComponentBase {
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl = this;
         public final AppComponent appComponent;
-        public ha.a_2 lifecycleProvider;
+        public Provider lifecycleProvider;
 
         public ActivityRetainedComponentImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
-            ha.a_2 lifecycle = new SwitchingProvider<>(appComponent, this, 0);
-            Object uninitialized = e9.a_2.c;
-            lifecycleProvider = !(lifecycle instanceof e9.a_2) ? new e9.a_2<>(lifecycle) : lifecycle;
+            Provider lifecycle = new SwitchingProvider<>(appComponent, this, 0);
+            lifecycleProvider = DoubleCheck.provider(lifecycle);
         }
 
         @Override
-        public y8.a_2 a() {
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
             // Returns the same lifecycle instance on every call, because the provider is wrapped.
-            return (y8.a_2) lifecycleProvider.get();
+            return (ActivityRetainedLifecycle) lifecycleProvider.get();
         }
 
         @Override
-        public a9.a_2 b() {
+        public ActivityComponentBuilder activityComponentBuilder() {
             return new ActivityBuilderImpl(appComponent, activityRetainedComponentImpl);
         }
 
-        public static final class SwitchingProvider<T> implements ha.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             /**
              * There is one binding here, so the id is ignored.
              */
@@ -262,7 +279,7 @@ public final class AppComponent extends ApplicationComponentBase {
 
             @Override
             public T get() {
-                return (T) new ActivityRetainedComponentManager.c_2();
+                return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
             }
         }
     }
@@ -277,15 +294,15 @@ public final class AppComponent extends ApplicationComponentBase {
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
         public final BeforeLiveViewModelModule beforeLiveViewModelModule;
         public final InLiveViewModelModule inLiveViewModelModule;
-        public ha.a_2<GoLiveRepository> goLiveRepositoryProvider;
-        public ha.a_2<BaseGoLiveViewModel> baseGoLiveViewModelProvider;
-        public ha.a_2<GoLiveViewModel> goLiveViewModelProvider;
-        public ha.a_2<InLiveRepository> inLiveRepositoryProvider;
-        public ha.a_2<BaseInLiveViewModel> baseInLiveViewModelProvider;
-        public ha.a_2<InLiveViewModel> inLiveViewModelProvider;
-        public ha.a_2<LiveLandingRepository> liveLandingRepositoryProvider;
-        public ha.a_2<BaseLiveLandingViewModel> baseLiveLandingViewModelProvider;
-        public ha.a_2<LiveLandingViewModel> liveLandingViewModelProvider;
+        public Provider<GoLiveRepository> goLiveRepositoryProvider;
+        public Provider<BaseGoLiveViewModel> baseGoLiveViewModelProvider;
+        public Provider<GoLiveViewModel> goLiveViewModelProvider;
+        public Provider<InLiveRepository> inLiveRepositoryProvider;
+        public Provider<BaseInLiveViewModel> baseInLiveViewModelProvider;
+        public Provider<InLiveViewModel> inLiveViewModelProvider;
+        public Provider<LiveLandingRepository> liveLandingRepositoryProvider;
+        public Provider<BaseLiveLandingViewModel> baseLiveLandingViewModelProvider;
+        public Provider<LiveLandingViewModel> liveLandingViewModelProvider;
 
         public ViewModelComponentImpl(AppComponent appComponent, ActivityRetainedComponentImpl activityRetainedComponentImpl,
                 BeforeLiveViewModelModule beforeLiveViewModelModule, InLiveViewModelModule inLiveViewModelModule,
@@ -294,43 +311,42 @@ public final class AppComponent extends ApplicationComponentBase {
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.beforeLiveViewModelModule = beforeLiveViewModelModule;
             this.inLiveViewModelModule = inLiveViewModelModule;
-            ha.a_2 goLiveRepository = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 2);
-            Object uninitialized = e9.a_2.c;
-            goLiveRepositoryProvider = !(goLiveRepository instanceof e9.a_2) ? new e9.a_2<>(goLiveRepository) : goLiveRepository;
-            ha.a_2 baseGoLiveViewModel = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 1);
-            baseGoLiveViewModelProvider = !(baseGoLiveViewModel instanceof e9.a_2) ? new e9.a_2<>(baseGoLiveViewModel) : baseGoLiveViewModel;
+            Provider goLiveRepository = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 2);
+            goLiveRepositoryProvider = DoubleCheck.provider(goLiveRepository);
+            Provider baseGoLiveViewModel = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 1);
+            baseGoLiveViewModelProvider = DoubleCheck.provider(baseGoLiveViewModel);
             // Left unwrapped so each get() builds a new GoLiveViewModel, though all share the
             // single base view model held by this component.
             goLiveViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 0);
-            ha.a_2 inLiveRepository = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 5);
-            inLiveRepositoryProvider = !(inLiveRepository instanceof e9.a_2) ? new e9.a_2<>(inLiveRepository) : inLiveRepository;
-            ha.a_2 baseInLiveViewModel = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 4);
-            baseInLiveViewModelProvider = !(baseInLiveViewModel instanceof e9.a_2) ? new e9.a_2<>(baseInLiveViewModel) : baseInLiveViewModel;
+            Provider inLiveRepository = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 5);
+            inLiveRepositoryProvider = DoubleCheck.provider(inLiveRepository);
+            Provider baseInLiveViewModel = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 4);
+            baseInLiveViewModelProvider = DoubleCheck.provider(baseInLiveViewModel);
             // Unwrapped for the same reason as id 0: every get() builds a new wrapper.
             inLiveViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 3);
-            ha.a_2 liveLandingRepository = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 8);
-            liveLandingRepositoryProvider = !(liveLandingRepository instanceof e9.a_2) ? new e9.a_2<>(liveLandingRepository) : liveLandingRepository;
-            ha.a_2 baseLiveLandingViewModel = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 7);
-            baseLiveLandingViewModelProvider = !(baseLiveLandingViewModel instanceof e9.a_2) ? new e9.a_2<>(baseLiveLandingViewModel) : baseLiveLandingViewModel;
+            Provider liveLandingRepository = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 8);
+            liveLandingRepositoryProvider = DoubleCheck.provider(liveLandingRepository);
+            Provider baseLiveLandingViewModel = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 7);
+            baseLiveLandingViewModelProvider = DoubleCheck.provider(baseLiveLandingViewModel);
             liveLandingViewModelProvider = new SwitchingProvider<>(appComponent, activityRetainedComponentImpl, this, 6);
         }
 
         /**
          * Keys are the fully qualified view model class names and must match the key set built in
-         * ActivityComponentImpl.a(); a name present in one and missing in the other breaks lookup.
+         * ActivityComponentImpl.getHiltInternalFactoryFactory(); a name present in one and missing in the other breaks lookup.
          */
         @Override
-        public Map<String, ha.a_2<ViewModel>> a() {
-            return ImmutableMap.<String, ha.a_2<ViewModel>>of("com.android.zero.live.beforelive.presentation.GoLiveViewModel", (ha.a_2) goLiveViewModelProvider,
-                    "com.android.zero.live.inlive.presentation.InLiveViewModel", (ha.a_2) inLiveViewModelProvider,
-                    "com.android.zero.live.beforelive.presentation.LiveLandingViewModel", (ha.a_2) liveLandingViewModelProvider);
+        public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
+            return ImmutableMap.<String, Provider<ViewModel>>of("com.android.zero.live.beforelive.presentation.GoLiveViewModel", (Provider) goLiveViewModelProvider,
+                    "com.android.zero.live.inlive.presentation.InLiveViewModel", (Provider) inLiveViewModelProvider,
+                    "com.android.zero.live.beforelive.presentation.LiveLandingViewModel", (Provider) liveLandingViewModelProvider);
         }
 
         /**
          * Ids 0 to 8 map to three groups: go-live 0 to 2, in-live 3 to 5, live landing 6 to 8;
          * each group is view model, base view model, then repository.
          */
-        public static final class SwitchingProvider<T> implements ha.a_2<T> {
+        public static final class SwitchingProvider<T> implements Provider<T> {
             public final ViewModelComponentImpl viewModelComponentImpl;
             public final int id;
 
@@ -421,28 +437,24 @@ public final class AppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public b9.a_2.c_2 a() {
-            // Fails with a NullPointerException below if no application can be obtained from the
-            // stored context.
-            Application application = AppContexts.getApplication(appComponent.applicationContextModule.a);
-            Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // This set lists the view models allowed to be injected and must stay in step with the
-            // provider map in ViewModelComponentImpl.a().
+            // provider map in ViewModelComponentImpl.getHiltViewModelMap().
             ImmutableSet viewModelKeys = ImmutableSet.of("com.android.zero.live.beforelive.presentation.GoLiveViewModel",
                     "com.android.zero.live.inlive.presentation.InLiveViewModel",
                     "com.android.zero.live.beforelive.presentation.LiveLandingViewModel");
             // A new builder is made on every call, each tied to the same retained component.
             ViewModelBuilderImpl viewModelBuilder = new ViewModelBuilderImpl(appComponent, activityRetainedComponentImpl);
-            return new b9.a_2.c_2(application, viewModelKeys, viewModelBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelBuilder);
         }
 
         @Override
-        public a9.e_2 g() {
+        public ViewComponentBuilder viewComponentBuilder() {
             return new ViewBuilderImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl);
         }
 
         @Override
-        public a9.c_2 i() {
+        public FragmentComponentBuilder fragmentComponentBuilder() {
             return new FragmentBuilderImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl);
         }
 
@@ -450,7 +462,7 @@ public final class AppComponent extends ApplicationComponentBase {
         public void injectInLiveActivity(InLiveActivity activity) {}
 
         @Override
-        public void injectHomeActivity(HomeActivity activity) {}
+        public void accept(HomeActivity activity) {}
 
         @Override
         public void injectLiveLandingActivity(LiveLandingActivity activity) {}
@@ -492,7 +504,7 @@ public final class AppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public void injectViewComponent(LiveGridItemView view) {}
+        public void injectLiveGridItemView(LiveGridItemView view) {}
     }
 
     public static final class FragmentComponentImpl extends FragmentComponentBase {
@@ -509,10 +521,10 @@ public final class AppComponent extends ApplicationComponentBase {
         }
 
         @Override
-        public b9.a_2.c_2 a() {
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             // Fragments reuse the activity's view model factory, so they see the same set of view
             // model keys.
-            return activityComponentImpl.a();
+            return activityComponentImpl.getHiltInternalFactoryFactory();
         }
 
         @Override
@@ -523,17 +535,29 @@ public final class AppComponent extends ApplicationComponentBase {
      * Builders hold their parent components; the service, view, fragment and activity fields stay
      * unset in the code shown.
      */
-    public static final class ServiceBuilderImpl implements a9.d_2 {
+    public static final class ServiceBuilderImpl implements ServiceComponentBuilder {
         public Service service;
         public final AppComponent appComponent;
 
         public ServiceBuilderImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
         }
+
+        @Override
+        public ServiceComponentBuilder service(Service service) {
+            this.service = Objects.requireNonNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            return new ServiceComponentImpl(appComponent, new InLiveServiceModule(), service);
+        }
     }
 
-    public static final class ViewModelBuilderImpl implements a9.f_2 {
+    public static final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
+        public ViewModelLifecycle viewModelLifecycle;
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
@@ -541,9 +565,27 @@ public final class AppComponent extends ApplicationComponentBase {
             this.appComponent = appComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
+
+        @Override
+        public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Objects.requireNonNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            return new ViewModelComponentImpl(appComponent, activityRetainedComponentImpl, new BeforeLiveViewModelModule(),
+                    new InLiveViewModelModule(), savedStateHandle);
+        }
     }
 
-    public static final class ViewBuilderImpl implements a9.e_2 {
+    public static final class ViewBuilderImpl implements ViewComponentBuilder {
         public View view;
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -555,9 +597,20 @@ public final class AppComponent extends ApplicationComponentBase {
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.activityComponentImpl = activityComponentImpl;
         }
+
+        @Override
+        public ViewComponentBuilder view(View view) {
+            this.view = Objects.requireNonNull(view);
+            return this;
+        }
+
+        @Override
+        public ViewComponent build() {
+            return new ViewComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, view);
+        }
     }
 
-    public static final class FragmentBuilderImpl implements a9.c_2 {
+    public static final class FragmentBuilderImpl implements FragmentComponentBuilder {
         public Fragment fragment;
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -569,9 +622,20 @@ public final class AppComponent extends ApplicationComponentBase {
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
             this.activityComponentImpl = activityComponentImpl;
         }
+
+        @Override
+        public FragmentComponentBuilder fragment(Fragment fragment) {
+            this.fragment = Objects.requireNonNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            return new FragmentComponentImpl(appComponent, activityRetainedComponentImpl, activityComponentImpl, fragment);
+        }
     }
 
-    public static final class ActivityBuilderImpl implements a9.a_2 {
+    public static final class ActivityBuilderImpl implements ActivityComponentBuilder {
         public Activity activity;
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
@@ -580,13 +644,29 @@ public final class AppComponent extends ApplicationComponentBase {
             this.appComponent = appComponent;
             this.activityRetainedComponentImpl = activityRetainedComponentImpl;
         }
+
+        @Override
+        public ActivityComponentBuilder activity(Activity activity) {
+            this.activity = Objects.requireNonNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            return new ActivityComponentImpl(appComponent, activityRetainedComponentImpl, activity);
+        }
     }
 
-    public static final class ActivityRetainedComponentBuilderImpl implements a9.b_2 {
+    public static final class ActivityRetainedComponentBuilderImpl implements ActivityRetainedComponentBuilder {
         public final AppComponent appComponent;
 
         public ActivityRetainedComponentBuilderImpl(AppComponent appComponent) {
             this.appComponent = appComponent;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            return new ActivityRetainedComponentImpl(appComponent);
         }
     }
 }

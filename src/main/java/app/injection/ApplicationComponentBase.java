@@ -1,13 +1,17 @@
 package app.injection;
 
 import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
+import dagger.hilt.components.SingletonComponent;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Root contract: the application component implements every application-level injector and
  * factory.
  */
-public abstract class ApplicationComponentBase implements ApplicationInjector,
-        ActivityRetainedComponentManager.a_2,
-        dagger.hilt.android.internal.managers.f_2.a_2,
-        d9.a_2 {
+public abstract class ApplicationComponentBase implements SingletonComponent,
+        ApplicationInjector,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+        ServiceComponentManager.ServiceComponentBuilderEntryPoint,
+        GeneratedComponent {
 }

@@ -6,11 +6,25 @@ import androidx.annotation.CallSuper;
 
 import com.android.zero.common.base.BaseApplication;
 
-public abstract class HiltApplicationBase extends Application implements d9.b_2 {
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.managers.ComponentSupplier;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.internal.GeneratedComponentManager;
+
+import modules.AppModule;
+
+import network.NetworkModule;
+
+public abstract class HiltApplicationBase extends Application implements GeneratedComponentManager<Object> {
     /**
      * Creates the application component lazily on first request and reuses it after that.
      */
-    public final dagger.hilt.android.internal.managers.c_2 componentManager = new dagger.hilt.android.internal.managers.c_2(new dagger.hilt.android.internal.managers.d_2() {});
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentSupplier() {
+        @Override
+        public Object get() {
+            return new AppComponent(new NetworkModule(), new ApplicationContextModule(HiltApplicationBase.this), new AppModule());
+        }
+    });
 
     @Override
     public final Object generatedComponent() {

@@ -1,10 +1,14 @@
 package app.injection;
 
+import dagger.hilt.android.components.ServiceComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 import service.OngoingCallServiceInjector;
 
 /**
  * Contract for the service component; it injects the ongoing call service.
  */
-public abstract class ServiceComponentBase implements OngoingCallServiceInjector,
-        d9.a_2 {
+public abstract class ServiceComponentBase implements ServiceComponent,
+        OngoingCallServiceInjector,
+        GeneratedComponent {
 }

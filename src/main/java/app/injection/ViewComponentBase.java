@@ -1,15 +1,19 @@
 package app.injection;
 
+import app.live.grid.LiveGridItemViewGeneratedInjector;
+
+import dagger.hilt.android.components.ViewComponent;
+import dagger.hilt.internal.GeneratedComponent;
+
 import inlive.LiveGridCustomViewInjector;
 import inlive.LiveGridItemView2Injector;
-import inlive.LiveGridItemViewInjector;
 
 /**
  * Contract for the view component; each injector interface adds one custom view inject method.
  */
-public abstract class ViewComponentBase implements
+public abstract class ViewComponentBase implements ViewComponent,
         LiveGridCustomViewInjector,
-        LiveGridItemViewInjector,
+        LiveGridItemViewGeneratedInjector,
         LiveGridItemView2Injector,
-        d9.a_2 {
+        GeneratedComponent {
 }

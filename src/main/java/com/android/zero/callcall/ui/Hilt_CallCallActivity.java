@@ -11,7 +11,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 import di.GeneratedComponentProvider;
 
-import viewmodels.ViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Hilt base for CallCallActivity: builds the activity component lazily and injects once the
@@ -44,7 +44,7 @@ public abstract class Hilt_CallCallActivity extends BaseActivity implements Gene
     return getComponentManager().generatedComponent();
   }
 
-  public GeneratedComponentProvider componentManager() {
+  public ActivityComponentManager componentManager() {
     return getComponentManager();
   }
 
@@ -81,6 +81,6 @@ public abstract class Hilt_CallCallActivity extends BaseActivity implements Gene
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory so Hilt-aware view models can be built for this activity.
-    return ViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
