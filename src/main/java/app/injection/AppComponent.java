@@ -37,21 +37,19 @@ import com.android.zero.live.inlive.presentation.InLiveViewModel;
 import com.android.zero.live.inlive.presentation.LiveGridCustomView;
 import com.android.zero.onboard.ui.DeeplinkActivity;
 import com.android.zero.service.OngoingCallService;
-import com.google.common.collect.ImmutableMap;
-import com.google.common.collect.ImmutableSet;
 
 import conferencing.ChannelSource;
 import conferencing.RtcChannelSource;
 import conferencing.RtcClientSource;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
-import dagger.hilt.android.ViewModelLifecycle;
 import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.android.components.ServiceComponent;
 import dagger.hilt.android.components.ViewComponent;
 import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.Contexts;
 import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
 import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
 import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
@@ -60,10 +58,12 @@ import dagger.hilt.android.internal.builders.ViewComponentBuilder;
 import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_Lifecycle_Factory;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
 import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.SetBuilder;
 
 import app.hms.bridge.HmsSdkFactory;
 import app.hms.bridge.HmsEventListener;
@@ -73,6 +73,7 @@ import app.live.grid.LiveGridItemView2;
 
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 
 import javax.inject.Provider;
 
@@ -279,7 +280,7 @@ public final class AppComponent extends ApplicationComponentBase {
 
             @Override
             public T get() {
-                return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+                return (T) ActivityRetainedComponentManager_Lifecycle_Factory.newInstance();
             }
         }
     }
@@ -333,13 +334,14 @@ public final class AppComponent extends ApplicationComponentBase {
 
         /**
          * Keys are the fully qualified view model class names and must match the key set built in
-         * ActivityComponentImpl.getHiltInternalFactoryFactory(); a name present in one and missing in the other breaks lookup.
+         * ActivityComponentImpl.getHiltInternalFactoryFactory(); a name present in one and missing
+         * in the other breaks lookup.
          */
         @Override
         public Map<String, Provider<ViewModel>> getHiltViewModelMap() {
-            return ImmutableMap.<String, Provider<ViewModel>>of("com.android.zero.live.beforelive.presentation.GoLiveViewModel", (Provider) goLiveViewModelProvider,
-                    "com.android.zero.live.inlive.presentation.InLiveViewModel", (Provider) inLiveViewModelProvider,
-                    "com.android.zero.live.beforelive.presentation.LiveLandingViewModel", (Provider) liveLandingViewModelProvider);
+            return MapBuilder.<String, Provider<ViewModel>>newMapBuilder(3).put("com.android.zero.live.beforelive.presentation.GoLiveViewModel", (Provider) goLiveViewModelProvider)
+                    .put("com.android.zero.live.inlive.presentation.InLiveViewModel", (Provider) inLiveViewModelProvider)
+                    .put("com.android.zero.live.beforelive.presentation.LiveLandingViewModel", (Provider) liveLandingViewModelProvider).build();
         }
 
         /**
@@ -438,14 +440,18 @@ public final class AppComponent extends ApplicationComponentBase {
 
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            // Fails with a NullPointerException below if no application can be obtained from the
+            // stored context.
+            Application application = Contexts.getApplication(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.applicationContextModule));
+            Objects.requireNonNull(application, "Cannot return null from a non-@Nullable @Provides method");
             // This set lists the view models allowed to be injected and must stay in step with the
             // provider map in ViewModelComponentImpl.getHiltViewModelMap().
-            ImmutableSet viewModelKeys = ImmutableSet.of("com.android.zero.live.beforelive.presentation.GoLiveViewModel",
-                    "com.android.zero.live.inlive.presentation.InLiveViewModel",
-                    "com.android.zero.live.beforelive.presentation.LiveLandingViewModel");
+            Set<String> viewModelKeys = SetBuilder.<String>newSetBuilder(3).add("com.android.zero.live.beforelive.presentation.GoLiveViewModel")
+                    .add("com.android.zero.live.inlive.presentation.InLiveViewModel")
+                    .add("com.android.zero.live.beforelive.presentation.LiveLandingViewModel").build();
             // A new builder is made on every call, each tied to the same retained component.
             ViewModelBuilderImpl viewModelBuilder = new ViewModelBuilderImpl(appComponent, activityRetainedComponentImpl);
-            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(viewModelKeys, viewModelBuilder);
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(application, viewModelKeys, viewModelBuilder);
         }
 
         @Override
@@ -557,7 +563,6 @@ public final class AppComponent extends ApplicationComponentBase {
 
     public static final class ViewModelBuilderImpl implements ViewModelComponentBuilder {
         public SavedStateHandle savedStateHandle;
-        public ViewModelLifecycle viewModelLifecycle;
         public final AppComponent appComponent;
         public final ActivityRetainedComponentImpl activityRetainedComponentImpl;
 
@@ -569,12 +574,6 @@ public final class AppComponent extends ApplicationComponentBase {
         @Override
         public ViewModelComponentBuilder savedStateHandle(SavedStateHandle handle) {
             this.savedStateHandle = Objects.requireNonNull(handle);
-            return this;
-        }
-
-        @Override
-        public ViewModelComponentBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
-            this.viewModelLifecycle = Objects.requireNonNull(viewModelLifecycle);
             return this;
         }
 
