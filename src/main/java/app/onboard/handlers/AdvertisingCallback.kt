@@ -12,7 +12,7 @@ class AdvertisingCallback(private val splash: SplashActivity) : FutureCallback<A
     override fun onSuccess(result: AdvertisingIdInfo?) {
         val id = result?.id ?: return
         splash.advertisingId = id
-        AppPreferences.saveAaid(splash, id)
+        AppPreferences.setAaid(splash, id)
     }
 
     override fun onFailure(t: Throwable) {
