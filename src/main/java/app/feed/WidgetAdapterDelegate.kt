@@ -3,12 +3,12 @@ package app.feed
 import android.content.Context
 import com.android.zero.feed.domain.data.WidgetViewConfig
 import feed.helper.WidgetHelper
-import feed.listener.ViewListenerBase
+import feed.listener.WidgetListener
 import feed.viewholder.BaseWidgetViewHolder
 
 class WidgetAdapterDelegate(
     val context: Context,
-    val viewHelper: ViewListenerBase,
+    val viewHelper: WidgetListener?,
     private val configProvider: (Int) -> WidgetViewConfig?
 ) {
 

@@ -3,12 +3,12 @@ package app.feed
 import android.content.Context
 import android.view.ViewGroup
 import feed.helper.WidgetHelper
-import feed.listener.ViewListenerBase
+import feed.listener.WidgetListener
 import feed.viewholder.BaseWidgetViewHolder
 
 class WidgetPagingAdapter(
     context: Context,
-    viewHelper: ViewListenerBase,
+    viewHelper: WidgetListener?,
 ) : BaseWidgetPagingAdapter(WidgetDiffCallback()) {
     /**
      * getItem can return null for placeholders; the delegate then binds nothing.

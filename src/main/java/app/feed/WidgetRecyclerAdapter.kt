@@ -5,13 +5,13 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.zero.feed.domain.data.WidgetViewConfig
 import feed.helper.WidgetHelper
-import feed.listener.WidgetViewListener
+import feed.listener.WidgetListener
 import feed.viewholder.BaseWidgetViewHolder
 
 class WidgetRecyclerAdapter(
     context: Context,
     private val mItems: List<WidgetViewConfig>,
-    viewHelper: WidgetViewListener,
+    viewHelper: WidgetListener?,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
      * Positions map straight to mItems, so the list must not change without notifying the adapter.

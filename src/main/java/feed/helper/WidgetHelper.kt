@@ -36,7 +36,7 @@ import feed.widget.VerMediaPostWidgetViewFactory
  */
 object WidgetHelper {
 
-    fun create(type: Int, context: Context, listener: WidgetListener): BaseViewFactory<*, WidgetViewConfig, WidgetListener> {
+    fun create(type: Int, context: Context, listener: WidgetListener?): BaseViewFactory<*, WidgetViewConfig, WidgetListener> {
         val factory: BaseViewFactory<*, *, *> = when (type) {
             101 -> VerMediaPostWidgetViewFactory(context)
             102 -> HorMediaPostWidgetViewFactory(context)
@@ -64,7 +64,7 @@ object WidgetHelper {
         }
         @Suppress("UNCHECKED_CAST")
         return (factory as BaseViewFactory<*, WidgetViewConfig, WidgetListener>).apply {
-            setViewListener(listener)
+            if (listener != null) setViewListener(listener)
         }
     }
 

@@ -4,7 +4,7 @@ import com.android.zero.common.base.data.Request
 import com.android.zero.feed.data.models.PageResponse
 import kotlinx.coroutines.CoroutineScope
 
-internal class InMemoryPageSource<PageType : PageResponse> : PageSource<PageType>() {
+class InMemoryPageSource<PageType : PageResponse> : PageSource<PageType>() {
 
     /**
      * Keyed by request URI; a page must be stored under exactly that string to be found.

@@ -8,6 +8,6 @@ import app.feed.paging.PagingSource
 /**
  * Every subclass passes 0 to PagingSource.
  */
-internal abstract class PageSource<PageType : PageResponse> : PagingSource(0) {
+abstract class PageSource<PageType : PageResponse> : PagingSource(0) {
     abstract suspend fun load(request: Request, coroutineScope: CoroutineScope): PageType?
 }

@@ -19,7 +19,7 @@ class WidgetPagingDataSource(
     private val serverResponseParser: PageMapper,
     private val scope: CoroutineScope,
     private val fallbackSource: PageRemoteSource?,
-    private val primarySource: PageSource?,
+    private val primarySource: PageSource<*>?,
     keyReuseSupported: Boolean = true
 ) : PagingSource<Request, WidgetViewConfig>() {
 
@@ -31,7 +31,7 @@ class WidgetPagingDataSource(
      */
     suspend fun getResponse(
         fallbackSource: PageRemoteSource?,
-        cacheSource: PageSource?,
+        cacheSource: PageSource<*>?,
         request: Request,
         scope: CoroutineScope
     ): PageResponse? {
@@ -87,7 +87,7 @@ class WidgetPagingDataSource(
         } catch (e: Exception) {
             // Any null from the sources or the mapper surfaces here as an exception and becomes an
             // Error result.
-            AnalyticsFacade.analytics.value.logAction("API_ERROR", uri?.uri!!)
+            AnalyticsFacade.analytics.logAction("API_ERROR", uri?.uri)
             LoadResult.Error(e)
         }
     }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class FeedUseCase(
     private val viewModelScope: CoroutineScope,
-    private val repository: FeedRepository
+    val repository: FeedRepository
 ) : PagingUseCase(repository) {
 
     var pagingData: PagingData<WidgetViewConfig>? = null

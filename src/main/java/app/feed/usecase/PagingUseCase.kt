@@ -4,9 +4,10 @@ import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
-import app.feed.paging.FeedPagingSource
+import app.feed.paging.WidgetPagingDataSource
 import app.feed.paging.PagingDependencies
 import com.android.zero.common.base.data.Request
+import com.android.zero.feed.domain.data.WidgetViewConfig
 import kotlinx.coroutines.flow.Flow
 
 /**
@@ -23,11 +24,11 @@ abstract class PagingUseCase(
      * @return Flow of PagingData, cached in the dependencies' scope.
      */
     fun createPagingFlow(
-        query: String,
+        query: String?,
         request: Request,
         reset: Boolean = false,
         totallItems: Int = 0
-    ): Flow<PagingData<Any>> {
+    ): Flow<PagingData<WidgetViewConfig>> {
         // Each invalidation builds a fresh FeedPagingSource from the same request. Pages hold 10
         // items, and the next load starts once the user is within 3 items of the loaded end.
         // cachedIn lets several collectors share one load, kept for the life of the dependencies'
@@ -37,7 +38,12 @@ abstract class PagingUseCase(
                 pageSize = 10,
                 prefetchDistance = 3
             ),
-            pagingSourceFactory = { FeedPagingSource(request, pagingSource) }
+            pagingSourceFactory = {
+                WidgetPagingDataSource(
+                    request, pagingSource.pageMapper, pagingSource.scope,
+                    pagingSource.dataSource, pagingSource.localStore
+                )
+            }
         ).flow.cachedIn(pagingSource.scope)
     }
 }

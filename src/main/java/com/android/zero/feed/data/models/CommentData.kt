@@ -11,11 +11,11 @@ data class CommentData(
     @SerializedName("previous") var previousData: CommentNext? = null
 ) : PageResponse() {
 
-    override fun getWidgetData() = data
+    override val widgetData get() = data
 
-    override fun getNextUrl() = nextData?.url
+    override val nextUrl get() = nextData?.url
 
-    override fun getNextText() = nextData?.text
+    override val nextText get() = nextData?.text
 
     /**
      * Built fresh on each read. Duplicate ids collapse into one entry. A null data gives an empty

@@ -10,9 +10,9 @@ data class FeedPageResponse(
     @SerializedName("next") val next: String? = null
 ) : PageResponse() {
 
-    override fun getNextUrl(): String? = next
+    override val nextUrl: String? get() = next
 
-    override fun getWidgetData(): List<WidgetDataConfig>? = data
+    override val widgetData: List<WidgetDataConfig>? get() = data
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // Presence flag, then size and items when the list is present

@@ -7,11 +7,9 @@ import com.android.zero.feed.data.models.GenericWidgetDataConfig
  */
 class GenericWidgetViewConfig(val genericWidgetDataConfig: GenericWidgetDataConfig) :
     WidgetViewConfig() {
-    override val key: String
-        get() = genericWidgetDataConfig.id
+    override fun getKey(): String = genericWidgetDataConfig.id
     /**
      * View type 111 must stay distinct from other widget view types.
      */
-    override val typeInt: Int
-        get() = 111
+    override fun getTypeInt(): Int = 111
 }

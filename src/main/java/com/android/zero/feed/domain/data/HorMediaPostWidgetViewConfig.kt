@@ -11,6 +11,5 @@ class HorMediaPostWidgetViewConfig(override val mediaPostWidgetDataConfig: Media
         /**
          * View type 102 marks the horizontal layout.
          */
-        override val typeInt: Int
-            get() = 102
+        override fun getTypeInt(): Int = 102
     }
