@@ -1,7 +1,7 @@
 package contacts
 
 import android.content.Context
-import viewfactory.BaseViewFactory
+import feed.widget.BaseViewFactory
 
 /**
  * Every view this factory creates is a Call2ContactWidgetView bound to the given context.

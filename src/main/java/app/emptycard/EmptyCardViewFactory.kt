@@ -2,7 +2,7 @@ package app.emptycard
 
 import android.content.Context
 import android.view.View
-import app.feed.factory.BaseViewFactory
+import feed.widget.BaseViewFactory
 
 /**
  * Each view is built with the context passed to createView, not the one given to the constructor.

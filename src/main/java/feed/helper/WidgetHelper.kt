@@ -5,6 +5,7 @@ import android.widget.ImageView
 import app.callcall.timing.MyLinkItemViewFactory
 import app.emptycard.EmptyCardViewFactory
 import com.android.zero.call.CallLogWidget
+import contacts.ContactViewFactory
 import com.android.zero.call.FeatureIntroWidget
 import com.android.zero.call.MeetingCardWidget
 import com.android.zero.call.MyCallLinkShareWidget
@@ -59,6 +60,7 @@ object WidgetHelper {
             123 -> UserAccountWidget(context)
             125 -> FeatureIntroWidget(context)
             127 -> EmptyCardViewFactory(context)
+            128 -> ContactViewFactory(context)
             129 -> MyLinkItemViewFactory(context)
             else -> EmptyWidgetViewFactory(context) // 110 and unknown types
         }

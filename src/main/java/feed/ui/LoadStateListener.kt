@@ -22,7 +22,7 @@ class LoadStateListener(
             "Loading states = ${loadState.refresh} eop = ${loadState.append.endOfPaginationReached}"
         )
         if (loadState.refresh == LoadState.Loading) {
-            owner.binding.errorView.setError(null)
+            owner.binding.errorView.reset(null)
             // Skips the progress bar during a swipe refresh, which already shows its own spinner.
             if (!owner.binding.swipeRefreshLayout.isRefreshing) {
                 owner.binding.progressBar.show()

@@ -22,7 +22,7 @@ import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
 import provider.ViewFactoryProvider
-import factory.BaseViewFactory
+import feed.widget.BaseViewFactory
 import feed.listener.MapFilterListener
 import executor.DirectExecutor
 import transform.TransformationWrap

@@ -2,8 +2,8 @@ package feed.widget
 
 import android.content.Context
 import app.feed.widget.CommentWidgetView
-import com.android.zero.feed.domain.data.WidgetViewConfig
-import feed.listener.WidgetListener
+import com.android.zero.feed.domain.data.CommentWidgetViewConfig
+import feed.listener.CommentPresenterBase
 
 /**
  * [BaseViewFactory] class for the [CommentWidgetView].
@@ -11,7 +11,7 @@ import feed.listener.WidgetListener
  * @param context The context used to create the view.
  */
 class CommentWidgetViewFactory(context: Context) :
-    BaseViewFactory<CommentWidgetView, WidgetViewConfig, WidgetListener>(context) {
+    BaseViewFactory<CommentWidgetView, CommentWidgetViewConfig, CommentPresenterBase>(context) {
 
     /**
      * Creates a new instance of [CommentWidgetView].

@@ -2,7 +2,7 @@ package feed.widget
 
 import android.content.Context
 import app.feed.widget.HorMediaPostWidgetView
-import com.android.zero.feed.domain.data.WidgetViewConfig
+import com.android.zero.feed.domain.data.HorMediaPostWidgetViewConfig
 import feed.listener.WidgetListener
 
 /**
@@ -11,7 +11,7 @@ import feed.listener.WidgetListener
  * @param context The context used to create the view.
  */
 class HorMediaPostWidgetViewFactory(context: Context) :
-    BaseViewFactory<HorMediaPostWidgetView, WidgetViewConfig, WidgetListener>(context) {
+    BaseViewFactory<HorMediaPostWidgetView, HorMediaPostWidgetViewConfig, WidgetListener>(context) {
 
     /**
      * Creates a new instance of [HorMediaPostWidgetView].

@@ -2,7 +2,7 @@ package feed.widget
 
 import android.content.Context
 import app.feed.widget.ProfileCardView
-import com.android.zero.feed.domain.data.WidgetViewConfig
+import com.android.zero.feed.domain.data.ProfileWidgetViewConfig
 import feed.listener.WidgetListener
 
 /**
@@ -11,7 +11,7 @@ import feed.listener.WidgetListener
  * @param context The context used to create the view.
  */
 class ProfileCardViewFactory(context: Context) :
-    BaseViewFactory<ProfileCardView, WidgetViewConfig, WidgetListener>(context) {
+    BaseViewFactory<ProfileCardView, ProfileWidgetViewConfig, WidgetListener>(context) {
 
     /**
      * Creates a new instance of [ProfileCardView].

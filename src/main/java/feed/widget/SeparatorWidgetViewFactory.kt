@@ -2,7 +2,7 @@ package feed.widget
 
 import android.content.Context
 import app.feed.widget.SeparatorWidgetView
-import com.android.zero.feed.domain.data.WidgetViewConfig
+import com.android.zero.feed.domain.data.SeparatorWidgetViewConfig
 import feed.listener.WidgetListener
 
 /**
@@ -11,7 +11,7 @@ import feed.listener.WidgetListener
  * @param context The context used to create the view.
  */
 class SeparatorWidgetViewFactory(context: Context) :
-    BaseViewFactory<SeparatorWidgetView, WidgetViewConfig, WidgetListener>(context) {
+    BaseViewFactory<SeparatorWidgetView, SeparatorWidgetViewConfig, WidgetListener>(context) {
 
     /**
      * Creates a new instance of [SeparatorWidgetView].

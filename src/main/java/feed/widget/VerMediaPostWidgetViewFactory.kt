@@ -2,7 +2,7 @@ package feed.widget
 
 import android.content.Context
 import app.feed.widget.VerMediaPostWidgetView
-import com.android.zero.feed.domain.data.WidgetViewConfig
+import com.android.zero.feed.domain.data.VerMediaPostWidgetViewConfig
 import feed.listener.WidgetListener
 
 /**
@@ -11,7 +11,7 @@ import feed.listener.WidgetListener
  * @param context The context used to create the view.
  */
 class VerMediaPostWidgetViewFactory(context: Context) :
-    BaseViewFactory<VerMediaPostWidgetView, WidgetViewConfig, WidgetListener>(context) {
+    BaseViewFactory<VerMediaPostWidgetView, VerMediaPostWidgetViewConfig, WidgetListener>(context) {
 
     /**
      * Creates a new instance of [VerMediaPostWidgetView].

@@ -2,7 +2,7 @@ package app.callcall.timing
 
 import android.content.Context
 import android.view.View
-import factory.BaseViewFactory
+import feed.widget.BaseViewFactory
 
 class MyLinkItemViewFactory(context: Context) : BaseViewFactory(context) {
 

@@ -378,7 +378,7 @@ class CommentWidgetView @JvmOverloads constructor(
         )
     }
 
-    override fun updateListener(listener: CommentPresenterBase?) {
+    override fun updateListener(listener: CommentPresenterBase) {
         this.listener = listener
     }
 

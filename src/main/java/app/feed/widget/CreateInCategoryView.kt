@@ -28,7 +28,7 @@ import v4.AppContextHolder
  * Feed widget that opens post creation in a category, or a login prompt when the user is not
  * logged in.
  */
-class CreateInCategoryView : LinearLayout,  WidgetView,
+class CreateInCategoryView : LinearLayout,  WidgetView<WidgetViewConfig, WidgetListener>,
     View.OnClickListener {
 
     private var b: CreateInCategoryViewBinding
@@ -39,7 +39,7 @@ class CreateInCategoryView : LinearLayout,  WidgetView,
     /**
      * Attributes are ignored: super gets null, so XML attributes on this view have no effect.
      */
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, null) {
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, null) {
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT

@@ -27,7 +27,7 @@ import v4.AppContextHolder
 /**
  * Feed card with two actions, go live and create meeting, each gated on the stored login flag.
  */
-class CreatePostCardView: LinearLayout,  WidgetView,
+class CreatePostCardView: LinearLayout,  WidgetView<WidgetViewConfig, WidgetListener>,
     View.OnClickListener {
 
     private var b: CreatePostCardBinding
@@ -35,7 +35,7 @@ class CreatePostCardView: LinearLayout,  WidgetView,
     /**
      * Attributes are dropped: super gets null, so XML attributes on this view have no effect.
      */
-    constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, null) {
+    constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : super(context, null) {
         layoutParams = LayoutParams(
             LayoutParams.MATCH_PARENT,
             LayoutParams.WRAP_CONTENT

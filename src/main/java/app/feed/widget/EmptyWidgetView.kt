@@ -11,7 +11,7 @@ import feed.listener.WidgetListener
 /**
  * Placeholder widget with no content; attributes are discarded by passing null to super.
  */
-class EmptyWidgetView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : FrameLayout(context, null), WidgetView {
+class EmptyWidgetView(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : FrameLayout(context, null), WidgetView<WidgetViewConfig, WidgetListener> {
 
     init {
 

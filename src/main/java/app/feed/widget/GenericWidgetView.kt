@@ -20,7 +20,7 @@ import images.load
  * Feed row showing a title, a subtitle and an icon from a GenericWidgetViewConfig; clicks go to
  * the listener set through updateListener.
  */
-class GenericWidgetView : LinearLayout, WidgetView {
+class GenericWidgetView : LinearLayout, WidgetView<WidgetViewConfig, WidgetListener> {
 
     lateinit var binding: BadgeItemBinding
     private var listener: ViewListenerBase? = null
@@ -28,8 +28,8 @@ class GenericWidgetView : LinearLayout, WidgetView {
 
     constructor(
         context: Context,
-        attrs: AttributeSet?,
-        defStyle: Int
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0
     ) : super(context, null) {
 
             layoutParams = LinearLayout.LayoutParams(
@@ -47,7 +47,7 @@ class GenericWidgetView : LinearLayout, WidgetView {
         }
 
 
-    override fun updateListener(widgetListener: WidgetListener?) {
+    override fun updateListener(widgetListener: WidgetListener) {
         // The cast fails for a non-null listener that is not a ViewListenerBase; a null argument
         // clears the listener.
         listener = widgetListener as ViewListenerBase?
@@ -93,7 +93,7 @@ class GenericWidgetView : LinearLayout, WidgetView {
         )
     }
 
-    override fun updateViewWithPayload(config: WidgetViewConfig?, payload: Any?) {
+    override fun updateViewWithPayload(config: WidgetViewConfig, payload: Any?) {
         // Payload updates are not handled by this widget
     }
 

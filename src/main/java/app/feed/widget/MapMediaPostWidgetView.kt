@@ -14,7 +14,7 @@ import feed.listener.MapViewListener
 import feed.listener.WidgetListener
 
 @Suppress("unused")
-class MapMediaPostWidgetView : LinearLayout, WidgetView {
+class MapMediaPostWidgetView : LinearLayout, WidgetView<WidgetViewConfig, WidgetListener> {
 
     lateinit var binding: ChipBinding
     var listener: MapViewListener? = null
@@ -26,8 +26,8 @@ class MapMediaPostWidgetView : LinearLayout, WidgetView {
 
     constructor(
         context: Context,
-        attrs: AttributeSet?,
-        defStyle: Int
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0
     ) : super(context, null) {
 
         layoutParams = LinearLayout.LayoutParams(
@@ -43,7 +43,7 @@ class MapMediaPostWidgetView : LinearLayout, WidgetView {
     }
 
 
-    override fun updateListener(widgetListener: WidgetListener?) {
+    override fun updateListener(widgetListener: WidgetListener) {
         listener = widgetListener as MapViewListener?
     }
 
@@ -67,7 +67,7 @@ class MapMediaPostWidgetView : LinearLayout, WidgetView {
         }
     }
 
-    override fun updateViewWithPayload(config: WidgetViewConfig?, payload: Any?) {
+    override fun updateViewWithPayload(config: WidgetViewConfig, payload: Any?) {
         // Payload updates are not handled by this widget
     }
 }

@@ -18,7 +18,7 @@ import feed.listener.WidgetListener
 /**
  * Notification row with the user's avatar, HTML title and subtitle, and a date.
  */
-class NotificationWidgetView : LinearLayout, WidgetView {
+class NotificationWidgetView : LinearLayout, WidgetView<WidgetViewConfig, WidgetListener> {
 
     lateinit var binding: StoryHeaderBinding
     private var listener: ReactionListener? = null
@@ -26,8 +26,8 @@ class NotificationWidgetView : LinearLayout, WidgetView {
 
     constructor(
         context: Context,
-        attrs: AttributeSet?,
-        defStyle: Int
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0
     ) : super(context, null) {
 
             layoutParams = LinearLayout.LayoutParams(
@@ -43,7 +43,7 @@ class NotificationWidgetView : LinearLayout, WidgetView {
         }
 
 
-    override fun updateListener(widgetListener: WidgetListener?) {
+    override fun updateListener(widgetListener: WidgetListener) {
         listener = widgetListener as ReactionListener?
     }
 
@@ -68,7 +68,7 @@ class NotificationWidgetView : LinearLayout, WidgetView {
         binding.nameText.text = config.notificationWidgetDataConfig.date ?: ""
     }
 
-    override fun updateViewWithPayload(config: WidgetViewConfig?, payload: Any?) {
+    override fun updateViewWithPayload(config: WidgetViewConfig, payload: Any?) {
         // Payload updates are not handled by this widget
     }
 

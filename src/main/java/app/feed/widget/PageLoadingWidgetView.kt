@@ -17,15 +17,15 @@ import feed.listener.WidgetListener
  * Row shown while a page of the feed loads; it only shows a progress bar and does not change with
  * the config.
  */
-class PageLoadingWidgetView : LinearLayout, WidgetView {
+class PageLoadingWidgetView : LinearLayout, WidgetView<WidgetViewConfig, WidgetListener> {
 
     private var listener: ViewListener? = null
 
 
     constructor(
         context: Context,
-        attrs: AttributeSet?,
-        defStyle: Int
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0
     ) : super(context, null) {
 
             layoutParams = LinearLayout.LayoutParams(
@@ -50,7 +50,7 @@ class PageLoadingWidgetView : LinearLayout, WidgetView {
         }
 
 
-    override fun updateListener(widgetListener: WidgetListener?) {
+    override fun updateListener(widgetListener: WidgetListener) {
         listener = widgetListener as ViewListener?
     }
 
@@ -60,7 +60,7 @@ class PageLoadingWidgetView : LinearLayout, WidgetView {
         config.loadState
     }
 
-    override fun updateViewWithPayload(config: WidgetViewConfig?, payload: Any?) {
+    override fun updateViewWithPayload(config: WidgetViewConfig, payload: Any?) {
         // Payload updates are not handled by this widget
     }
 }

@@ -19,7 +19,7 @@ import feed.listener.WidgetListener
 /**
  * Vertical list of categories with an optional title and text from a PostClusterWidgetViewConfig.
  */
-class PostClusterWidgetView : LinearLayout, WidgetView {
+class PostClusterWidgetView : LinearLayout, WidgetView<WidgetViewConfig, WidgetListener> {
 
     private val categoryAdapter = CategoryAdapter()
     /**
@@ -29,8 +29,8 @@ class PostClusterWidgetView : LinearLayout, WidgetView {
 
     constructor(
         context: Context,
-        attrs: AttributeSet?,
-        defStyle: Int
+        attrs: AttributeSet? = null,
+        defStyle: Int = 0
     ) : super(context, null) {
 
         layoutParams = LayoutParams(
@@ -55,7 +55,7 @@ class PostClusterWidgetView : LinearLayout, WidgetView {
         }
 
 
-    override fun updateListener(widgetListener: WidgetListener?) {
+    override fun updateListener(widgetListener: WidgetListener) {
         // The cast throws for a listener that is not a NavigationListener, even though the result
         // is not stored.
         @Suppress("UNUSED_VARIABLE")
@@ -89,7 +89,7 @@ class PostClusterWidgetView : LinearLayout, WidgetView {
         }
     }
 
-    override fun updateViewWithPayload(config: WidgetViewConfig?, payload: Any?) {
+    override fun updateViewWithPayload(config: WidgetViewConfig, payload: Any?) {
         // Payload updates are not handled by this widget
     }
 }

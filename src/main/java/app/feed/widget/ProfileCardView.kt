@@ -59,7 +59,7 @@ class ProfileCardView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : LinearLayout(context, null), WidgetView<ProfileWidgetViewConfig>, View.OnClickListener {
+) : LinearLayout(context, null), WidgetView<ProfileWidgetViewConfig, WidgetListener>, View.OnClickListener {
 
     private val binding: FeedItemBinding2
 
@@ -517,7 +517,7 @@ class ProfileCardView @JvmOverloads constructor(
     override fun updateViewWithPayload(widgetConfig: ProfileWidgetViewConfig, payload: Any?) {
     }
 
-    override fun updateListener(listener: WidgetListener?) {
+    override fun updateListener(listener: WidgetListener) {
     }
 
     companion object {

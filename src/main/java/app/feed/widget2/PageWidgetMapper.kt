@@ -23,13 +23,12 @@ import com.android.zero.feed.domain.data.ProfileWidgetViewConfig
 import com.android.zero.feed.domain.data.VerMediaPostWidgetViewConfig
 import com.android.zero.feed.domain.data.WidgetResponse
 import com.android.zero.feed.domain.data.WidgetViewConfig
-import app.serial.support.isTrue
 
 class PageWidgetMapper(private val orientation: ListOrientation, private val commentStore: CommentStore? = null) :
     PageMapper() {
 
-    private val seenIds = HashSet<String>()
-    private var deduplicate: Boolean = true
+    val seenIds = HashSet<String>()
+    var deduplicate: Boolean = true
 
     /**
      * seenIds and the comment store live as long as this mapper, so duplicates are dropped across
@@ -69,7 +68,7 @@ class PageWidgetMapper(private val orientation: ListOrientation, private val com
                     is CommentWidgetDataConfig -> {
                         // A comment already shown anywhere in this list, either on its own or as a
                         // reply, is dropped.
-                        if(commentStore?.commentExisted(item.id).isTrue()){
+                        if(commentStore?.commentExisted(item.id) == true){
                             it = null
                         }
                         else{
@@ -89,7 +88,7 @@ class PageWidgetMapper(private val orientation: ListOrientation, private val com
                                 for (data in replies){
                                     // Only comment replies that are not yet in the store are kept;
                                     // other widget types inside replies are discarded.
-                                    if(data is CommentWidgetDataConfig && !commentStore?.commentExisted(data.id).isTrue()){
+                                    if(data is CommentWidgetDataConfig && commentStore?.commentExisted(data.id) != true){
                                         repliesData.add(data)
                                     }
                                 }

@@ -2,7 +2,7 @@ package com.android.zero.call
 
 import android.content.Context
 
-import factory.BaseViewFactory
+import feed.widget.BaseViewFactory
 
 import feed.listener.WidgetListener
 

@@ -1,7 +1,7 @@
 package com.android.zero.call
 
 import android.content.Context
-import factory.BaseViewFactory
+import feed.widget.BaseViewFactory
 import feed.listener.WidgetListener
 
 /**

@@ -714,7 +714,7 @@ class ListFeedFragment :
                     getString(R.string.check_internet),
                     getString(R.string.unable_to_connect_computer),
                     getString(R.string.try_again),
-                    action = this@ListFeedFragment::reloadFeed,
+                    onClick = this@ListFeedFragment::reloadFeed,
                 ),
             )
         }

@@ -18,7 +18,6 @@ import com.android.zero.common.views.GenericErrorView
 import com.android.zero.feed.domain.data.FeedListArgument
 import com.android.zero.search.SearchItemViewModel
 import app.databinding.SearchFragmentBinding
-import feed.list.CommentListFactory
 import feed.list.FeedScrollListener
 import feed.list.LoadStateObserver
 import kotlinx.coroutines.CoroutineScope
@@ -32,12 +31,12 @@ class GlobalRecyclerView(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0) {
     lateinit var feedListArgument: FeedListArgument
     val recyclerView: RecyclerView
-        get() = binding.rvSearchList
-    private lateinit var binding: SearchFragmentBinding
+        get() = binding.recyclerView
+    lateinit var binding: SearchFragmentBinding
     private lateinit var mViewModel: SearchItemViewModel
 
     private val listAdapter: WidgetPagingAdapter by lazy {
-        CommentListFactory.getFeedListFactory(context)
+        WidgetPagingAdapter(context, null)
     }
 
     private val scope = CoroutineScope(Dispatchers.Main)
@@ -119,7 +118,7 @@ class GlobalRecyclerView(context: Context, attrs: AttributeSet?) :
     }
 
     fun showError() {
-        binding.rvSearchList.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
         binding.progressBar.hide()
         binding.errorView.setVisible(
             GenericErrorView.createArguments(
