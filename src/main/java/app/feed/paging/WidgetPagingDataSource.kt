@@ -1,6 +1,7 @@
 package app.feed.paging
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.feed.cache.PageSource
 import app.feed.remote.PageRemoteSource
 import app.feed.widget2.PageMapper
@@ -24,6 +25,9 @@ class WidgetPagingDataSource(
 ) : PagingSource<Request, WidgetViewConfig>() {
 
     override val keyReuseSupported: Boolean = keyReuseSupported
+
+    /** A refresh starts again from initialRequest. */
+    override fun getRefreshKey(state: PagingState<Request, WidgetViewConfig>): Request? = null
 
     /**
      * Tries the cache first and returns its page if non-null; only then asks the remote source.
