@@ -5,6 +5,7 @@ import android.widget.ImageView
 import app.callcall.timing.MyLinkItemViewFactory
 import app.emptycard.EmptyCardViewFactory
 import com.android.zero.call.CallLogWidget
+import contacts.ContactViewFactory
 import com.android.zero.call.FeatureIntroWidget
 import com.android.zero.call.MeetingCardWidget
 import com.android.zero.call.MyCallLinkShareWidget
@@ -36,7 +37,7 @@ import feed.widget.VerMediaPostWidgetViewFactory
  */
 object WidgetHelper {
 
-    fun create(type: Int, context: Context, listener: WidgetListener): BaseViewFactory<*, WidgetViewConfig, WidgetListener> {
+    fun create(type: Int, context: Context, listener: WidgetListener?): BaseViewFactory<*, WidgetViewConfig, WidgetListener> {
         val factory: BaseViewFactory<*, *, *> = when (type) {
             101 -> VerMediaPostWidgetViewFactory(context)
             102 -> HorMediaPostWidgetViewFactory(context)
@@ -59,12 +60,13 @@ object WidgetHelper {
             123 -> UserAccountWidget(context)
             125 -> FeatureIntroWidget(context)
             127 -> EmptyCardViewFactory(context)
+            128 -> ContactViewFactory(context)
             129 -> MyLinkItemViewFactory(context)
             else -> EmptyWidgetViewFactory(context) // 110 and unknown types
         }
         @Suppress("UNCHECKED_CAST")
         return (factory as BaseViewFactory<*, WidgetViewConfig, WidgetListener>).apply {
-            setViewListener(listener)
+            if (listener != null) setViewListener(listener)
         }
     }
 

@@ -1,6 +1,7 @@
 package app.feed.paging
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 import app.feed.cache.PageSource
 import app.feed.remote.PageRemoteSource
 import app.feed.widget2.PageMapper
@@ -19,11 +20,14 @@ class WidgetPagingDataSource(
     private val serverResponseParser: PageMapper,
     private val scope: CoroutineScope,
     private val fallbackSource: PageRemoteSource?,
-    private val primarySource: PageSource?,
+    private val primarySource: PageSource<*>?,
     keyReuseSupported: Boolean = true
 ) : PagingSource<Request, WidgetViewConfig>() {
 
     override val keyReuseSupported: Boolean = keyReuseSupported
+
+    /** A refresh starts again from initialRequest. */
+    override fun getRefreshKey(state: PagingState<Request, WidgetViewConfig>): Request? = null
 
     /**
      * Tries the cache first and returns its page if non-null; only then asks the remote source.
@@ -31,7 +35,7 @@ class WidgetPagingDataSource(
      */
     suspend fun getResponse(
         fallbackSource: PageRemoteSource?,
-        cacheSource: PageSource?,
+        cacheSource: PageSource<*>?,
         request: Request,
         scope: CoroutineScope
     ): PageResponse? {
@@ -87,7 +91,7 @@ class WidgetPagingDataSource(
         } catch (e: Exception) {
             // Any null from the sources or the mapper surfaces here as an exception and becomes an
             // Error result.
-            AnalyticsFacade.analytics.value.logAction("API_ERROR", uri?.uri!!)
+            AnalyticsFacade.analytics.logAction("API_ERROR", uri?.uri)
             LoadResult.Error(e)
         }
     }
