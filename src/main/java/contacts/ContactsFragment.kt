@@ -6,13 +6,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import appcontext.ApplicationContext
+import v4.AppContextHolder
 import app.base.BaseActivity
 import com.android.zero.R
-import databinding.FragmentContactsBinding
+import app.databinding.RefreshListBinding
 import app.base.BaseFragment
 import share.ShareDialogFragment
-import app.utils.applyBackgroundDefaults
+import app.utils.createBackground
 import app.utils.dpToPx
 
 /**
@@ -21,7 +21,7 @@ import app.utils.dpToPx
  */
 class ContactsFragment : BaseFragment(), View.OnClickListener {
 
-    lateinit var binding: FragmentContactsBinding
+    lateinit var binding: RefreshListBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -55,20 +55,21 @@ class ContactsFragment : BaseFragment(), View.OnClickListener {
         binding.refreshLayout.setOnRefreshListener {
             binding.list.showProgress()
             // Refresh asks for the same 30-item first page as the first load.
-            binding.list.loadData("/v1/link/getMyContacts?count=30")
+            binding.list.loadFeed("/v1/link/getMyContacts?count=30")
         }
 
         // Set on click listener
-        binding.floatingAddContact.setOnClickListener(this)
-        binding.floatingAddContact.applyBackgroundDefaults(
+        binding.container.setOnClickListener(this)
+        binding.container.background = createBackground(
             R.color.callcall_primary_color,
             dpToPx(8.0f),
+            context = requireContext(),
         )
 
         // Load the first page of contacts
         binding.list.showProgress()
         // Loads on every onViewCreated, so the list is fetched again after each view recreation.
-        binding.list.loadData("/v1/link/getMyContacts?count=30")
+        binding.list.loadFeed("/v1/link/getMyContacts?count=30")
 
     }
 
@@ -81,10 +82,10 @@ class ContactsFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.floatingAddContact.id -> {
+            binding.container.id -> {
                 val dialog = ShareDialogFragment()
                 // The share dialog is shown with an empty tag, so it cannot be found again by tag.
-                dialog.show((ApplicationContext.activityContext as BaseActivity).supportFragmentManager,"")
+                dialog.show((AppContextHolder.activityContext as BaseActivity).supportFragmentManager,"")
             }
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import app.databinding.TabsBinding2
 import app.utils.createBackground
 import app.utils.pxToDp
@@ -48,7 +49,7 @@ class OnboardingFragment : BaseFragment(), View.OnClickListener {
     inflater: LayoutInflater, container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    val tabsBinding = TabsBinding2.inflate(inflater, container, false)
+    val tabsBinding: TabsBinding2 = DataBindingUtil.inflate(inflater, R.layout.fragment_on_boarding, container, false)
     binding = tabsBinding
     return tabsBinding.root
   }
@@ -61,17 +62,17 @@ class OnboardingFragment : BaseFragment(), View.OnClickListener {
     super.onViewCreated(view, savedInstanceState)
 
     // These show page 0 text; nothing here updates them on page change.
-    binding.footerText.setText(titles[0])
-    binding.subtitleText.setText(subtitles[0])
-    binding.titleText.setText(getResources().getText(R.string.on_boardin_button_text))
+    binding.tvInfo.setText(titles[0])
+    binding.tvIntro.setText(subtitles[0])
+    binding.tvTab.setText(getResources().getText(R.string.on_boardin_button_text))
     // This button label becomes "Finish" in onLastPageReached.
-    binding.titleText.setBackground(createBackground(R.color.callcall_primary_color, pxToDp(60f), pxToDp(0f), 0 , requireContext()))
+    binding.tvTab.setBackground(createBackground(R.color.callcall_primary_color, pxToDp(60f), pxToDp(0f), 0 , requireContext()))
 
     val adapter = ImagePagerAdapter(childFragmentManager, imageIds, titles, subtitles)
-    binding.viewPager.adapter = adapter
-    binding.tabLayout.setupWithViewPager(binding.viewPager, true)
-    binding.titleText.setOnClickListener(this)
-    binding.viewPager?.addOnPageChangeListener(PageChangeListener(this))
+    binding.tabViewPager.adapter = adapter
+    binding.tabLayout.setupWithViewPager(binding.tabViewPager, true)
+    binding.tvTab.setOnClickListener(this)
+    binding.tabViewPager?.addOnPageChangeListener(PageChangeListener(this))
   }
 
   /**
@@ -79,11 +80,11 @@ class OnboardingFragment : BaseFragment(), View.OnClickListener {
    */
   fun onLastPageReached() {
     finished = true
-    binding.titleText.setText("Finish")
+    binding.tvTab.setText("Finish")
   }
 
   override fun onClick(v: View?) {
-    if (v?.id == binding.titleText.id) {
+    if (v?.id == binding.tvTab.id) {
       // finished is set by PageChangeListener once the last page shows, so the button then
       // completes onboarding instead of advancing.
       if (finished) {
@@ -93,7 +94,7 @@ class OnboardingFragment : BaseFragment(), View.OnClickListener {
         (activity as CallCallActivity?)?.onBoardingDone()
       } else {
         // The modulo keeps the index in range, e.g. from 2 back to 0 with three pages.
-        binding.viewPager.currentItem = (binding.viewPager.currentItem + 1) % imageIds.size
+        binding.tabViewPager.currentItem = (binding.tabViewPager.currentItem + 1) % imageIds.size
       }
     }
   }

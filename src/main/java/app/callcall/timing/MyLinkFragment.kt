@@ -6,16 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.n0_2
 import app.base.BaseActivity
 import app.databinding.RefreshRecyclerBinding
-import app.utils.applyBackgroundDefaults
+import app.utils.createBackground
 import app.utils.dpToPx
-import app.utils.openFragment
+import app.utils.AppInstallChecker
 import callstate.CallStateHolder
 import com.android.zero.R
 import app.base.BaseFragment
-import v4.ApplicationContext
+import v4.AppContextHolder
 
 class MyLinkFragment: BaseFragment(), View.OnClickListener {
 
@@ -37,37 +36,39 @@ class MyLinkFragment: BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val feedView = binding.feedList.recyclerView
+        val feedView = binding.feedRV.recyclerView
         val layoutManager = LinearLayoutManager(feedView.context, LinearLayoutManager.VERTICAL, false)
-        // The layout manager is passed twice, and 6 and true are passed as they stand.
-        n0_2.b(layoutManager, true, 6, feedView, layoutManager)
+        // Prefetch on, 6 items ahead, then the layout manager is set on the list.
+        layoutManager.isItemPrefetchEnabled = true
+        layoutManager.initialPrefetchItemCount = 6
+        feedView.layoutManager = layoutManager
 
         // Each reload resets the feed first so the new request does not add items after the old
         // ones.
-        binding.feedList.resetFeed()
+        binding.feedRV.setEmpty()
         // Count 30 is repeated in all four load calls, so a change to the page size must be made
         // in each.
-        binding.feedList.loadFeed("/v1/link/getMyLinks?count=30")
+        binding.feedRV.loadFeed("/v1/link/getMyLinks?count=30")
 
 
-        binding.floatingCreateLink.applyBackgroundDefaults(R.color.callcall_primary_color, dpToPx(8f))
+        binding.feedContainer.background = createBackground(R.color.callcall_primary_color, dpToPx(8f), context = requireContext())
         // Pull to refresh does the same reset and load as the first load.
-        binding.refreshLayout.setOnRefreshListener { // Reload data
-            binding.feedList.resetFeed()
-            binding.feedList.loadFeed("/v1/link/getMyLinks?count=30")
+        binding.feedRefreshLayout.setOnRefreshListener { // Reload data
+            binding.feedRV.setEmpty()
+            binding.feedRV.loadFeed("/v1/link/getMyLinks?count=30")
         }
-        binding.floatingCreateLink.setOnClickListener(this)
+        binding.feedContainer.setOnClickListener(this)
 
         // Observing with viewLifecycleOwner stops updates when the view is destroyed, so binding
         // is not touched after onDestroyView.
         CallStateHolder.linksChanged.observe(viewLifecycleOwner) {
-            binding.feedList.resetFeed()
-            binding.feedList.loadFeed("/v1/link/getMyLinks?count=30")
+            binding.feedRV.setEmpty()
+            binding.feedRV.loadFeed("/v1/link/getMyLinks?count=30")
         }
         // A change of link status reloads the whole list, the same as adding or removing a link.
         CallStateHolder.linkStatusChanged.observe(viewLifecycleOwner) {
-            binding.feedList.resetFeed()
-            binding.feedList.loadFeed("/v1/link/getMyLinks?count=30")
+            binding.feedRV.setEmpty()
+            binding.feedRV.loadFeed("/v1/link/getMyLinks?count=30")
         }
     }
 
@@ -79,16 +80,16 @@ class MyLinkFragment: BaseFragment(), View.OnClickListener {
         "MyLinkFragment"
 
     override fun onClick(v: View?) {
-        if (v == binding.floatingCreateLink) {
+        if (v == binding.feedContainer) {
             // Assumes the current activity is a BaseActivity; any other activity throws
             // ClassCastException.
-            val supportFragmentManager = (ApplicationContext.activityContext as BaseActivity).supportFragmentManager
+            val supportFragmentManager = (AppContextHolder.activityContext as BaseActivity).supportFragmentManager
             val linkFragment = LinkDetailFragment()
             val bundle = Bundle()
             // A null link_data tells LinkDetailFragment to open with no existing link.
             bundle.putParcelable("link_data", null)
             linkFragment.arguments = bundle
-            supportFragmentManager.openFragment(linkFragment, android.R.id.content, true, false)
+            AppInstallChecker.addFragment(supportFragmentManager, linkFragment, android.R.id.content, true, false)
         }
     }
 }

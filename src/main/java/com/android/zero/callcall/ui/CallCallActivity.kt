@@ -34,7 +34,7 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.google.gson.Gson
 import dagger.hilt.android.AndroidEntryPoint
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import appcontext.AppContextHolder
+import v4.AppContextHolder
 import app.base.BaseActivity
 import callstate.CallStateHolder
 import app.databinding.MainActivityBinding
@@ -56,14 +56,34 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
 
     companion object {
         private fun handleDeepLinkPath(path: String) {
-            val deepLinkHandler = DeepLinkHandler.instance
+            val deepLinkHandler = DeepLinkHandler
             deepLinkHandler.openUrl(path)
         }
 
-        private fun handleDynamicLinkPath(data: PendingDynamicLinkData?) {
+        @JvmStatic
+        fun handleDynamicLinkPath(data: PendingDynamicLinkData?) {
             val linkUri: Uri? = data?.link
             if (linkUri != null && linkUri.path != null) {
-                DeepLinkHandler.instance.openUrl(linkUri.path!!)
+                DeepLinkHandler.openUrl(linkUri.path!!)
+            }
+        }
+
+        // Called by the Java dispatchers (DispatchRunnable 0, FeedUpdateObserver 0, ProfileUpdateObserver 0).
+        @JvmStatic
+        fun runPostedTask(activity: CallCallActivity) = promptAppReview(activity)
+
+        @JvmStatic
+        fun handleCallStripState(activity: CallCallActivity, isCallLive: Boolean) = activity.setCallStrip(isCallLive)
+
+        @JvmStatic
+        fun handleCallReceivedState(activity: CallCallActivity, received: Boolean) {
+            // Stored for onClick, which uses it to choose between the in-call and ringing
+            // screens.
+            activity.isCallReceived = received
+            if (activity.isCallReceived) {
+                activity.binding.homeTitle.text = "Ongoing call"
+            } else {
+                activity.binding.homeTitle.text = "Ringing call"
             }
         }
 
@@ -78,7 +98,8 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
             }
         }
 
-        private fun handleFcmTokenTask(activity: CallCallActivity, task: Task<String>) {
+        @JvmStatic
+        fun handleFcmTokenTask(activity: CallCallActivity, task: Task<String>) {
             if (!task.isSuccessful) return
             val token: String? = task.result
             if (token == null) return
@@ -101,7 +122,8 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
             }
         }
 
-        private fun handlePendingMessage(activity: CallCallActivity, message: String?) {
+        @JvmStatic
+        fun handlePendingMessage(activity: CallCallActivity, message: String?) {
             message?.let {
                 showShortToast(activity, it)
                 // Clears the message after the toast, so a re-attached observer does not show the
@@ -110,26 +132,27 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
             }
         }
 
-        private fun handleBottomNavSelection(activity: CallCallActivity, item: MenuItem): Boolean {
+        @JvmStatic
+        fun handleBottomNavSelection(activity: CallCallActivity, item: MenuItem): Boolean {
             // The deep link back stack is cleared before any tab switch, including ids not listed
             // below. Every selection returns true, so the item is always shown as selected.
-            DeepLinkHandler.instance.clearBackStack()
+            DeepLinkHandler.clearBackStack()
             when (item.itemId) {
                 R.id.contacts -> {
                     activity.replaceFragment(ContactsFragment())
-                    activity.getEventTracker().logEvent("contact_tab_android")
+                    activity.eventTracker.logEvent("contact_tab_android")
                     return true
                 }
 
                 R.id.myLinks -> {
                     activity.replaceFragment(MyLinkFragment())
-                    activity.getEventTracker().logEvent("my_link_tab_android")
+                    activity.eventTracker.logEvent("my_link_tab_android")
                     return true
                 }
 
                 R.id.recents -> {
                     activity.replaceFragment(RecentCallFragment.getInstance())
-                    activity.getEventTracker().logEvent("call_log_tab_android")
+                    activity.eventTracker.logEvent("call_log_tab_android")
                     return true
                 }
 
@@ -144,26 +167,26 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
     private val inLiveViewModel: InLiveViewModel by viewModels()
     lateinit var binding: MainActivityBinding
 
-    override fun setOnClickListeners() {
+    fun setOnClickListeners() {
         binding.apply {
-            ccBottomNav.setOnNavigationItemSelectedListener { handleBottomNavSelection(this@CallCallActivity, it) }
+            bottomNav.setOnNavigationItemSelectedListener { handleBottomNavSelection(this@CallCallActivity, it) }
             badgeText.setOnClickListener(this@CallCallActivity)
             rightIcon.setOnClickListener(this@CallCallActivity)
             leftIcon.setOnClickListener(this@CallCallActivity)
-            testimonial.setOnClickListener(this@CallCallActivity)
+            fabIcon.setOnClickListener(this@CallCallActivity)
         }
     }
 
-    override fun initUI() {
+    fun initUI() {
         // Clearing first stops the items from being added twice when initUI runs again on the same
         // view. Only one of the two menus is inflated, chosen by "fl_my_link_first".
-        binding.ccBottomNav.menu.clear()
+        binding.bottomNav.menu.clear()
         val fl_my_link_first: Boolean =
-            RemoteConfigDefaults.remoteConfig.getBoolean("fl_my_link_first")
+            RemoteConfigDefaults.remoteConfig?.getBoolean("fl_my_link_first") == true
         if (fl_my_link_first) {
-            binding.ccBottomNav.inflateMenu(R.menu.call_bottom_nav_1)
+            binding.bottomNav.inflateMenu(R.menu.call_bottom_nav_1)
         } else {
-            binding.ccBottomNav.inflateMenu(R.menu.call_bottom_nav)
+            binding.bottomNav.inflateMenu(R.menu.call_bottom_nav)
         }
         setOnClickListeners()
         viewModelObserver()
@@ -186,7 +209,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
             // onBoardingDone to restart.
             replaceFragmentFullScreen(onboardingFragment)
 
-            getEventTracker().logEvent("onb_started_android")
+            eventTracker.logEvent("onb_started_android")
         }
 
         // Delayed review prompt after several launches if logged in
@@ -223,22 +246,13 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
         // Observe call received state
         CallStateHolder.callReceivedState.observe(
             this,
-            androidx.lifecycle.Observer<Boolean> {
-                // Stored for onClick, which uses it to choose between the in-call and ringing
-                // screens.
-                isCallReceived = it
-                if (isCallReceived) {
-                    binding.homeTitle.text = "Ongoing call"
-                } else {
-                    binding.homeTitle.text = "Ringing call"
-                }
-            })
+            androidx.lifecycle.Observer<Boolean> { handleCallReceivedState(this, it) })
 
         // Hide testimonial if not allowed
-        if (!RemoteConfigDefaults.remoteConfig.getBoolean("fl_testimonial") ||
+        if (RemoteConfigDefaults.remoteConfig?.getBoolean("fl_testimonial") != true ||
             !canShowTestimonial(getUserCountry(this))
         ) {
-            binding.testimonial.visibility = View.GONE
+            binding.fabIcon.visibility = View.GONE
         }
     }
 
@@ -269,7 +283,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
     private fun canShowTestimonial(country: String?): Boolean {
         if (country == null) return false
         val availableTestimonialsJson =
-            RemoteConfigDefaults.remoteConfig.getString("available_testimonial")
+            RemoteConfigDefaults.remoteConfig?.getString("available_testimonial")
         val gson = Gson()
         // The remote JSON must be an object keyed by lowercase country code. A key that is present
         // returns true even if its value is null.
@@ -279,7 +293,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
     }
 
     fun goToTab(tabId: Int) {
-        binding.apply { ccBottomNav.selectedItemId = tabId }
+        binding.apply { bottomNav.selectedItemId = tabId }
     }
 
     private fun replaceFragment(fragment: Fragment) {
@@ -294,7 +308,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
     // Fullscreen fragment replacement
     private fun replaceFragmentFullScreen(fragment: Fragment) {
         // The bottom nav is hidden because the fragment covers the whole container.
-        binding.apply { ccBottomNav.visibility = View.GONE }
+        binding.apply { bottomNav.visibility = View.GONE }
         val transaction = supportFragmentManager.beginTransaction()
         transaction.replace(R.id.container, fragment)
         transaction.addToBackStack(fragment.javaClass.simpleName)
@@ -307,7 +321,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
         val pushDeepLink = intent?.extras?.getString("deep_link")
 
         // Extract and sanitize path segment from the deep link
-        val segment = DeepLinkHandler.instance.extractPathSegment(pushDeepLink)
+        val segment = DeepLinkHandler.extractPathSegment(pushDeepLink)
         var queryParams = ""
         if (pushDeepLink != null && pushDeepLink.contains("?")) {
             // For "app/home?tab=1", indexOf("?") is 8, so queryIndex is 9 and queryParams becomes
@@ -329,7 +343,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
         return when (intent?.action) {
             Intent.ACTION_SEND, Intent.ACTION_SEND_MULTIPLE -> {
                 // Handle sharing actions through deep link handler
-                DeepLinkHandler.instance.handleSharedData(intent, this)
+                DeepLinkHandler.handleSharedData(intent, this)
                 null
             }
 
@@ -371,8 +385,8 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
             // With one entry left, back first switches to the recents tab. Back only closes the
             // activity once recents is already selected.
             supportFragmentManager.backStackEntryCount == 1 -> {
-                if (binding.ccBottomNav.let { getSelectedItem(it) } != R.id.recents) {
-                    binding.ccBottomNav.selectedItemId = R.id.recents
+                if (binding.bottomNav.let { getSelectedItem(it) } != R.id.recents) {
+                    binding.bottomNav.selectedItemId = R.id.recents
                 } else {
                     finish()
                 }
@@ -402,7 +416,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
 
     // Logs completion and restarts activity
     fun onBoardingDone() {
-        getEventTracker().logEvent("onb_completed_android")
+        eventTracker.logEvent("onb_completed_android")
         // Keeps the launching intent so the restarted instance sees the same extras. After
         // restart, initUI reads the updated onboarding flag and shows the tab content.
         val restartIntent = intent
@@ -450,7 +464,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
                 // Only a true value opens contacts. false is ignored and does not leave the tab.
                 if (it) {
                     replaceFragment(ContactsFragment())
-                    getEventTracker().logEvent("contact_tab_android")
+                    eventTracker.logEvent("contact_tab_android")
                 }
             })
     }
@@ -461,7 +475,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
             binding.contentLayout.id -> {
                 // Tapping the strip opens the in-call or ringing screen depending on
                 // isCallReceived. If the room is no longer connected, the strip is hidden instead.
-                if (inLiveViewModel.isRoomConnected()) {
+                if (inLiveViewModel.isRoomConnected) {
                     if (isCallReceived) {
                         startActivity(Intent(this, InLiveActivity::class.java))
                     } else {
@@ -472,7 +486,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
 
             binding.rightIcon.id -> {
                 ShareUtils.shareApp(this)
-                getEventTracker().logEvent("app_shared_android")
+                eventTracker.logEvent("app_shared_android")
             }
 
             binding.leftIcon.id -> {
@@ -482,15 +496,15 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
                 dialog.show((AppContextHolder.activityContext as BaseActivity).supportFragmentManager, "")
             }
 
-            binding.testimonial.id -> {
-                getEventTracker().logEvent("testimonial_clicked_android")
+            binding.fabIcon.id -> {
+                eventTracker.logEvent("testimonial_clicked_android")
                 val testimonialUrl = CallStateHolder.testimonialUrl
                 // Opens nothing when no testimonial URL was stored for the user's country.
-                testimonialUrl?.let { DeepLinkHandler.instance.openInTrustedWebActivity(it) }
+                testimonialUrl?.let { DeepLinkHandler.openInTrustedWebActivity(it) }
             }
 
             R.id.drawer -> {
-                DeepLinkHandler.instance.openUrl("/settings")
+                DeepLinkHandler.openUrl("/settings")
             }
         }
     }

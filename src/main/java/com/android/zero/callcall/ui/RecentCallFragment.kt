@@ -9,7 +9,7 @@ import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.call.DataBindingHelper
 import app.databinding.RecyclerRefreshBinding
-import state.CallStateHolder
+import callstate.CallStateHolder
 
 class RecentCallFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: RecyclerRefreshBinding
@@ -56,8 +56,8 @@ class RecentCallFragment : BaseFragment(), View.OnClickListener {
         CallStateHolder.reloadCallLogs.postValue(false)
     }
     fun reloadData() {
-        binding.recyclerView.reset()
-        binding.recyclerView.loadFrom("/v1/meeting/myCallLogs")
+        binding.recyclerView.setEmpty()
+        binding.recyclerView.loadFeed("/v1/meeting/myCallLogs")
     }
 
     fun initUI() {
@@ -70,8 +70,8 @@ class RecentCallFragment : BaseFragment(), View.OnClickListener {
             // Caches at most six recycled rows of view type 0.
             recycledViewPool.setMaxRecycledViews(0, 6)
             setHasFixedSize(true)
-            binding.recyclerView.reset()
-            binding.recyclerView.loadFrom("/v1/meeting/myCallLogs")
+            binding.recyclerView.setEmpty()
+            binding.recyclerView.loadFeed("/v1/meeting/myCallLogs")
 
         }
         binding.swipeRefresh.setOnRefreshListener {
@@ -82,8 +82,8 @@ class RecentCallFragment : BaseFragment(), View.OnClickListener {
     }
 
     private fun onRefreshCallLogs(fragment: RecentCallFragment) {
-        fragment.binding.recyclerView.reset()
-        fragment.binding.recyclerView.loadFrom("/v1/meeting/myCallLogs")
+        fragment.binding.recyclerView.setEmpty()
+        fragment.binding.recyclerView.loadFeed("/v1/meeting/myCallLogs")
         // The spinner is cleared right after the load is requested, not when data arrives.
         fragment.binding.swipeRefresh.isRefreshing = false
     }

@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
-import appstate.AppContextHolder
+import v4.AppContextHolder
 import com.android.zero.call.MeetingCallManager
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.live.inlive.presentation.InLiveViewModel
@@ -47,9 +47,9 @@ class DeeplinkActivity:BaseComponentActivity() {
         val isFromNotification = bundle?.getBoolean("true", false) ?: false
 
         if (isFromNotification) {
-            AnalyticsFacade.track("noti_clicked_status")
+            AnalyticsFacade.instance.track("noti_clicked_status")
         } else {
-            AnalyticsFacade
+            AnalyticsFacade.instance
                 .track("deeplink_clicked")
         }
 
@@ -59,12 +59,12 @@ class DeeplinkActivity:BaseComponentActivity() {
         // Links go through the splash flow unless a CallCallActivity is already in front or the
         // path mentions "meeting"; those skip splash and go straight to the call screen.
         if (activityContext !is CallCallActivity &&
-            !path.contains("meeting")) {
+            path?.contains("meeting") != true) {
             val intent = Intent(this, SplashActivity::class.java).apply {
                 action = Intent.ACTION_MAIN
                 dataUri.let {
                     putExtra("deep_link", dataUri)
-                    putExtra("true", bundle?.getBoolean("true", false))
+                    putExtra("true", bundle?.getBoolean("true", false) ?: false)
                 }
                 addCategory(Intent.CATEGORY_LAUNCHER)
                 // NEW_TASK lets the splash start as a fresh launcher-style entry; SINGLE_TOP
@@ -109,7 +109,7 @@ class DeeplinkActivity:BaseComponentActivity() {
         }
 
         if(intent?.action == "RECEIVE_CALL"){
-            AnalyticsFacade.track("receive_button_clicked_android")
+            AnalyticsFacade.instance.track("receive_button_clicked_android")
             val notificationManager =
                 AppContextHolder.context
                     .getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -121,18 +121,18 @@ class DeeplinkActivity:BaseComponentActivity() {
 
             // Accepting a call stops the ringing audio before any navigation.
             MeetingCallManager.getInstance().stopAudio(true)
-            AnalyticsFacade.track("call_accepted_android")
+            AnalyticsFacade.instance.track("call_accepted_android")
             // An already connected room is closed before the link is handled, so the new call does
             // not join while the old room is live.
-            if(viewModel.isRoomConnected()) {
+            if(viewModel.isRoomConnected) {
                 // Close the connected room before the deep link is handled
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Checked again inside the coroutine because the room may have disconnected
                     // between launch and run; in that case the intent is not handled at all.
-                    if(!viewModel.isRoomConnected()) {
+                    if(!viewModel.isRoomConnected) {
                         return@launch
                     }
-                    viewModel.roomClient.close()
+                    viewModel.close()
                     intent?.let {
                         handleIntent(it)
                     }
