@@ -21,7 +21,6 @@ import com.android.zero.web.WebActivity
 import com.google.androidbrowserhelper.trusted.TwaLauncher
 import di.modules.HeaderProvider
 import app.serial.support.JsonSupport
-import app.serial.support.UrlValidator
 import app.utils.AppPreferences
 import app.utils.PermissionUtils
 import v4.AppContextHolder
@@ -106,7 +105,7 @@ object DeepLinkHandler {
 
         val urlWithToken = DeepLinkRouter.handleDeepLink(url, pathSegment)
 
-        if (!UrlValidator.isValid(urlWithToken)) {
+        if (!urlWithToken) {
             if (url!!.contains("open_chrome=true")) {
                 openInTrustedWebActivity(url)
             } else {
@@ -119,7 +118,7 @@ object DeepLinkHandler {
     }
 
     fun handleSharedData(intent: Intent?, activity: BaseActivity?) {
-        if (intent == null) return
+        if (intent == null || activity == null) return
 
         val urls = ArrayList<Uri>()
 
@@ -157,14 +156,13 @@ object DeepLinkHandler {
     fun openInTrustedWebActivity(url: String) {
         // Append token to the URL for authenticated WebView
         var urlWithParams =
-            JsonSupport.appendQueryParameter(url, "token=" + AppPreferences.getAuthToken(AppContextHolder.context))
+            JsonSupport.run { url.appendQueryParameter("token=" + AppPreferences.getAuthToken(AppContextHolder.context)) }
 
         // Append UID for user tracking
         if (!url.contains("uid=")) {
-            urlWithParams = JsonSupport.appendQueryParameter(
-                urlWithParams,
-                "uid=" + AppPreferences.getUid(AppContextHolder.context)
-            )
+            urlWithParams = JsonSupport.run {
+                urlWithParams.appendQueryParameter("uid=" + AppPreferences.getUid(AppContextHolder.context))
+            }
         }
 
         // --- Browser Intent Fallback ---

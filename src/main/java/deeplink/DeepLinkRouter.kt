@@ -12,7 +12,7 @@ import androidx.core.net.toUri
 import com.android.shuru.live.beforelive.data.MeetingTypes
 import com.android.shuru.live.beforelive.data.StartLiveIntent
 import com.android.shuru.live.inlive.data.UserMetaData
-import com.android.shuru.live.inlive.data.getUserColor
+import com.android.shuru.live.inlive.data.userColor
 import com.android.shuru.live.util.ShuruReceiverAudioOnly
 import com.android.shuru.live.util.getQueryParamValue
 import com.android.zero.HomeActivity
@@ -47,8 +47,8 @@ import app.onboard.language.LanguageSelectionFragment
 import app.onboard.language.EditProfileFragment
 import app.onboard.language.SettingFragment
 import app.onboard.language.ProfileShareFragment
-import app.core.AppContextHolder
-import app.login.LoginNavigator
+import v4.AppContextHolder
+import app.utils2.LoginNavigator
 import app.routing.BaseRouter
 
 /**
@@ -65,19 +65,19 @@ object DeepLinkRouter : BaseRouter() {
     fun handleDeepLink(deepLink: String?, rawType: String?): Boolean {
         // The cast throws if the current activity is not a BaseActivity, before any branch is
         // chosen.
-        val activity = AppContextHolder.currentActivity() as BaseActivity
+        val activity = AppContextHolder.activityContext as BaseActivity
         val querryPC = extractQuery(deepLink)
         // The key is rawType with every "?" and the query text removed, so "feed?x=1" and "feed"
         // pick the same branch.
         val keyNew = rawType?.replace("?", "")?.replace(querryPC, "")
         when (keyNew) {
             "golive" -> {
-                (AppContextHolder.currentActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
+                (AppContextHolder.activityContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                     "meeting",
                     101
                 )
                 // deepLink must be non-null here or the double-bang throws.
-                DeepLinkHandler.instance.openInTrustedWebActivity(deepLink!!)
+                DeepLinkHandler.openInTrustedWebActivity(deepLink!!)
                 return true
             }
             "visiting-card" -> {
@@ -86,8 +86,8 @@ object DeepLinkRouter : BaseRouter() {
                 val userJson = sharedPreferences.getString("user_object", "")
                 // An empty or missing stored user gives null, and the double-bang below then
                 // throws, so this route needs a saved user object.
-                val user: User? = if (userJson.isNullOrEmpty()) null else JsonMapper.instance.fromJson(userJson, User::class.java)
-                val fragmentManager = (AppContextHolder.currentActivity() as BaseActivity).supportFragmentManager
+                val user: User? = if (userJson.isNullOrEmpty()) null else JsonMapper.gson.fromJson(userJson, User::class.java)
+                val fragmentManager = (AppContextHolder.activityContext as BaseActivity).supportFragmentManager
                 // This branch falls out of the when and reaches the final return true.
                 fragmentManager.replaceFragment(ProfileShareFragment.newInstance(user!!), android.R.id.content, true, false)
             }
@@ -95,9 +95,9 @@ object DeepLinkRouter : BaseRouter() {
                 if (activity is HomeActivity) {
                     // The back stack is cleared only when already in HomeActivity, so the routed
                     // screen is not stacked on earlier fragments.
-                    DeepLinkHandler.instance.clearBackStack()
+                    DeepLinkHandler.clearBackStack()
                 }
-                DeepLinkHandler.instance.routeDeepLink(activity, deepLink, null, null)
+                DeepLinkHandler.routeDeepLink(activity, deepLink, null, null)
                 return true
             }
             "my-links" -> {
@@ -108,11 +108,11 @@ object DeepLinkRouter : BaseRouter() {
                 } else {
                     activity.supportFragmentManager.replaceFragment(MyCallLinkFragment(), android.R.id.content, true)
                 }
-                AnalyticsFacade.instance.trackEvent("my_link_tab_android")
+                AnalyticsFacade.instance.track("my_link_tab_android")
                 return true
             }
             "myCallLink" -> {
-                val fragmentManager = (AppContextHolder.currentActivity() as BaseActivity).supportFragmentManager
+                val fragmentManager = (AppContextHolder.activityContext as BaseActivity).supportFragmentManager
                 fragmentManager.replaceFragmentFull(MyCallLinkFragment(), android.R.id.content, true, true, 0, 0, false)
                 return true
             }
@@ -150,7 +150,7 @@ object DeepLinkRouter : BaseRouter() {
                     }
                 } else {
                     // With the native flag off the whole link goes to the trusted web activity.
-                    DeepLinkHandler.instance.openInTrustedWebActivity(deepLink!!)
+                    DeepLinkHandler.openInTrustedWebActivity(deepLink!!)
                 }
                 return true
             }
@@ -170,7 +170,7 @@ object DeepLinkRouter : BaseRouter() {
                 // The native screen is used only when the flag is on and the type is "call". Any
                 // other type goes to the web path.
                 if (LiveCallHelper.nativeEnabled && callType == "call") {
-                    val roomId = DeepLinkHandler.instance.extractId(deepLink)
+                    val roomId = DeepLinkHandler.extractId(deepLink)
                     val hmsRoomId = uri.getQueryParameter("roomTPId")
                     val callerId = uri.getQueryParameter("from")
                     // A missing "from" parameter throws here, before any StartLiveIntent field is
@@ -179,13 +179,13 @@ object DeepLinkRouter : BaseRouter() {
                     val ctx = AppContextHolder.context
                     val p: SharedPreferences = ctx.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)
                     val userJson = p.getString("user_object", "")
-                    val user = if (userJson.isNullOrEmpty()) null else JsonMapper.instance.fromJson(userJson, User::class.java)
+                    val user = if (userJson.isNullOrEmpty()) null else JsonMapper.gson.fromJson(userJson, User::class.java)
                     val userMetaData = UserMetaData(
                         user?.name,
                         user?.imageUrl,
                         user?.profession,
                         user?.location?.displayLocation,
-                        getUserColor()
+                        userColor
                     )
                     val metaData: String = Gson().toJson(userMetaData)
                     Log.i("TAG", "handleDeepLink: roomId: $roomId, hmsId: $hmsRoomId, callerId: $callerId")
@@ -197,18 +197,18 @@ object DeepLinkRouter : BaseRouter() {
                     StartLiveIntent.liveSelfUser = LiveCallHelper.createSelfUser()
                     StartLiveIntent.participants = from
                     StartLiveIntent.meetingTypes = MeetingTypes.Companion.CALL
-                    StartLiveIntent.open = false
+                    StartLiveIntent.isOpen = false
                     StartLiveIntent.metaData = metaData
                     // videoCall is written only when the parameter exists. Without it the previous
                     // value stays, and any value other than "true" sets false.
                     if(uri.getQueryParameter("isVideoCall") != null)
-                        StartLiveIntent.videoCall = uri.getQueryParameter("isVideoCall").equals("true")
-                    InLiveActivity.start(AppContextHolder.currentActivity() as Activity)
+                        StartLiveIntent.isVideoCall = uri.getQueryParameter("isVideoCall").equals("true")
+                    InLiveActivity.start(AppContextHolder.activityContext as Activity)
                 } else {
                     // This also clears the "meeting" notification with tag "meeting" and id 101,
                     // the same one the "golive" branch clears.
-                    DeepLinkHandler.instance.openInTrustedWebActivity(deepLink!!)
-                    (AppContextHolder.currentActivity().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
+                    DeepLinkHandler.openInTrustedWebActivity(deepLink!!)
+                    (AppContextHolder.activityContext.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancel(
                         "meeting",
                         101
                     )
@@ -241,10 +241,10 @@ object DeepLinkRouter : BaseRouter() {
                 if (uri.pathSegments.size < 2) {
                     return false
                 }
-                val postId = DeepLinkHandler.instance.extractId(deepLink)
+                val postId = DeepLinkHandler.extractId(deepLink)
                 // The incoming query is carried onto the post request, for example
                 // "v1/post/123?type=comment".
-                var url = JsonSupport.appendQueryParameter("v1/post/$postId", querryPC)
+                var url = JsonSupport.run { "v1/post/$postId".appendQueryParameter(querryPC) }
                 // Joining the query can produce a doubled "??", and this collapses it to one "?".
                 url = url.replace("??", "?")
                 val listFeedFragment = ListFeedFragment.newInstance(
@@ -279,7 +279,7 @@ object DeepLinkRouter : BaseRouter() {
                 return true
             }
             "my-friends-on-shuru" -> {
-                val fragmentManager = (AppContextHolder.currentActivity() as BaseActivity).supportFragmentManager
+                val fragmentManager = (AppContextHolder.activityContext as BaseActivity).supportFragmentManager
                 // Like "visiting-card", this branch falls through to the final return true.
                 fragmentManager.replaceFragment(
                     PeopleTabFragment(),
@@ -315,19 +315,19 @@ object DeepLinkRouter : BaseRouter() {
             }
             "create_post" -> {
                 val sharedPreferences : SharedPreferences =
-                    AppContextHolder.currentActivity().getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)
+                    AppContextHolder.activityContext.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)
                 val isLogin = sharedPreferences.getBoolean("PREF_IS_USER_LOGIN",false)
 
                 // Users who are not logged in are sent to login instead of the post screen, and
                 // the link is still handled.
                 if (isLogin){
                     val fragment = PostFragmentV2.newInstance(null)
-                    val fragmentManager = (AppContextHolder.currentActivity() as BaseActivity).supportFragmentManager
+                    val fragmentManager = (AppContextHolder.activityContext as BaseActivity).supportFragmentManager
                     fragmentManager.replaceFragment(fragment, android.R.id.content, true, false, SlideDirection.BOTTOM_TO_TOP)
                 } else {
                     // This shadows the outer BaseActivity, so the login call uses the raw current
                     // activity.
-                    val activity = AppContextHolder.currentActivity()
+                    val activity = AppContextHolder.activityContext
                     LoginNavigator.navigateToLogin(activity, activity as android.app.Activity, null)
                 }
 

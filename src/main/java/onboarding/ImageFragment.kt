@@ -36,13 +36,13 @@ class ImageFragment : androidx.fragment.app.Fragment() {
 
       // A missing key gives 0 here and null for the strings below.
       val artworkResource = it.getInt("artwork_resource")
-      view.findViewById<ImageView>(R.id.iv_image).setImageResource(artworkResource)
+      view.findViewById<ImageView>(R.id.iv_image)?.setImageResource(artworkResource)
 
       val titleText = it.getString("title")
-      view.findViewById<TextView>(R.id.tv_title).setText(titleText)
+      view.findViewById<TextView>(R.id.tv_title)?.setText(titleText)
 
       val subTitleText = it.getString("subtitle")
-      view.findViewById<TextView>(R.id.tv_sub_title).setText(subTitleText)
+      view.findViewById<TextView>(R.id.tv_sub_title)?.setText(subTitleText)
 
     }
   }
