@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -38,6 +43,21 @@ public abstract class FollowItemBinding2 extends ViewDataBinding {
   @NonNull
   public final StoryUserImageView userImg;
 
+  @NonNull
+  public final FollowCustomView connectButton;
+
+  @NonNull
+  public final ZeroTextViewBold tvOperationBtn;
+
+  @NonNull
+  public final StoryUserImageView userImage;
+
+  @NonNull
+  public final ZeroTextViewBold handleText;
+
+  @NonNull
+  public final ConstraintLayout rootLayout;
+
   static {
     // A static final field assigned here must be assigned exactly once.
     DEFAULT_VALUE = 0;
@@ -51,10 +71,28 @@ public abstract class FollowItemBinding2 extends ViewDataBinding {
       ZeroTextViewBold tvUserHandle, StoryUserImageView userImg) {
     // The local field count goes to the superclass unchanged.
     super(_bindingComponent, _root, _localFieldCount);
+    this.rootLayout = rvItemRoot;
+    this.handleText = tvUserHandle;
+    this.userImage = userImg;
+    this.tvOperationBtn = tvTitle;
+    this.connectButton = followButton;
     this.followButton = followButton;
     this.rvItemRoot = rvItemRoot;
     this.tvTitle = tvTitle;
     this.tvUserHandle = tvUserHandle;
     this.userImg = userImg;
+  }
+
+  @NonNull
+  public static FollowItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FollowItemBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<FollowItemBinding2>inflateInternal(inflater, R.layout.people_list_row, root, attachToRoot, component);
   }
 }

@@ -1,5 +1,10 @@
 package app.databinding;
 
+import com.android.zero.R;
+import androidx.databinding.DataBindingUtil;
+import androidx.annotation.Nullable;
+import android.view.ViewGroup;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -48,6 +53,9 @@ public abstract class QrShareLayoutBinding extends ViewDataBinding {
   @NonNull
   public final ShareDialogBaseBinding shareSheetContent;
 
+  @NonNull
+  public final ShareSheetBinding2 shareSheetInclude;
+
   static {
     zeroValue = 0;
   }
@@ -62,6 +70,7 @@ public abstract class QrShareLayoutBinding extends ViewDataBinding {
       ShareDialogBaseBinding shareSheetContent, Toolbar toolbar, TextView instructionText,
       ShareSheetBinding2 userInfo) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.shareSheetInclude = userInfo;
     this.backText = backText;
     this.captcha = captcha;
     this.downloadQr = downloadQr;
@@ -73,5 +82,18 @@ public abstract class QrShareLayoutBinding extends ViewDataBinding {
     this.shareSheetContent = shareSheetContent;
     this.instructionText = instructionText;
     this.userInfo = userInfo;
+  }
+
+  @NonNull
+  public static QrShareLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot) {
+      return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static QrShareLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+          boolean attachToRoot, @Nullable Object component) {
+      return ViewDataBinding.<QrShareLayoutBinding>inflateInternal(inflater, R.layout.fragment_share, root, attachToRoot, component);
   }
 }
