@@ -3,7 +3,7 @@ package deeplink
 import app.utils.AppPreferences
 import app.utils.RemoteConfigDefaults
 import com.android.shuru.live.util.LiveSelfUser
-import app.core.AppContextHolder
+import v4.AppContextHolder
 
 /**
  * Native call flag and live self-user creation for deep links.
@@ -12,7 +12,7 @@ object LiveCallHelper {
     /**
      * Read once when the object is first used. Since it is a var, the value can be changed later.
      */
-    var nativeEnabled: Boolean = RemoteConfigDefaults.remoteConfig.getBoolean("native_enabled")
+    var nativeEnabled: Boolean = RemoteConfigDefaults.remoteConfig?.getBoolean("native_enabled") == true
 
     fun createSelfUser(): LiveSelfUser {
         // A missing uid or token becomes an empty string, so LiveSelfUser always gets non-null

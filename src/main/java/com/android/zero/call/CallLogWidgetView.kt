@@ -182,7 +182,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
                         if (response.isSuccessful) {
                             // Posting true asks observers to reload the call log list after a
                             // successful delete.
-                            CallStateHolder.refreshCallLogs.postValue(true)
+                            CallStateHolder.reloadCallLogs.postValue(true)
                         }
                     }
                 } catch (e: Exception) {
