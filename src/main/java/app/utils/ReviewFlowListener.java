@@ -1,7 +1,7 @@
 package app.utils;
 
 import com.google.android.play.core.review.ReviewInfo;
-import com.google.android.play.core.review.zzd;
+import com.google.android.play.core.review.ReviewManager;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 
@@ -13,12 +13,12 @@ import app.base.BaseActivity;
  */
 public final class ReviewFlowListener implements OnCompleteListener {
 
-    public final zzd manager;
+    public final ReviewManager manager;
     public final BaseActivity context;
     @Override
     public final void onComplete(Task task) {
 
-        zzd $manager = manager;
+        ReviewManager $manager = manager;
         BaseActivity $context = context;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)$manager, "$manager");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)$context, "$context");
@@ -38,7 +38,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
         }
     }
 
-    public ReviewFlowListener(zzd manager, BaseActivity context) {
+    public ReviewFlowListener(ReviewManager manager, BaseActivity context) {
         this.manager = manager;
         this.context = context;
     }
