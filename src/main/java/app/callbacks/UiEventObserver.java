@@ -82,8 +82,8 @@ public final class UiEventObserver implements Observer {
                 MyLinkFragment fragment = (MyLinkFragment) target;
                 Boolean created = (Boolean) obj;
                 if (created) {
-                    fragment.binding.recyclerView.resetData();
-                    fragment.binding.recyclerView.loadFromUrl("/v1/link/getMyLinks?count=30");
+                    fragment.binding.recyclerView.setEmpty();
+                    fragment.binding.recyclerView.loadFeed("/v1/link/getMyLinks?count=30");
                     // Resetting the flag stops a repeated true from reloading the list twice.
                     CallStateHolder.linkCreated.postValue(Boolean.FALSE);
                 }
@@ -109,7 +109,7 @@ public final class UiEventObserver implements Observer {
                     CommonUtilsKt.showLongToast(activity,
                             builder.append(user != null ? user.getName() : null).append(" is unable to answer your call.")
                             .toString());
-                    TextView view = (TextView) activity._$_findCachedViewById(R.id.callStatus);
+                    TextView view = (TextView) activity.findViewById(R.id.callStatus);
                     StringBuilder builder1 = new StringBuilder();
                     User user1 = activity.user;
                     view.setText(builder1.append(user1 != null ? user1.getName() : null)

@@ -7,13 +7,15 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
+import java.util.HashMap;
+
 import app.feed.widget.DeferredAction;
 import follow.FollowData;
 import app.callcall.timing.LinkDetailFragment;
 import app.callcall.timing.MyLinkFragment;
 import app.resource.Resource;
 import callstate.CallStateHolder;
-import text.StringExtensions;
+import android.text.TextUtils;
 import app.utils.AnalyticsLogger;
 
 import com.android.shuru.live.beforelive.data.CallToUser;
@@ -75,8 +77,8 @@ public final class ViewStateObserver implements Observer {
                 MyLinkFragment fragment = (MyLinkFragment) target;
                 Boolean deleted = (Boolean) obj;
                 if (deleted) {
-                    fragment.binding.recyclerView.resetData();
-                    fragment.binding.recyclerView.loadFromUrl("/v1/link/getMyLinks?count=30");
+                    fragment.binding.recyclerView.setEmpty();
+                    fragment.binding.recyclerView.loadFeed("/v1/link/getMyLinks?count=30");
                     // Resetting the flag to false stops a re-delivered true, as after a
                     // configuration change, from reloading the list again.
                     CallStateHolder.linkDeleted.postValue(Boolean.FALSE);
@@ -109,8 +111,8 @@ public final class ViewStateObserver implements Observer {
                         splash.getBinding().progressBar.setVisibility(View.GONE);
                         // Guest onboarding counts as done only when both uid and token are
                         // non-empty; anything less goes to the retry dialog.
-                        if (it.data != null && !StringExtensions.isNullOrEmpty(((OnBoardGuestResponse) it.data).getUid())
-                                && !StringExtensions.isNullOrEmpty(((OnBoardGuestResponse) it.data).getToken())) {
+                        if (it.data != null && !TextUtils.isEmpty(((OnBoardGuestResponse) it.data).getUid())
+                                && !TextUtils.isEmpty(((OnBoardGuestResponse) it.data).getToken())) {
                             splash.splashShown = true;
                             String uid = ((OnBoardGuestResponse) it.data).getUid();
 
@@ -132,7 +134,7 @@ public final class ViewStateObserver implements Observer {
                                     .post(new DeferredAction(splash, 2));
                         } else {
                             splash.showRetryDialog();
-                            AnalyticsLogger.logEventWithContext(splash.getEventTracker(), "onb_first_launch_error", null, 2);
+                            splash.getEventTracker().logEvent("onb_first_launch_error", new HashMap<>());
                             // Clearing splashShown on failure keeps the success-only flag
                             // consistent with the retry path.
                             splash.splashShown = false;
@@ -143,7 +145,7 @@ public final class ViewStateObserver implements Observer {
                         splash.getBinding().progressBar.setVisibility(View.GONE);
                         splash.splashShown = false;
                         splash.showRetryDialog();
-                        AnalyticsLogger.logEventWithContext(splash.getEventTracker(), "onb_first_launch_error", null, 2);
+                        splash.getEventTracker().logEvent("onb_first_launch_error", new HashMap<>());
                         break;
 
                     // Statuses other than loading, success and error are ignored and leave the
