@@ -31,7 +31,7 @@ import app.common.callbacks.GenericBottomSheet
 import kotlinx.coroutines.Dispatchers
 import app.hms.bridge.ViewModelResolver
 import app.feed.widget.WidgetView
-import g3.CallStateHolder
+import callstate.CallStateHolder
 import feed.listener.WidgetListener
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -182,7 +182,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
                         if (response.isSuccessful) {
                             // Posting true asks observers to reload the call log list after a
                             // successful delete.
-                            CallStateHolder.refreshCallLogs.postValue(true)
+                            CallStateHolder.reloadCallLogs.postValue(true)
                         }
                     }
                 } catch (e: Exception) {

@@ -15,6 +15,7 @@ import io.ktor.client.request.request
 import io.ktor.http.HttpMethod
 import io.ktor.http.URLProtocol
 
+
 class NetworkClient {
 
     // Shared HTTP client instance

@@ -64,7 +64,7 @@ import app.utils.requestStoragePermissionFromFragment
 import app.utils.show
 import app.utils.showLongToast
 import app.utils.trackEvent
-import v4.ApplicationContext
+import v4.AppContextHolder as ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
 
