@@ -1,6 +1,6 @@
 package app.utils
 
-import core.TimerHolder
+import timer.TimerHolder
 import java.util.TimerTask
 
 /**

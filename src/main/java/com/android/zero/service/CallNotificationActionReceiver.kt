@@ -22,7 +22,7 @@ import org.koin.java.KoinJavaComponent.inject
 
 import v4.AppContextHolder
 
-import common.TimerHolder
+import timer.TimerHolder
 
 import java.util.Timer
 
@@ -70,7 +70,7 @@ class CallNotificationActionReceiver : BroadcastReceiver() {
                 context.startActivity(intent)
 
                 // Accept and reject each log a distinct analytics event.
-                analyticsTracker.logAction("call_accepted_android")
+                analyticsTracker.logAction("call_accepted_android", null)
 
             } else if ("CANCEL_CALL" == action) {
 
@@ -85,7 +85,7 @@ class CallNotificationActionReceiver : BroadcastReceiver() {
                 MeetingCallManager.getInstance()
                     .stopAudio(true)
 
-                analyticsTracker.logAction("call_rejected_android")
+                analyticsTracker.logAction("call_rejected_android", null)
 
                 if (AppContextHolder.isActivityContextInitialized()) {
                     if (AppContextHolder.activityContext is IncomingCallActivity) {
@@ -121,7 +121,7 @@ class CallNotificationActionReceiver : BroadcastReceiver() {
                 val notificationSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
 
                 // While a room is active the phone vibrates instead of ringing.
-                if (StartLiveIntent.isRoomActive()) {
+                if (StartLiveIntent.isRoomActive) {
                     // Repeat the task every 2 s and run the cancel task after 10 s
                     val timer10Seconds = Timer()
                     // The new timer replaces the one held in TimerHolder, presumably so the cancel

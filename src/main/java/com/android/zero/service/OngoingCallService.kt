@@ -12,7 +12,6 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import app.callbacks.LiveDataObserver
 import app.scope.CoroutineScopeHolder
-import app.scope.ScopeHelper
 import com.android.shuru.live.beforelive.data.StartLiveIntent
 import com.android.shuru.live.inlive.presentation.BaseInLiveViewModel
 import com.android.zero.R
@@ -47,7 +46,7 @@ class OngoingCallService : InjectableService(), CoroutineScopeHolder {
         super.onCreate()
         // Runs first so coroutineScope is set before the launches below, which are skipped
         // silently while it is null.
-        ScopeHelper.ensureActiveScope(this)
+        ensureActiveScope()
         Log.i(logTag, "onCreate: ")
         // Notification channels exist only from API 26; the id must match the one passed to
         // NotificationCompat.Builder in onStartCommand.
@@ -105,7 +104,7 @@ class OngoingCallService : InjectableService(), CoroutineScopeHolder {
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
-        StartLiveIntent.setRoomActive(true)
+        StartLiveIntent.isRoomActive = true
         val callType = intent?.getStringExtra("callType")
         val callerName = intent?.getStringExtra("callerName")
         // Defaults to 2 when the extra is absent and is null when the intent is null; anything

@@ -12,13 +12,13 @@ import events.OnRemotePeerLeft
 import callstate.CallStateHolder
 import kotlinx.coroutines.flow.FlowCollector
 
-class RtcEventCollector(private val service: OngoingCallService) : FlowCollector<Event> {
+class RtcEventCollector(private val service: OngoingCallService) : FlowCollector<Event?> {
 
     /**
      * Events arrive on the service's coroutine scope, which is cancelled in onDestroy, ending
      * collection.
      */
-    override suspend fun emit(value: Event) {
+    override suspend fun emit(value: Event?) {
         Log.i(service.logTag, value.toString())
         when (value) {
             is OnRemotePeerLeft -> {
@@ -27,7 +27,7 @@ class RtcEventCollector(private val service: OngoingCallService) : FlowCollector
                     // room is still connected, so repeated end events do not close it twice.
                     service.stopForeground(true)
                     service.stopSelf()
-                    if (service.baseInLiveViewModel.isRoomConnected) {
+                    if (service.baseInLiveViewModel.isRoomConnected()) {
                         service.baseInLiveViewModel.close()
 
                     }
@@ -37,7 +37,7 @@ class RtcEventCollector(private val service: OngoingCallService) : FlowCollector
                 if (value.type == "PEER_LEFT") {
                     service.stopForeground(true)
                     service.stopSelf()
-                    if (service.baseInLiveViewModel.isRoomConnected) {
+                    if (service.baseInLiveViewModel.isRoomConnected()) {
                         service.baseInLiveViewModel.close()
                     }
                 }
@@ -73,6 +73,7 @@ class RtcEventCollector(private val service: OngoingCallService) : FlowCollector
             is OnPeersJoin -> {
 
             }
+            else -> {}
         }
     }
 
