@@ -27,7 +27,7 @@ internal class RingingRtcUpdateCollector(private val activity: RingingActivity) 
         val dataModel = value
         // Audio routing runs once per call: the flag is set before routing and only while the room
         // is connected.
-        if (dataModel != null && !StartLiveIntent.isSpeakerUpdated && activity.inLiveViewModel.isRoomConnected) {
+        if (dataModel != null && !StartLiveIntent.isSpeakerUpdated && activity.inLiveViewModel.isRoomConnected()) {
             StartLiveIntent.isSpeakerUpdated = true
 
             // Prefer Bluetooth if connected, otherwise earpiece

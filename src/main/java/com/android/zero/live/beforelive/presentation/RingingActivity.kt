@@ -56,7 +56,7 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
     private var remoteUser: User? = null
     private var hashId: String? = null
     private lateinit var binding: AbstractUserRowBinding
-    private val inLiveViewModel: InLiveViewModel by viewModels()
+    val inLiveViewModel: InLiveViewModel by viewModels()
     private val goLiveViewModel: GoLiveViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -86,8 +86,8 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
                 val callToUser = CallToUser
                 remoteUser = User(
                     name = callToUser.name,
-                    id = callToUser.userId,
-                    profileImageUrl = CallToUser.userImage,
+                    userId = callToUser.userId,
+                    imageUrl = CallToUser.userImage,
                     profession = callToUser.profession
                 )
             }
@@ -191,7 +191,7 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
         var userObject: Any? = null
         // Audio and both timers are stopped before anything else, so the pending 30 second timeout
         // cannot fire during teardown.
-        MeetingCallManager.instance.stopAudio()
+        MeetingCallManager.getInstance().stopAudio()
         CallStateHolder.timer.cancel()
         CallStateHolder.timer.purge()
         CallStateHolder.delayTimer.cancel()
@@ -266,15 +266,15 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
                 val wiredSpeaker = bottomSheetView.findViewById<TextView>(R.id.wiredSpeaker)
                 val autoSpeaker = bottomSheetView.findViewById<TextView>(R.id.autoSpeaker)
                 val layoutParent = bottomSheetView.findViewById<LinearLayout>(R.id.speakerBottomSheet)
-                val listAudioDevices = inLiveViewModel.audioDeviceList
+                val listAudioDevices = inLiveViewModel.getAudioDeviceList()
                 listAudioDevices?.let {
                     // With three or fewer reported outputs, no sheet is shown and the speaker
                     // button toggles between earpiece and loudspeaker. Any other current output is
                     // left unchanged.
                     if (listAudioDevices.size<=3){
-                        if (inLiveViewModel.audioOutputDevice == "EARPIECE") {
+                        if (inLiveViewModel.getAudioOutputDevice() == "EARPIECE") {
                             inLiveViewModel.switchAudioOutput("SPEAKER_PHONE")
-                        } else if (inLiveViewModel.audioOutputDevice == "SPEAKER_PHONE") {
+                        } else if (inLiveViewModel.getAudioOutputDevice() == "SPEAKER_PHONE") {
                             inLiveViewModel.switchAudioOutput("EARPIECE")
                         }
                     }else{
@@ -299,7 +299,7 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
                         layoutParent.background = createBackground(R.color.white, dpToPx(12.0F), 0, 0, this, "#FFFFFF")
                         // The currently selected output gets the check drawable at its end. An
                         // unlisted value marks no row.
-                        when(inLiveViewModel.audioOutputDevice){
+                        when(inLiveViewModel.getAudioOutputDevice()){
                             "SPEAKER_PHONE" -> {
                                 loudSpeaker.setCompoundDrawablesWithIntrinsicBounds( ContextCompat.getDrawable(AppContextHolder.context, R.drawable.ic_speaker), null,checkDrawable,null)
                             }
