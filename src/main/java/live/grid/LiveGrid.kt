@@ -56,6 +56,7 @@ interface LiveGrid : CoroutineScopeHolder {
             // Event types not listed here are ignored.
             grid.showToast(it.peerId ?: "")
           }
+          else -> {}
         }
       }
     }

@@ -22,7 +22,7 @@ internal class RingingPeerJoinedCollector(private val activity: RingingActivity)
             MeetingCallManager.getInstance().stopAudio()
             CallToUser.resetValue()
             // The peer id is stored before the in-live screen starts so that screen can read it.
-            StartLiveIntent.peerId = itemModel.peerId
+            StartLiveIntent.peerId = itemModel.id
             // Cancelling and purging the shared timer stops the pending 45-second call timeout.
             CallStateHolder.timer.cancel()
             CallStateHolder.timer.purge()
