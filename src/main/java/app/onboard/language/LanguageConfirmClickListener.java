@@ -82,7 +82,7 @@ public final class LanguageConfirmClickListener implements View.OnClickListener 
                 if (fromOnboarding) {
                     // During onboarding the next screen is the call screen when logged in and
                     // login otherwise. A missing login flag counts as false.
-                    fragment.getEventTracker().trackEvent(
+                    fragment.getEventTracker().logAction(
                             "onb_lang_confirmed",
                             languageModel.getLanguageCode()
                     );

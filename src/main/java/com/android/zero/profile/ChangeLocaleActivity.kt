@@ -23,7 +23,7 @@ class ChangeLocaleActivity: BaseActivity() {
         val layout = findViewById<View>(R.id.changeLocaleLayout)
         // Added on every onCreate, so after recreation a second copy can be added on top of the
         // restored one.
-        fragmentManager.beginTransaction().add(layout.id, fragment).commit()
+        fragmentManager.beginTransaction().add(layout!!.id, fragment).commit()
     }
 
     /**

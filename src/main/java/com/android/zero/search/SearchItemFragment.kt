@@ -48,7 +48,7 @@ class SearchItemFragment : BaseFragment() {
             val url = if (radioTab == null || radioTab.isEmpty()) defaultUrl else radioUrl
             val arguments = FeedListArgument(
                 request = Request(url),
-                widgetDataConfig = radioTab
+                initialList = radioTab
             )
             return SearchItemFragment().apply {
                 val bundle = Bundle()

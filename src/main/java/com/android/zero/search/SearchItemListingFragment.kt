@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.feed.domain.data.CurrentLocationStore
@@ -77,7 +77,7 @@ class SearchItemListingFragment : BaseFragment() {
   }
 
   private fun initialiseViewModel() {
-    mViewModel = ViewModelProviders.of(this).get(SearchItemListingViewModel::class.java)
+    mViewModel = ViewModelProvider(this).get(SearchItemListingViewModel::class.java)
   }
 
   override fun onDestroyView() {
@@ -94,8 +94,8 @@ class SearchItemListingFragment : BaseFragment() {
   fun search(searchWord: String) {
     mViewModel.getSearch(
       searchWord,
-      "${CurrentLocationStore.currentLocationData?.coordinates?.get(0) ?: 0},${
-        CurrentLocationStore.currentLocationData?.coordinates?.get(1) ?: 0
+      "${CurrentLocationStore.currentLocationData?.currentLatLng?.latitude ?: 0},${
+        CurrentLocationStore.currentLocationData?.currentLatLng?.longitude ?: 0
       }"
     )
   }

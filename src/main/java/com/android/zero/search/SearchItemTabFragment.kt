@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil.inflate
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.common.views.GenericErrorView
@@ -95,7 +95,7 @@ class SearchItemTabFragment : BaseFragment() {
           // The first tab is marked selected so the highlighted tab matches the content that
           // loadFirstSection puts in the container.
           if (list.size > 0) {
-            list.get(0).selected = true
+            list.get(0).isSelected = true
           }
           loadFirstSection()
           tabAdapter.notifyDataSetChanged()
@@ -129,14 +129,14 @@ class SearchItemTabFragment : BaseFragment() {
           binding.noResults.show()
           // This can fire again for the same word when LiveData redelivers its value to a new
           // view.
-          eventTracker.recordEvent("no_search", lastSearchedString)
+          eventTracker.logAction("no_search", lastSearchedString)
         }
       }
     )
   }
 
   private fun initialiseViewModel() {
-    mViewModel = ViewModelProviders.of(this).get(SearchItemListingViewModel::class.java)
+    mViewModel = ViewModelProvider(this).get(SearchItemListingViewModel::class.java)
   }
 
   override fun getFragmentName(): String =
@@ -181,8 +181,8 @@ class SearchItemTabFragment : BaseFragment() {
 
     mViewModel.getSearch(
       searchWord,
-      "${CurrentLocationStore.currentLocationData?.coordinates?.get(0) ?: 0},${
-        CurrentLocationStore.currentLocationData?.coordinates?.get(1) ?: 0
+      "${CurrentLocationStore.currentLocationData?.currentLatLng?.latitude ?: 0},${
+        CurrentLocationStore.currentLocationData?.currentLatLng?.longitude ?: 0
       }"
     )
   }
@@ -191,8 +191,8 @@ class SearchItemTabFragment : BaseFragment() {
     lastSearchedString = searchWord
     mViewModel.getSearch(
       searchWord,
-      "${CurrentLocationStore.currentLocationData?.coordinates?.get(0) ?: 0},${
-        CurrentLocationStore.currentLocationData?.coordinates?.get(1) ?: 0
+      "${CurrentLocationStore.currentLocationData?.currentLatLng?.latitude ?: 0},${
+        CurrentLocationStore.currentLocationData?.currentLatLng?.longitude ?: 0
       }"
     )
   }

@@ -64,8 +64,7 @@ class SearchItemViewModel : ViewModel() {
             return FeedListArgument(
                 request = Request(page),
                 listOrientationType = argument.listOrientationType,
-                scrollToComments = argument.scrollToComments,
-                throwNext = true
+                scrollToComments = argument.scrollToComments
             )
         }
 

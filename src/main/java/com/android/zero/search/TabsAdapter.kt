@@ -33,15 +33,15 @@ class TabsAdapter(
         fun bind(data: Tab, position: Int) {
             binding.categoryText.text = data.name
             if (data.isSelected){
-                binding.categoryText.setBackground(createBackground(color = R.color.sky_blue, cornerRadius = pxToDp(
-                    100f), strokeWidth = 0, strokeColor = 0, context = binding.categoryText.context))
+                binding.categoryText.setBackground(createBackground(color = R.color.sky_blue, radius = pxToDp(
+                    100f), strokeWidth = 0, strokeColorRes = 0, context = binding.categoryText.context))
                 binding.categoryText.setTextColor(parent.resources.getColor(R.color.white))
             }
             else{
                 // Unselected tabs are outlined with no fill, while the selected tab is filled with
                 // no stroke.
-                binding.categoryText.setBackground(createBackground(color = 0, cornerRadius = pxToDp(
-                    100f),strokeWidth = pxToDp(6f), strokeColor = R.color.grey_9595, context = binding.categoryText.context))
+                binding.categoryText.setBackground(createBackground(color = 0, radius = pxToDp(
+                    100f),strokeWidth = pxToDp(6f), strokeColorRes = R.color.grey_9595, context = binding.categoryText.context))
                 binding.categoryText.setTextColor(parent.resources.getColor(R.color.text_color))
 
             }

@@ -23,7 +23,7 @@ class WebActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
 
-        findViewById<WebView>(R.id.webView).settings.apply {
+        findViewById<WebView>(R.id.webView)!!.settings.apply {
             javaScriptEnabled = true
             databaseEnabled = true
             domStorageEnabled = true
@@ -31,13 +31,13 @@ class WebActivity : BaseActivity() {
 
         AppInstallChecker.setStatusBarColor(this, R.color.blue_bar)
 
-        val toolbar = findViewById<Toolbar>(R.id.toolbar)
+        val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
         val uri = intent.data
         if (uri == null) {
             finish()
             return
         }
-        findViewById<WebView>(R.id.webView).apply {
+        findViewById<WebView>(R.id.webView)!!.apply {
             webViewClient = ToolbarTitleWebViewClient(toolbar)
             webChromeClient = WebChromeClient()
             settings.javaScriptEnabled = true

@@ -63,7 +63,6 @@ import app.utils.replaceFragment
 import app.utils.requestStoragePermissionFromFragment
 import app.utils.show
 import app.utils.showLongToast
-import app.utils.trackEvent
 import v4.AppContextHolder as ApplicationContext
 import java.io.File
 import java.io.FileOutputStream
@@ -131,9 +130,9 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
             )
         )
         if (viewModel.commentArgument == null) {
-            getEventTracker().trackEvent("post_rec_started")
+            getEventTracker().logEvent("post_rec_started")
         } else {
-            getEventTracker().trackEvent("comment_rec_started")
+            getEventTracker().logEvent("comment_rec_started")
         }
     }
 
@@ -334,12 +333,12 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                 }
 
             }
-            getEventTracker().trackEvent("comment_reply_clicked")
+            getEventTracker().logEvent("comment_reply_clicked")
 
         }
 
         if (viewModel.commentArgument == null) {
-            getEventTracker().trackEvent("post_mic_click")
+            getEventTracker().logEvent("post_mic_click")
         }
         if (viewModel.commentArgument == null) {
             binding.parentLayout.setVisibility(View.GONE)
@@ -419,7 +418,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         view.also {
             when (it!!.id) {
                 R.id.upload_media_cta, R.id.upload_media_text -> {
-                    getEventTracker().trackEvent("album_open")
+                    getEventTracker().logEvent("album_open")
                     if (requestStoragePermissionFromFragment(this, this)) {
                         showMediaPicker()
                     }
@@ -443,7 +442,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                         viewModel.url = null
                         hideKeyboard()
                         resetToRecordMode()
-                        getEventTracker().trackEvent("rec_again")
+                        getEventTracker().logEvent("rec_again")
                     }
                 }
 
@@ -464,9 +463,9 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                         hideKeyboard()
                         requireActivity().onBackPressed()
                         if (viewModel.commentArgument == null) {
-                            getEventTracker().trackEvent("post_story_clicked")
+                            getEventTracker().logEvent("post_story_clicked")
                         } else {
-                            getEventTracker().trackEvent("post_comment_clicked")
+                            getEventTracker().logEvent("post_comment_clicked")
                         }
                         (ApplicationContext.activityContext as BaseActivity).supportFragmentManager.replaceFragment(
                             UploadStatusFragment().also { it.feedFragment = listFeedFragment },
@@ -627,7 +626,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
     private fun addMediaUris(path: ArrayList<String>) {
         viewModel.addSelectedPaths(path)
         if (path.isNotEmpty()) {
-            getEventTracker().trackEvent("media_added")
+            getEventTracker().logEvent("media_added")
         }
     }
 

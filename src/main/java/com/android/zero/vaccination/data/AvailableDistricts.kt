@@ -1,5 +1,7 @@
 package com.android.zero.vaccination.data
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.android.zero.common.base.data.BaseModel
@@ -22,7 +24,7 @@ data class AvailableDistricts (
             val size = parcel.readInt()
             // Capacity is preset to the read size so the list does not grow while filling.
             ArrayList<District>(size).apply {
-                repeat(size) { add(District.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { add(parcelableCreator<District>().createFromParcel(parcel)) }
             }
         }
      )

@@ -83,17 +83,17 @@ data class Center(
                 // A session needs total capacity and capacity for the dose this beneficiary needs
                 // next.
                 if (session.availableCapacity > 0) {
-                    if (!beneficinary.isPartiallyVaccinated && session.availableCapacityDose1 > 0 ||
-                            beneficinary.isPartiallyVaccinated && session.availableCapacityDose2 > 0) {
+                    if (!beneficinary.isPartiallyVaccinated() && session.availableCapacityDose1 > 0 ||
+                            beneficinary.isPartiallyVaccinated() && session.availableCapacityDose2 > 0) {
                         Log.d("VaccinationLogger-slot", "slot found = true ${session.vaccine}")
                         // A first-dose beneficiary with a preferred vaccine skips sessions
                         // offering a different one.
-                        if (!beneficinary.isPartiallyVaccinated &&
+                        if (!beneficinary.isPartiallyVaccinated() &&
                                 UserPreferenceForVaccine.userOperator?.preferredVaccine != null &&
                                 !UserPreferenceForVaccine.userOperator?.preferredVaccine?.name.equals(session.vaccine)) {
                             Log.d("VaccinationLogger-slot", "user prefered  = ${UserPreferenceForVaccine.userOperator?.preferredVaccine?.name}")
                             continue
-                        } else if (beneficinary.isPartiallyVaccinated &&
+                        } else if (beneficinary.isPartiallyVaccinated() &&
                                 !beneficinary.vaccine.equals(session.vaccine)) {
                             Log.d("VaccinationLogger-slot", "Second vaccine is not same  = ")
                             continue

@@ -1,5 +1,7 @@
 package com.android.zero.vaccination.data
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -36,7 +38,7 @@ data class UserOperator(
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else Vaccine.CREATOR.createFromParcel(parcel),
                 parcel.readInt(),
-                if (parcel.readInt() != 0) District.CREATOR.createFromParcel(parcel) else null,
+                if (parcel.readInt() != 0) parcelableCreator<District>().createFromParcel(parcel) else null,
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0

@@ -17,7 +17,7 @@ data class VaccinationCenters (
         val availableCenters = arrayListOf<Center>()
         sortedCenters?.forEachIndexed { index, center ->
             center.centerIndex = index
-            if(center.isFreeSlotAvailable(date = date, beneficiary = beneficinary, type = center.feeType)) {
+            if(center.isFreeSlotAvailable(originDate = date, beneficinary = beneficinary, sessionFeeType = center.feeType)) {
                 availableCenters.add(center)
                 Log.d("VaccinationLogger-slot", "slot available = true $center")
             }
