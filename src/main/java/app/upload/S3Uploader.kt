@@ -8,11 +8,11 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility
 import com.android.zero.creation.models.StoryRequest.MediaItem
-import timber.log.Timber
+
 import v4.AppContextHolder
 import java.io.File
 
-class S3Uploader private constructor(context: Context){
+class S3Uploader(context: Context){
 
     private val transferUtility:TransferUtility? = TransferUtilityHolder.getInstance(context)
 
@@ -20,14 +20,14 @@ class S3Uploader private constructor(context: Context){
         val myFile = File(path)
         var objectName:String = myFile.name
 
-        if(MimeTypes.checkImage(myFile.name)){
+        if(MimeTypes.isImageFile(myFile.name)){
             // images are stored under a generated file name
-            objectName = "${MimeTypes.generateName(1)}.jpg"
+            objectName = "${MimeTypes.buildFileName(1)}.jpg"
         }
 
         // The transfer is started under the input folder path, and this returns the key chosen
         // above, which may differ from the local file name.
-        val observer: TransferObserver? = transferUtility?.d(StorageConfig.inputPath, objectName, myFile)
+        val observer: TransferObserver? = transferUtility?.upload(StorageConfig.inputPath, objectName, myFile)
         // Progress and completion go through the shared listener field, which uploadFrom replaces
         // for each item.
         observer?.setTransferListener(UploadListener())
@@ -47,7 +47,7 @@ class S3Uploader private constructor(context: Context){
             // A zero total would divide by zero, so no progress is reported until the size is
             // known.
             if (bytesTotal > 0) {
-                Timber.tag(TAG).a(
+                Log.d(TAG, 
                     String.format("onProgressChanged: %d, total: %d, current: %d",
                         bytesCurrent * 100 / bytesTotal, bytesTotal, bytesCurrent
                     )
@@ -95,7 +95,7 @@ class S3Uploader private constructor(context: Context){
                 /*
                 * If already cloud url or not a local file.
                 * */
-                if(localPath.isNullOrBlank() || isUploaded()){
+                if(localPath.isNullOrBlank() || isUploaded){
                     uploadFrom(imagePaths, index = index + 1, block)
                     return
                 }

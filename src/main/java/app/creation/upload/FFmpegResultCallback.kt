@@ -36,10 +36,10 @@ suspend fun PostViewModel.startFileProcessing(
     Log.d("FILE_PROCESSING", "input file size: mb = ${File(mediaFile).length() / 1000 * 1000}")
     val overlayItemList = mutableListOf<MediaOverlay>()
     var outputPath: String? =
-        MimeTypes.createOutputFile(20, 3)?.path
+        MimeTypes.createMediaFile(20, 3)?.path
     return suspendCancellableCoroutine<String?> { cont ->
         // Non-video input resolves to null
-        if (!MimeTypes.isVideo(mediaFile)) {
+        if (!MimeTypes.isVideoFile(mediaFile)) {
             cont.resume(null)
         }
         var fullOutputPath = outputPath

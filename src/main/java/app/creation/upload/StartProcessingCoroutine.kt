@@ -34,8 +34,8 @@ suspend fun PostViewModel.startProcessing() {
                         null,
                         null,
                         fileType = when {
-                            MimeTypes.isVideo(it) -> StoryRequest.FileType.VIDEO
-                            MimeTypes.isAudio(it) -> StoryRequest.FileType.AUDIO
+                            MimeTypes.isVideoFile(it) -> StoryRequest.FileType.VIDEO
+                            MimeTypes.isAudioFile(it) -> StoryRequest.FileType.AUDIO
                             else -> StoryRequest.FileType.IMAGE
                         },
                         localPath = it,
@@ -44,7 +44,7 @@ suspend fun PostViewModel.startProcessing() {
                 )
             }
             needsProcessing = true
-        } else if (!mediaItems.all { it.isUploaded() }) {
+        } else if (!mediaItems.all { it.isUploaded }) {
             needsProcessing = true
         }
     }

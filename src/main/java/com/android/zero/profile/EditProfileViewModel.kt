@@ -82,8 +82,8 @@ class EditProfileViewModel(
         // counts as an image.
         val mediaItems = files.map { path ->
             val fileType = when {
-                MimeTypes.isVideo(path) -> StoryRequest.FileType.VIDEO
-                MimeTypes.isAudio(path) -> StoryRequest.FileType.AUDIO
+                MimeTypes.isVideoFile(path) -> StoryRequest.FileType.VIDEO
+                MimeTypes.isAudioFile(path) -> StoryRequest.FileType.AUDIO
                 else -> StoryRequest.FileType.IMAGE
             }
             StoryRequest.MediaItem(

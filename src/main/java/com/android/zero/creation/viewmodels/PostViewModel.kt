@@ -17,6 +17,7 @@ import app.resource.Resource
 import app.creation.upload.PostStatusListener
 import app.upload.S3Uploader
 import app.upload.StorageConfig
+import app.creation.upload.processMedia
 
 /**
  * ViewModel responsible for managing the posting functionality, including media processing,
@@ -47,19 +48,19 @@ class PostViewModel(application: Application, private val postRepository: PostRe
     }
 
     /**Indicates whether a post upload operation is in progress.*/
-    private var isUploading = false
+    var isUploading = false
 
     /**List to store multiple media items.*/
-    private val mediaItems: ArrayList<MediaItem> = ArrayList()
+    val mediaItems: ArrayList<MediaItem> = ArrayList()
     /**
      * Must be assigned before processMedia runs, or the first call throws
      * UninitializedPropertyAccessException.
      */
     lateinit var statusListener: PostStatusListener
-    private var pendingCount = 0
+    var pendingCount = 0
 
     /**Holds the file paths of selected media items.*/
-    private val selectedPaths = MutableLiveData<ArrayList<String>>()
+    val selectedPaths = MutableLiveData<ArrayList<String>>()
 
     var url: String? = null
 
@@ -101,7 +102,7 @@ class PostViewModel(application: Application, private val postRepository: PostRe
                     // Video processing runs on the IO dispatcher so the caller's thread is not
                     // blocked.
                     item.processedPath = withContext(Dispatchers.IO) {
-                        ProcessMediaCoroutine(this@PostViewModel, item)()
+                        this@PostViewModel.processMedia(item)
                     }
                     // Ask for a retry when processing produced no output
                     if (item.processedPath.isNullOrEmpty()) {

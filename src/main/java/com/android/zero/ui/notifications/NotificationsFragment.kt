@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import callstate.CallStateHolder
 import com.android.zero.R
 import com.android.zero.common.base.data.Request
-import com.android.zero.onboard.LoginActivity
+import com.android.zero.onboard.ui.LoginActivity
 import com.android.zero.onboard.viewmodels.OnBoardingViewModel
 import app.databinding.FeedListBinding
 import app.base.BaseFragment
