@@ -16,14 +16,14 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks.HiltActivityBase
 import app.callbacks.ActionRunnable
 import app.callbacks.CallRunnable
-import callbacks.ProfileUpdateObserver
+import app.callbacks.LiveDataObserver
 import app.callbacks.ViewObserver
 import app.callbacks.ViewStateObserver
 import app.callbacks.UiEventObserver
-import callbacks.CallbackHolder
+import app.callbacks.TaskCompleteListener
 import app.callbacks.InstallStateListener
 import app.callbacks.AppUpdateAndRefreshListener
-import callbacks.SyncContactsListenerImpl
+import app.callbacks.HomeBackHandler
 import app.callbacks.OpenPostAction
 import app.navigation.NavigationHost
 import app.navigation.BackStackController
@@ -72,7 +72,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
 
     // ViewBinding for the activity's primary layout.
-    private lateinit var binding: MainActivityBinding2
+    lateinit var binding: MainActivityBinding2
 
     private val TAG = "HomeActivity"
 
@@ -84,10 +84,12 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
     private lateinit var bottomNavController: BackStackController
 
     // Manager for handling app updates via Google Play.
-    private var appUpdateManager: AppUpdateManager? = null
+    @JvmField
+    var appUpdateManager: AppUpdateManager? = null
 
     // Lazy initialization of the MainViewModel.
-    private val mainViewModel: MainViewModel by viewModel()
+    @JvmField
+    val mainViewModel: Lazy<MainViewModel> = viewModel()
 
     // Lazy initialization of the OnBoardingViewModel, used for the picked location.
     private val onBoardingViewModel: OnBoardingViewModel by viewModel()
@@ -99,7 +101,8 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
     // Observer for profile update events.
     private var tokenObserver: Observer<String>? = null
 
-    private var isInLiveCall = false
+    @JvmField
+    var isCallOngoing = false
 
 
     override fun getActivity() = this
@@ -179,6 +182,9 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
         // on to the pager adapter and onNewIntent ignores.
         return null
     }
+
+    /** Profile changes (LiveDataObserver kind 0) redraw the avatar. */
+    fun refresh() = updateUserImage()
 
     fun updateUserImage(){
         val imageUrl = AppPreferences.getUserImageUrl(this)
@@ -310,7 +316,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
                 // hides it.
                 if (inLiveViewModel.isRoomConnected()) {
                     // Navigate back to the active call screen if we're not there
-                    if(isInLiveCall){
+                    if(isCallOngoing){
                         startActivity(Intent(this, InLiveActivity::class.java))
                     } else {
                         startActivity(Intent(this, RingingActivity::class.java))
@@ -374,7 +380,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
 
         // Initialize Firebase Cloud Messaging to fetch the FCM token.
         FirebaseMessaging.getInstance().token.addOnCompleteListener(
-            CallbackHolder(this, 0)
+            TaskCompleteListener(this, 0)
         )
 
         // Initialize Google Places SDK if it hasn't been initialized yet.
@@ -410,7 +416,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
         if (!onboardingCompleted) {
             this.supportFragmentManager.addFragment(
                 SyncContactsFragment(
-                    SyncContactsListenerImpl(this), true
+                    HomeBackHandler(this), true
                 ),
                 R.id.home_root_view,
                 isReplace = true,
@@ -437,7 +443,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
         updateUserImage()
 
         // Register an observer for profile updates.
-        tokenObserver = ProfileUpdateObserver(this, 0)
+        tokenObserver = LiveDataObserver(this, 0)
         // The observer is bound to this activity's lifecycle, so it is removed automatically on
         // destroy.
         ProfileUpdateViewModel.updateEvents.observe(
