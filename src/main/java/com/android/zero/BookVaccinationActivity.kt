@@ -19,7 +19,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import app.base.BaseActivity
 import app.utils.AppPreferences
-import app.utils.setStatusBarColor
+import app.utils.AppInstallChecker
 import com.android.zero.vaccination.data.UserPreferenceForVaccine
 import deeplink.DeepLinkHandler
 import notification.listener.NotificationListener
@@ -36,7 +36,7 @@ class BookVaccinationActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web)
         var color = R.color.blue_bar
-        this@BookVaccinationActivity.setStatusBarColor(color)
+        AppInstallChecker.setStatusBarColor(this@BookVaccinationActivity, color)
         UserPreferenceForVaccine.getVaccineUserOperator(this@BookVaccinationActivity)
         try{
             LocalBroadcastManager.getInstance(this).registerReceiver(otpReceiver,
@@ -45,8 +45,8 @@ class BookVaccinationActivity : BaseActivity() {
         }
         val url = intent.data
         if(url != null){
-            val toolbar = findViewById<Toolbar>(R.id.toolbar)
-            val wb = findViewById<WebView>(R.id.webView)
+            val toolbar = findViewById<Toolbar>(R.id.toolbar)!!
+            val wb = findViewById<WebView>(R.id.webView)!!
             webView = wb
             val wc = VaccinationWebClient(toolbar,this@BookVaccinationActivity.lifecycleScope,this)
             webClient = wc
@@ -74,7 +74,7 @@ class BookVaccinationActivity : BaseActivity() {
         }
         NotificationListener()
         Log.d("VaccinationLogger ","user preference = ${UserPreferenceForVaccine.userOperator?.toString()}")
-        eventTracker.logAction("cowin_login_started")
+        eventTracker.logEvent("cowin_login_started")
     }
 
     override fun onDestroy() {
@@ -93,7 +93,7 @@ class BookVaccinationActivity : BaseActivity() {
         override fun onReceive(context: Context, intent: Intent) {
             Log.d("VaccinationLogger-otp","otp received ")
             var otp = intent.getStringExtra("OTP_CODE")
-            eventTracker.logAction("cowin_otp_entered")
+            eventTracker.logEvent("cowin_otp_entered")
             otp = otp?.trim()
             if(webClient?.pageAutoBooked == true && webClient?.activity != null){
                 webView.also {
@@ -120,7 +120,7 @@ class BookVaccinationActivity : BaseActivity() {
             if(url.contains("/vaccinebooked")){
                 activity.also {
                     it.slotBooked = true
-                    it.eventTracker.logAction("cowin_slot_booked")
+                    it.eventTracker.logEvent("cowin_slot_booked")
                 }
             }
         }
@@ -133,7 +133,7 @@ class BookVaccinationActivity : BaseActivity() {
             val uri: Uri = Uri.parse(url)
             toolbar.title = uri.host ?: "CloseApp"
             val path = DeepLinkHandler.extractPathSegment(url)
-            if(path.startsWith("autobook-vaccine") && !pageAutoBooked){
+            if(path?.startsWith("autobook-vaccine") == true && !pageAutoBooked){
                 Log.d("VaccinationLogger ","number ${UserPreferenceForVaccine.userOperator?.toJson()}")
                 // Put the stored user details into the text area and request an OTP
                 view?.also {

@@ -64,7 +64,7 @@ class EditProfileViewModel(
 
                     // Only a non-anonymous user is saved to preferences; a null isAnon() result
                     // also skips saving.
-                    res.data?.takeIf { it.isAnon() == false }?.let { user ->
+                    res.data?.takeIf { it.isAnon == false }?.let { user ->
                         AppPreferences.saveUser(AppContextHolder.context, user, isNew = false)
                     }
                 }
@@ -76,7 +76,7 @@ class EditProfileViewModel(
 
     fun uploadFile(
         files: ArrayList<String>,
-        callback: (Pair<Boolean, String>) -> Unit
+        callback: (Pair<Boolean, String?>) -> Unit
     ) {
         // Each path is classed by extension: video is checked first, then audio, and anything else
         // counts as an image.
@@ -99,9 +99,9 @@ class EditProfileViewModel(
         // Upload starts at index 0 on the IO dispatcher; its result is posted back through a new
         // launch in viewModelScope, on the main dispatcher, before the callback runs.
         viewModelScope.launch(Dispatchers.IO) {
-            S3Uploader.uploadFrom(mediaItems, 0, onResult = { result ->
+            S3Uploader.uploadFrom(mediaItems, 0, block = { result ->
                 viewModelScope.launch {
-                    UploadResultCallback(result, callback, mediaItems)
+                    UploadResultCallback(result, callback, mediaItems).invoke()
                 }
             })
         }
