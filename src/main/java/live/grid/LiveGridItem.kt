@@ -8,10 +8,9 @@ import kotlinx.coroutines.CoroutineScope
  * A single grid cell that owns a surface and a coroutine scope.
  */
 interface LiveGridItem : CoroutineScopeHolder {
-  fun setLiveHost(liveHost: LiveHost)
   override var coroutineScope: CoroutineScope?
-  fun getSurface(): Any?
+  var surface: Any
   fun release()
   val rtcChannelSource: RtcChannelSource
-  fun getLiveHost(): LiveHost
+  var liveHost: LiveHost
 }

@@ -4,13 +4,13 @@ object ResumeItemCoroutine {
 
   suspend fun LiveGridItem.resumeItem(){
     // Hosts that are neither remote nor local do nothing.
-    when(getLiveHost()){
+    when(liveHost){
       is RemoteHost -> {
         // A remote host publishes its track together with its peer id.
-        rtcChannelSource.rtcClient?.publishTrack(getSurface(), getLiveHost().peerId)
+        rtcChannelSource.rtcClient?.publishTrack(surface, liveHost.peerId)
       }
       is LocalHost -> {
-        rtcChannelSource.rtcClient?.unpublishTrack(getSurface())
+        rtcChannelSource.rtcClient?.unpublishTrack(surface)
       }else -> {
 
       }

@@ -4,17 +4,18 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.hms.bridge.ViewModelResolver
 import app.scope.CoroutineScopeHolder
 import kotlinx.coroutines.launch
 import live.grid.LiveGrid
 import live.grid.LiveGridListener
 import live.grid.LiveHost
+import live.grid.ResumeItemCoroutine.resumeItem
+import org.webrtc.SurfaceViewRenderer
 
 /**
  * Adapter to generate and maintain live grid item views for the different participants
  */
-internal class LiveGridAdapter constructor(val grid: LiveGrid) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
+class LiveGridAdapter constructor(val grid: LiveGrid) : RecyclerView.Adapter<RecyclerView.ViewHolder>(),
     LiveGridListener {
     /**
      * A list of host in the grid
@@ -50,7 +51,7 @@ internal class LiveGridAdapter constructor(val grid: LiveGrid) : RecyclerView.Ad
         // A fresh surface is created on every attach, so a recycled holder gets a new surface
         // rather than reusing one.
         val gridItem = (holder as LiveGridViewHolder).item
-        val surfaceView = ViewModelResolver.createSurfaceView(gridItem.context, false).also { surf ->
+        val surfaceView = SurfaceViewRenderer(gridItem.context).also { surf ->
             surf.id = View.generateViewId()
             gridItem.binding.container.addView(surf, ConstraintLayout.LayoutParams(-1, -1))
         }
@@ -58,8 +59,8 @@ internal class LiveGridAdapter constructor(val grid: LiveGrid) : RecyclerView.Ad
 
         // The scope must exist before launch; if ensureActiveScope leaves it null, resume is
         // silently skipped.
-        CoroutineScopeHolder.ensureActiveScope(gridItem)
-        gridItem.coroutineScope?.launch { gridItem.resume() }
+        gridItem.ensureActiveScope()
+        gridItem.coroutineScope?.launch { gridItem.resumeItem() }
 
         // The superclass is notified only after the surface is in place and resume has been
         // launched.

@@ -9,8 +9,8 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.databinding.StoryPreviewBinding
-import app.hms.bridge.ViewModelResolver
-import app.utils.setBackgroundDefaults
+import org.webrtc.SurfaceViewRenderer
+import app.utils.applyBackground
 import app.utils.hide
 import app.utils.show
 import com.android.zero.R
@@ -58,11 +58,11 @@ class LiveGridItemView(
     init {
         local = isLocal
         binding.cardView.setCardBackgroundColor(resources.getColor(R.color.description_color_black))
-        binding.imageView.setBackgroundDefaults(R.color.white, 100)
-        binding.nameText.setBackgroundDefaults(R.color.transparent, 10)
+        binding.imageView.applyBackground(R.color.white, 100)
+        binding.nameText.applyBackground(R.color.transparent, 10)
         // The cast below assumes the resolver returns a SurfaceView; any other view type throws
         // ClassCastException while the tile is being constructed.
-        val liveView = ViewModelResolver.createView(context, local)
+        val liveView = SurfaceViewRenderer(context)
         // A generated id keeps ids unique when several tiles sit in the same grid.
         liveView.id = View.generateViewId()
         binding.frameLayout.addView(liveView, ConstraintLayout.LayoutParams(
@@ -140,6 +140,15 @@ class LiveGridItemView(
             componentManager = ViewComponentManager(this, false)
         }
         return componentManager!!.generatedComponent()
+    }
+
+    /**
+     * Called (posted) once the tile has been re-added and laid out: the video surface is put back
+     * in its z-order (the local tile floats over the remote one) and laid out again.
+     */
+    fun bind() {
+        surfaceView.setZOrderMediaOverlay(local)
+        surfaceView.requestLayout()
     }
 
     fun setSurfaceBg(appColor: Int) {

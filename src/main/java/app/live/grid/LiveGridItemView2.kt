@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import live.grid.LiveGridItem
 import live.grid.LiveHost
+import live.grid.PauseItemCoroutine.pauseItem
 
 class LiveGridItemView2(
     context: Context,
@@ -54,6 +55,6 @@ class LiveGridItemView2(
      * */
     override fun release() {
         // Pause runs asynchronously, so release returns before the item has actually paused.
-        coroutineScope?.launch { pause() }
+        coroutineScope?.launch { pauseItem() }
     }
 }

@@ -5,6 +5,6 @@ import com.android.zero.live.inlive.presentation.InLiveActivity
 /**
  * Hands the local tile's surface to the view model so local video renders there.
  */
-suspend fun onlyCallSetup(activity: InLiveActivity) {
+suspend fun onlyCallSetupLocal(activity: InLiveActivity) {
     activity.inLiveViewModel.addSurfaceLocal(activity.liveLocal.surfaceView)
 }

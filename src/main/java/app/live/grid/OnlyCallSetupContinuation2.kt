@@ -15,6 +15,7 @@ import com.android.zero.live.inlive.presentation.InLiveActivity
 import com.android.zero.service.OngoingCallService
 import com.google.gson.Gson
 import deeplink.DataSentRunnable
+import app.media.ui.TaskRunnable
 import events.AudioOutput
 import events.OnLocalAudio
 import events.OnLocalVideo
@@ -65,9 +66,9 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                     if (event.type == "PEER_JOINED") {
                         // A joined peer ends the reconnect wait, so the pending return to the call
                         // screen must not fire.
-                        activity.inLiveViewModel.timer.cancel()
-                        activity.inLiveViewModel.timer.purge()
-                        activity.binding.reconnectingText.visibility = View.INVISIBLE
+                        activity.inLiveViewModel.timer?.cancel()
+                        activity.inLiveViewModel.timer?.purge()
+                        activity.binding.connecting.visibility = View.INVISIBLE
                         activity.liveRemote.setAvatarVisible(true)
                         val user = event.peer
                         // Peer metadata is a JSON string; malformed JSON throws here and stops
@@ -78,8 +79,8 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                         )
                         val ass = User(
                             name = userass.name,
-                            uid = user.userId!!,
-                            profile = userass.profileImage
+                            userId = user.uid!!,
+                            imageUrl = userass.profileImage
                         )
                         activity.remoteUser = ass
                         // classFlag 2 and the caller name tell the ongoing-call service which
@@ -93,7 +94,7 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                         intent.putExtra("callerName", ass.name)
                         activity.startService(intent)
                         CallToUser.name = userass.name
-                        activity.liveRemote.bindUser(activity.remoteUser, false)
+                        activity.liveRemote.bindUser(activity.remoteUser!!, false)
                         // postValue is used because collection may not run on the main thread.
                         CallStateHolder.callActive.postValue(true)
                     } else if (event.type == "PEER_LEFT") {
@@ -138,13 +139,13 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                     // local view stays detached.
                     if (activity.inPictureInPicture) {
                         activity.liveRemote.layoutParams = activity.defaultParams
-                        activity.binding.videoContainer.addView(activity.liveRemote)
+                        activity.binding.callLayout.addView(activity.liveRemote)
                     } else {
                         // fill screen
                         activity.liveRemote.layoutParams = activity.fullScreenParams
 
                         activity.liveLocal.layoutParams = activity.pipParams
-                        activity.binding.videoContainer.addView(activity.liveRemote)
+                        activity.binding.callLayout.addView(activity.liveRemote)
                         // The post runs after the remote view is laid out in the full-screen
                         // container.
                         activity.liveRemote.post(DataSentRunnable(activity, 2))
@@ -153,11 +154,11 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                 is OnLocalVideo -> {
                     // Local video resets the container to the remote view at full screen, leaving
                     // the local view detached.
-                    activity.binding.videoContainer.removeView(activity.liveRemote)
-                    activity.binding.videoContainer.removeView(activity.liveLocal)
+                    activity.binding.callLayout.removeView(activity.liveRemote)
+                    activity.binding.callLayout.removeView(activity.liveLocal)
                     activity.liveRemote.layoutParams = activity.fullScreenParams
-                    activity.binding.videoContainer.addView(activity.liveRemote)
-                    activity.liveRemote.post(LayoutRunnable(activity, 0))
+                    activity.binding.callLayout.addView(activity.liveRemote)
+                    activity.liveRemote.post(TaskRunnable(activity, 2))
                     val muted = event.videoMuted == true
                     // Show avatar when camera is off.
                     activity.liveLocal.setAvatarVisible(muted)
@@ -165,8 +166,8 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                         // Guarded like remote video so the local surface is attached only once
                         // while the camera stays on.
                         if (!activity.liveLocal.videoRunning) {
-                            activity.binding.localOverlay.visibility = View.VISIBLE
-                            activity.binding.cameraToggle
+                            activity.binding.switchCamera.visibility = View.VISIBLE
+                            activity.binding.videoIcon
                                 .setImageResource(R.drawable.ic_camera_on_new)
                             activity.inLiveViewModel.addSurfaceLocal(
                                 activity.liveLocal.surfaceView
@@ -174,8 +175,8 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                             activity.liveLocal.videoRunning = true
                         }
                     } else {
-                        activity.binding.localOverlay.visibility = View.INVISIBLE
-                        activity.binding.cameraToggle
+                        activity.binding.switchCamera.visibility = View.INVISIBLE
+                        activity.binding.videoIcon
                             .setImageResource(R.drawable.ic_camera_off_new)
                         activity.inLiveViewModel.delegate.stopRenderVideo(
                             activity.liveLocal.surfaceView
@@ -202,8 +203,8 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                     activity.updateMicIcon(event.audioMuted == true)
                 }
                 is OnReconnecting -> {
-                    activity.binding.reconnectingText.visibility = View.VISIBLE
-                    activity.binding.reconnectingText.text = "Poor connection. Reconnecting..."
+                    activity.binding.connecting.visibility = View.VISIBLE
+                    activity.binding.connecting.text = "Poor connection. Reconnecting..."
                     // If no reconnect arrives within 60 seconds the call is abandoned. Each
                     // reconnecting event starts a new Timer, and only the latest task is kept for
                     // cancelling.
@@ -215,17 +216,18 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                         }
                     }
                     timer.schedule(timerTask, 60000)
-                    activity.timer = timerTask
+                    activity.pendingTimerTask = timerTask
                 }
                 is OnReconnected -> {
                     // Cancelling the task stops the pending return; the Timer thread itself is not
                     // cancelled.
-                    activity.timer.cancel()
-                    activity.binding.reconnectingText.visibility = View.GONE
+                    activity.pendingTimerTask?.cancel()
+                    activity.binding.connecting.visibility = View.GONE
                 }
                 is AudioOutput -> {
                     activity.updateSpeakerIcon(event.speaker)
                 }
+                else -> {}
             }
         }
 }

@@ -45,13 +45,15 @@ import app.network.ApiClient
 import app.utils.PermissionUtils
 import app.utils.createBackground
 import app.utils.dpToPx
-import app.utils.logEvent
 import app.utils.show
 import app.utils.showLongToast
 import app.utils.showShortToast
 import app.live.grid.BaseCallActivity
 import app.live.grid.ConnectionTimerTask
 import app.live.grid.LiveGridItemView
+import app.live.grid.onlyCallSetup
+import app.live.grid.onlyCallSetupLocal
+import app.live.grid.onlyCallSetupRemote
 import databinding.InLiveBinding
 import live.grid.LiveGrid
 import data.json.JsonMapper
@@ -73,12 +75,13 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
     }
 
     val inLiveViewModel by viewModels<InLiveViewModel>()
-    private lateinit var binding: InLiveBinding
+    lateinit var binding: InLiveBinding
     private lateinit var liveGrid: LiveGrid
     private lateinit var lock: PowerManager.WakeLock
     val logTag = "InliveActivity"
-    private lateinit var liveRemote: LiveGridItemView
-    private lateinit var liveLocal: LiveGridItemView
+    lateinit var liveRemote: LiveGridItemView
+    lateinit var liveLocal: LiveGridItemView
+    var remoteUser: User? = null
     private var swapped = false
     val cameraPermissionRequest = 222
     val audioPermissionRequest = 333
@@ -94,7 +97,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
         runOnUiThread { pendingTimerTask?.cancel() }
         if(inLiveViewModel.isRoomConnected()){
             lifecycleScope.launch {
-                inLiveViewModel.delegate.leaveRtc()
+                inLiveViewModel.delegate.leaveRoom()
             }
         }
 
@@ -230,13 +233,13 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
             if(PermissionUtils.checkMicPermission(this) && !inLiveViewModel.isRoomConnected()){
                 lifecycleScope.launch {
                     val apiService = ApiClient.createService("https://api.sampleapp.example")
-                    val msRoomId = StartLiveIntent.getMsRoomId()
-                    val role = StartLiveIntent.getRolesTypes().getRoleValue()
+                    val msRoomId = StartLiveIntent.msRoomId
+                    val role = StartLiveIntent.rolesTypes.roleValue
                     val hmsAuthToken = apiService.getMeetingAuthToken(msRoomId, role)
                     if(hmsAuthToken.isSuccessful){
                         // A failed token request still goes on to open(); a successful reply with
                         // no body stores an empty token.
-                        StartLiveIntent.setHmsAuthToken(hmsAuthToken.body?.token ?: "")
+                        StartLiveIntent.hmsAuthToken = hmsAuthToken.body()?.token ?: ""
                     }
                     inLiveViewModel.timer = Timer()
                     // A ConnectionTimerTask is scheduled 30 000 ms after this point. The task is
@@ -246,7 +249,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                     if(connected){
                         eventTracker.logEvent("room_started_incoming_android")
 
-                        StartLiveIntent.setOpen(true)
+                        StartLiveIntent.isOpen = true
                     }
                 }
             }else{
@@ -261,7 +264,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
 
             // A "call" meeting uses the two-tile callLayout; any other type, including a null
             // type, uses the live grid surface.
-            if(StartLiveIntent.getMeetingTypes()?.getTypeValue() == "call"){
+            if(StartLiveIntent.meetingTypes?.typeValue == "call"){
                 binding.liveSurface.visibility = View.GONE
                 binding.callLayout.visibility = View.VISIBLE
                 val sharedPreferences = AppContextHolder.context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)
@@ -297,7 +300,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
 
         // This runs on both branches; updateSpeakerIcon checks the binding itself, so it is
         // harmless after an EndCall start.
-        val audioOutput = inLiveViewModel.audioOutputDevice
+        val audioOutput = inLiveViewModel.getAudioOutputDevice()
         audioOutput?.let { updateSpeakerIcon(it) }
     }
 
@@ -348,7 +351,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
             }
             binding.videoIcon -> {
                 // Throws if the video-call flag is unset, because of the !! on a null value.
-                if(StartLiveIntent.isVideoCall()!!){
+                if(StartLiveIntent.isVideoCall!!){
                     val context = this@InLiveActivity.applicationContext
                     if(ContextCompat.checkSelfPermission(context, Manifest.permission.CAMERA) == PackageManager.PERMISSION_DENIED){
                             ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), cameraPermissionRequest)
@@ -358,8 +361,8 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                             // An audio-only caller is promoted to the host-caller role before
                             // video is toggled. The promotion runs in a coroutine, so the toggle
                             // below may run before the role change lands.
-                            if(role == ShuruCallerAudioOnly.getRoleValue()){
-                                inLiveViewModel.changeLocalPeerRole(role = ShuruHostCaller.getRoleValue())
+                            if(role == ShuruCallerAudioOnly.roleValue){
+                                inLiveViewModel.changeLocalPeerRole(role = ShuruHostCaller.roleValue)
                             }
                         }
                         inLiveViewModel.toggleLocalVideo()
@@ -400,7 +403,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                 audioDeviceList?.let {audioDevices ->
                     when(audioDevices.size){
                         in 0..3 ->{
-                            when(inLiveViewModel.audioOutputDevice){
+                            when(inLiveViewModel.getAudioOutputDevice()){
                                 "EARPIECE" ->{
                                     inLiveViewModel.switchAudioOutput("SPEAKER_PHONE")
                                 }
@@ -430,7 +433,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                             bottomSheet.background = createBackground(R.color.white,dpToPx(12f),0,0,this,"#FFFFFF")
 
                             // A check mark is drawn at the end of the row for the output in use.
-                            when(inLiveViewModel.audioOutputDevice){
+                            when(inLiveViewModel.getAudioOutputDevice()){
                                 "EARPIECE" ->{
                                     phoneSpeaker.setCompoundDrawablesWithIntrinsicBounds(ContextCompat.getDrawable(AppContextHolder.context, R.drawable.ic_ear_speaker),null,speakerConnected,null)
                                 }
@@ -567,12 +570,12 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when(requestCode){
             cameraPermissionRequest -> {
-                if(StartLiveIntent.isVideoCall()!!){
+                if(StartLiveIntent.isVideoCall!!){
                     if(grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                         lifecycleScope.launch {
                             val role = inLiveViewModel.delegate.getLocalPeerRole()
-                            if(role == ShuruCallerAudioOnly.getRoleValue()){
-                                inLiveViewModel.changeLocalPeerRole(role = ShuruHostCaller.getRoleValue())
+                            if(role == ShuruCallerAudioOnly.roleValue){
+                                inLiveViewModel.changeLocalPeerRole(role = ShuruHostCaller.roleValue)
                             }
                         }
                         inLiveViewModel.toggleLocalVideo()
@@ -599,14 +602,14 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                         if(!inLiveViewModel.isRoomConnected()){
                             // The open flag is set before the room is joined, unlike the onCreate
                             // path, which sets it only after open() reports success.
-                            StartLiveIntent.setOpen(true)
+                            StartLiveIntent.isOpen = true
                             lifecycleScope.launch {
                                 val apiService = ApiClient.createService("https://api.sampleapp.example")
-                                val msRoomId = StartLiveIntent.getMsRoomId()
-                                val role = StartLiveIntent.getRolesTypes().getRoleValue()
+                                val msRoomId = StartLiveIntent.msRoomId
+                                val role = StartLiveIntent.rolesTypes.roleValue
                                 val hmsAuthToken = apiService.getMeetingAuthToken(msRoomId, role)
                                 if(hmsAuthToken.isSuccessful){
-                                    StartLiveIntent.setHmsAuthToken(hmsAuthToken.body?.token ?: "")
+                                    StartLiveIntent.hmsAuthToken = hmsAuthToken.body()?.token ?: ""
                                 }
                                 val connected = inLiveViewModel.delegate.open()
                                 if(connected){
@@ -643,7 +646,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
         super.onStart()
         // The remote tile is added once per instance; childAdded guards repeat onStart calls from
         // stacking duplicate views.
-        if(StartLiveIntent.getMeetingTypes()?.getTypeValue() == "call" && !childAdded){
+        if(StartLiveIntent.meetingTypes?.typeValue == "call" && !childAdded){
             swapped = false
             binding.callLayout.addView(liveRemote, fullScreenParams)
             liveRemote.post { liveRemote.bind() }
@@ -652,7 +655,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
 
             var existingPeers: ArrayList<PeerDetails>? = null
             if(inLiveViewModel.isRoomConnected()){
-                existingPeers = inLiveViewModel.delegate.peerList
+                existingPeers = inLiveViewModel.delegate.getPeerList()
             }
             // Peers already in the room are shown at once. Missing mute flags are treated as
             // muted, and each video is attached once, guarded by videoRunning.
@@ -662,7 +665,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                     Log.i(logTag, "onlyCallSetup: ${n}")
                     val meta: UserMetaData = Gson().fromJson(n.metaData, UserMetaData::class.java)
                     // Each peer must carry a user id, or the !! here throws.
-                    val tempUser = User(name = meta.name , uid = n.userId!!, photo = meta.profileImage)
+                    val tempUser = User(name = meta.name , userId = n.userId!!, imageUrl = meta.profileImage)
                     if(n.isLocal){
                         liveLocal.bindUser(tempUser, true)
                         liveLocal.setAvatarVisible(n.isVideoMuted ?: true)
@@ -670,7 +673,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                         if(n.isVideoMuted == false && !liveLocal.videoRunning){
                             liveLocal.videoRunning = true
                             lifecycleScope.launch {
-                                inLiveViewModel.delegate.attachLocalVideo(liveLocal)
+                                onlyCallSetupLocal(this@InLiveActivity)
                             }
                         }
                     }else{
@@ -680,7 +683,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                         if(n.isVideoMuted == false && !liveRemote.videoRunning){
                             liveRemote.videoRunning = true
                             lifecycleScope.launch {
-                                inLiveViewModel.delegate.attachRemoteVideo(liveRemote, n)
+                                onlyCallSetupRemote(this@InLiveActivity, n)
                             }
                         }
                     }
@@ -688,7 +691,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
             }
 
             lifecycleScope.launch {
-                inLiveViewModel.delegate.observeCallPeers()
+                onlyCallSetup(this@InLiveActivity)
             }
 
         }else{

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.zero.R
 import conferencing.RtcChannelSource
 import app.databinding.RecyclerBinding
-import events.LiveGridEvents
 import gridview.BaseLiveView
 import app.live.grid.LiveGridAdapter
 
@@ -23,7 +22,7 @@ import live.grid.LiveGrid
 import live.grid.LiveGridItem
 import live.grid.LocalHost
 import live.grid.RemoteHost
-import live.grid.ResumeGridCoroutine
+import live.grid.ResumeGridCoroutine.resumeGrid
 
 /**
  * Adapter-backed grid that implements LiveGrid by routing each callback to LiveGridAdapter calls.
@@ -51,9 +50,9 @@ class LiveGridCustomView(context: Context, attrs: AttributeSet?) : BaseLiveView(
     }
 
     override fun onRtcClosed() {
-        LiveGridEvents.dispatch(this)
+        ensureActiveScope()
         // Does nothing when coroutineScope has not been set.
-        coroutineScope?.launch { ResumeGridCoroutine(localGrid = this@LiveGridCustomView) }
+        coroutineScope?.launch { this@LiveGridCustomView.resumeGrid() }
     }
 
     override fun getLiveGridAdapter(): LiveGridAdapter = liveGridAdapterLazy.value
