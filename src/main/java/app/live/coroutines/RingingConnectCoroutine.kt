@@ -4,7 +4,6 @@ import android.content.Intent
 import com.android.shuru.live.beforelive.data.CallToUser
 import com.android.zero.live.beforelive.presentation.RingingActivity
 import com.android.zero.service.OngoingCallService
-import app.utils.logWithTracker
 import app.utils.showLongToast
 
 /**
@@ -12,7 +11,7 @@ import app.utils.showLongToast
  */
 suspend fun RingingConnectCoroutine(activity: RingingActivity) {
     if (activity.inLiveViewModel.delegate.open()) {
-        logWithTracker(activity.eventTracker, "room_started_outgoing_android")
+        activity.eventTracker.logEvent("room_started_outgoing_android")
         val callerName = CallToUser.name
         val serviceIntent = Intent(activity, OngoingCallService::class.java)
         // These extras tell the service this is an outgoing ringing call and whose name to show.
@@ -21,7 +20,7 @@ suspend fun RingingConnectCoroutine(activity: RingingActivity) {
         serviceIntent.putExtra("callerName", callerName)
         activity.startService(serviceIntent)
     } else {
-        activity.disconnectCall()
+        activity.disconnectCall(activity)
         showLongToast(activity, "Unable to connect")
     }
 }

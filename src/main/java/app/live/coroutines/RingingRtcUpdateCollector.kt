@@ -50,7 +50,7 @@ internal class RingingRtcUpdateCollector(private val activity: RingingActivity) 
                 activity.updateSpeakerIcon((dataModel as AudioOutput).speaker)
             }
             is OnPeersJoin -> {
-                activity.inLiveViewModel.isCameraOnLiveData.postValue(true)
+                activity.inLiveViewModel.cameraOnLiveData.postValue(true)
                 // A fresh timer is created each time because a cancelled Timer cannot schedule
                 // again; CallTimeoutTask fires after 45 seconds without an answer.
                 CallStateHolder.timer = Timer()
@@ -66,10 +66,10 @@ internal class RingingRtcUpdateCollector(private val activity: RingingActivity) 
                 MeetingCallManager.getInstance().playThisAudio(
                     AppContextHolder.context,
                     uri,
-                    loop = true,
-                    willUnregister = true,
-                    isRingtone = true,
-                    action = NoOpAction,
+                    skipIfPlaying = true,
+                    looping = true,
+                    forceStatus = true,
+                    timeOutBlock = NoOpAction,
                 )
             }
             is AudioOutput -> {
@@ -82,11 +82,12 @@ internal class RingingRtcUpdateCollector(private val activity: RingingActivity) 
                 val isAudioMuted = (dataModel as OnLocalAudio).audioMuted == true
                 // The mic shows as off when muted or when audio permission is missing.
                 if (isAudioMuted or !PermissionUtils.hasAudioPermission(activity, activity)) {
-                    activity.binding().micIcon.setImageResource(R.drawable.ic_mic_off)
+                    activity.binding.mic.setImageResource(R.drawable.ic_mic_off)
                 } else {
-                    activity.binding().micIcon.setImageResource(R.drawable.ic_mic_on)
+                    activity.binding.mic.setImageResource(R.drawable.ic_mic_on)
                 }
             }
+            else -> {}
         }
     }
 }

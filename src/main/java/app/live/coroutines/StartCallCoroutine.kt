@@ -17,7 +17,7 @@ import deeplink.LiveCallHelper
 import kotlinx.coroutines.launch
 
 suspend fun RingingActivity.startCallCoroutine(userId: String, user: User) {
-    val model = viewModel.value as GoLiveViewModel
+    val model = goLiveViewModel as GoLiveViewModel
     // A null room from starCall ends the setup before any intent state or token request.
     val roomData = model.starCall(
         userId,
@@ -25,7 +25,7 @@ suspend fun RingingActivity.startCallCoroutine(userId: String, user: User) {
     ) ?: return
 
     // Throws if no receiver is set; the call always has exactly that one participant.
-    val userIds = arrayListOf(receiver?.userId!!)
+    val userIds = arrayListOf(remoteUser?.userId!!)
 
     val jsonData = UserMetaData(
         user.name,
@@ -62,10 +62,10 @@ suspend fun RingingActivity.startCallCoroutine(userId: String, user: User) {
 
     // Connects only when no room is connected yet, so an existing room is reused.
     if (!inLiveViewModel.isRoomConnected())
-        lifecycleScope.launch { connectCoroutine() }
+        lifecycleScope.launch { RingingConnectCoroutine(this@startCallCoroutine) }
 
     // The observers are launched whether or not a new connection was started.
-    lifecycleScope.launch { observeRtcCoroutine() }
-    lifecycleScope.launch { peerJoinedCoroutine() }
-    lifecycleScope.launch { rtcUpdateCoroutine() }
+    lifecycleScope.launch { RingingObserveRtcCoroutine(this@startCallCoroutine) }
+    lifecycleScope.launch { RingingPeerJoinedCoroutine(this@startCallCoroutine) }
+    lifecycleScope.launch { RingingRtcUpdateCoroutine(this@startCallCoroutine) }
 }

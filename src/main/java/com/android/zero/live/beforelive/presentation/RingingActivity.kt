@@ -21,8 +21,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
 import app.live.coroutines.DisconnectCallCloseCoroutine
-import app.live.coroutines.DisconnectCallCoroutine
-import app.live.coroutines.StartCallCoroutine
+import app.live.coroutines.disconnectCallCoroutine
+import app.live.coroutines.startCallCoroutine
+import kotlin.jvm.internal.Ref
 import callstate.CallStateHolder
 import callstate.CallTimeoutTask
 import com.android.shuru.live.beforelive.data.CallToUser
@@ -53,11 +54,11 @@ import app.utils.showShortToast
 import v4.AppContextHolder
 
 class RingingActivity : BaseActivity(), View.OnClickListener {
-    private var remoteUser: User? = null
+    var remoteUser: User? = null
     private var hashId: String? = null
-    private lateinit var binding: AbstractUserRowBinding
+    lateinit var binding: AbstractUserRowBinding
     val inLiveViewModel: InLiveViewModel by viewModels()
-    private val goLiveViewModel: GoLiveViewModel by viewModels()
+    val goLiveViewModel: GoLiveViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val viewModel = ViewModelProvider(this)[RingingViewModel::class.java]
@@ -121,9 +122,7 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
                 goLiveViewModel.selfUser = LiveCallHelper.createSelfUser()
                 user?.let {
                     lifecycleScope.launch {
-                        StartCallCoroutine(
-                            this@RingingActivity, hashId, it
-                        )
+                        startCallCoroutine(hashId, it)
                     }
                 }
             }
@@ -131,7 +130,7 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
 
         // This runs on both the EndCall path and the normal path, so every launch is logged as a
         // dial.
-        getEventTracker().logEvent("call_dialed_android")
+        eventTracker.logEvent("call_dialed_android")
         val filter = IntentFilter().apply {
             addAction(BluetoothDevice.ACTION_ACL_CONNECTED)
             addAction(BluetoothDevice.ACTION_ACL_DISCONNECT_REQUESTED)
@@ -187,7 +186,7 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
     }
 
     // Function to disconnect active streaming
-    private suspend fun disconnectCall(context: Context): Any? {
+    suspend fun disconnectCall(context: Context): Any? {
         var userObject: Any? = null
         // Audio and both timers are stopped before anything else, so the pending 30 second timeout
         // cannot fire during teardown.
@@ -201,12 +200,12 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
         // close coroutine runs and the server meeting session for StartLiveIntent.roomId is
         // cancelled.
         if (!inLiveViewModel.isRoomConnected()) {
-            lifecycleScope.launch { DisconnectCallCoroutine(context) }
+            lifecycleScope.launch { disconnectCallCoroutine() }
         } else {
             // This uses its own scope rather than lifecycleScope, so the close work is not
             // cancelled when this activity is destroyed after navigating away.
             CoroutineScope(Dispatchers.Main + Job()).launch {
-                userObject = DisconnectCallCloseCoroutine(userObject, context)
+                userObject = Ref.ObjectRef<Boolean>().also { DisconnectCallCloseCoroutine(it, this@RingingActivity) }.element
             }
 
             // This reads StartLiveIntent.roomId, so it must stay ahead of
@@ -240,9 +239,9 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
         if (view == binding.mic) {
             if (inLiveViewModel.isRoomConnected()) {
                 if (inLiveViewModel.muteLocalPeer() == true) {
-                    this.findViewById<ImageView>(R.id.mic).setImageResource(R.drawable.ic_mic_off)
+                    this.findViewById<ImageView>(R.id.mic)!!.setImageResource(R.drawable.ic_mic_off)
                 } else {
-                    this.findViewById<ImageView>(R.id.mic).setImageResource(R.drawable.ic_mic_on)
+                    this.findViewById<ImageView>(R.id.mic)!!.setImageResource(R.drawable.ic_mic_on)
                 }
             } else {
                 this.showShortToast("Please wait, call is connecting...")
@@ -260,12 +259,12 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
 
                 val bottomSheetDialog = BottomSheetDialog(this)
                 val bottomSheetView = layoutInflater.inflate(R.layout.bottom_sheet_speaker, null)
-                val phoneSpeaker = bottomSheetView.findViewById<TextView>(R.id.phoneSpeaker)
-                val loudSpeaker = bottomSheetView.findViewById<TextView>(R.id.loudSpeaker)
-                val bluetoothSpeaker = bottomSheetView.findViewById<TextView>(R.id.speakerBluetooth)
-                val wiredSpeaker = bottomSheetView.findViewById<TextView>(R.id.wiredSpeaker)
-                val autoSpeaker = bottomSheetView.findViewById<TextView>(R.id.autoSpeaker)
-                val layoutParent = bottomSheetView.findViewById<LinearLayout>(R.id.speakerBottomSheet)
+                val phoneSpeaker = bottomSheetView.findViewById<TextView>(R.id.phoneSpeaker)!!
+                val loudSpeaker = bottomSheetView.findViewById<TextView>(R.id.loudSpeaker)!!
+                val bluetoothSpeaker = bottomSheetView.findViewById<TextView>(R.id.speakerBluetooth)!!
+                val wiredSpeaker = bottomSheetView.findViewById<TextView>(R.id.wiredSpeaker)!!
+                val autoSpeaker = bottomSheetView.findViewById<TextView>(R.id.autoSpeaker)!!
+                val layoutParent = bottomSheetView.findViewById<LinearLayout>(R.id.speakerBottomSheet)!!
                 val listAudioDevices = inLiveViewModel.getAudioDeviceList()
                 listAudioDevices?.let {
                     // With three or fewer reported outputs, no sheet is shown and the speaker

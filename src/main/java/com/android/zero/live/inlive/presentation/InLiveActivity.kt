@@ -393,11 +393,11 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                 val speakerDialog = BottomSheetDialog(this)
                 val speakerSheetView  = layoutInflater.inflate(R.layout.bottom_sheet_speaker,null)
 
-                val phoneSpeaker = speakerSheetView.findViewById<TextView>(R.id.phoneSpeaker)
-                val loudSpeaker = speakerSheetView.findViewById<TextView>(R.id.loudSpeaker)
-                val bluetoothSpeaker = speakerSheetView.findViewById<TextView>(R.id.speakerBluetooth)
-                val wiredSpeaker = speakerSheetView.findViewById<TextView>(R.id.wiredSpeaker)
-                val autoSpeaker = speakerSheetView.findViewById<TextView>(R.id.autoSpeaker)
+                val phoneSpeaker = speakerSheetView.findViewById<TextView>(R.id.phoneSpeaker)!!
+                val loudSpeaker = speakerSheetView.findViewById<TextView>(R.id.loudSpeaker)!!
+                val bluetoothSpeaker = speakerSheetView.findViewById<TextView>(R.id.speakerBluetooth)!!
+                val wiredSpeaker = speakerSheetView.findViewById<TextView>(R.id.wiredSpeaker)!!
+                val autoSpeaker = speakerSheetView.findViewById<TextView>(R.id.autoSpeaker)!!
 
                 val audioDeviceList = inLiveViewModel.getAudioDeviceList()
                 audioDeviceList?.let {audioDevices ->
@@ -429,7 +429,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                                     wiredSpeaker.show()
                                 }
                             }
-                            val bottomSheet = speakerSheetView.findViewById<LinearLayout>(R.id.speakerBottomSheet)
+                            val bottomSheet = speakerSheetView.findViewById<LinearLayout>(R.id.speakerBottomSheet)!!
                             bottomSheet.background = createBackground(R.color.white,dpToPx(12f),0,0,this,"#FFFFFF")
 
                             // A check mark is drawn at the end of the row for the output in use.
@@ -564,7 +564,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
     @Override
     override fun onRequestPermissionsResult(
         requestCode: Int,
-        permissions: Array<out String>,
+        permissions: Array<String>,
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
