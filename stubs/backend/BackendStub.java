@@ -46,6 +46,7 @@ public final class BackendStub {
     private final Map<String, JsonObject> links = new LinkedHashMap<>();    // clid -> link
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
+    private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
     private int seq;
 
     private BackendStub(HttpServer server) {
@@ -152,6 +153,14 @@ public final class BackendStub {
                     ? generic(404, false, "No such log") : generic(200, true, "Log deleted");
         }
         if (get && path.equals("/v1/meeting/getAuthToken")) return authToken(q, caller);
+        if (post && p.length == 4 && path.startsWith("/v1/meeting/startSession/")) return startSession(p[3], b);
+        if (post && p.length == 4 && path.startsWith("/v1/meeting/endSession/")) return endSession(p[3], false);
+        if (post && p.length == 4 && path.startsWith("/v1/meeting/sessionCancelled/")) return endSession(p[3], true);
+        if (get && p.length == 4 && path.startsWith("/v1/meeting/getRoomDetails/")) {
+            JsonObject m = meetings.get(p[3]);
+            return m == null ? generic(404, false, "No such room") : ok(m);
+        }
+        if (get && p.length == 4 && path.startsWith("/v1/user/idFromHandle/")) return ok(userByHandle(p[3]));
         return generic(404, false, "No route " + route);
     }
 
@@ -326,7 +335,70 @@ public final class BackendStub {
         m.addProperty("active", true);
         m.addProperty("roomId", roomId);
         m.addProperty("roomTPId", "tp-" + roomId);
+        // Kept as RoomDetails for getRoomDetails; the reply itself is the MeetingModel above.
+        JsonObject details = m.deepCopy();
+        details.addProperty("type", q.get("type") != null ? q.get("type") : "meeting");
+        details.addProperty("title", q.get("title") != null ? q.get("title") : "");
+        details.addProperty("hostId", caller != null ? caller : "");
+        details.add("participants", new JsonArray());
+        details.addProperty("pCount", 0);
+        details.addProperty("callerIndex", 0);
+        details.addProperty("created", System.currentTimeMillis());
+        details.addProperty("startedAt", 0L);
+        meetings.put(roomId, details);
         return m;
+    }
+
+    /** StartSessionRequest {sessionId, participants}: the room's session starts with those participants. */
+    private Reply startSession(String roomId, JsonObject b) {
+        JsonObject m = meetings.get(roomId);
+        if (m == null) return generic(404, false, "No such room");
+        JsonArray participants = new JsonArray();
+        if (b != null && b.has("participants") && b.get("participants").isJsonArray()) {
+            for (JsonElement e : b.getAsJsonArray("participants")) {
+                JsonObject pt = new JsonObject();
+                pt.add("user_id", e);
+                participants.add(pt);
+            }
+        }
+        m.add("participants", participants);
+        m.addProperty("pCount", participants.size());
+        m.addProperty("startedAt", System.currentTimeMillis());
+        if (b != null && str(b, "sessionId") != null) m.addProperty("sessionId", str(b, "sessionId"));
+        JsonObject r = new JsonObject();
+        r.addProperty("success", true);
+        r.addProperty("roomId", roomId);
+        r.addProperty("sessionId", str(m, "sessionId"));
+        return ok(r);
+    }
+
+    /** The room is no longer active; a call cancelled before it was answered is logged as missed. */
+    private Reply endSession(String roomId, boolean cancelled) {
+        JsonObject m = meetings.get(roomId);
+        if (m == null) return generic(404, false, "No such room");
+        m.addProperty("active", false);
+        JsonObject log = callLogs.get(roomId);
+        if (cancelled && log != null) log.addProperty("callDirection", "missed");
+        return generic(200, true, cancelled ? "Session cancelled" : "Session ended");
+    }
+
+    /**
+     * UserHandleResponse {live, cUrl, name} for the handle a live link ends with (a link id or a
+     * user id): live while that user hosts an active room, whose id is cUrl's last segment.
+     */
+    private JsonObject userByHandle(String handle) {
+        JsonObject link = links.get(handle);
+        String uid = link != null ? str(link, "uid") : handle;
+        JsonObject u = uid == null ? null : users.get(uid);
+        JsonObject r = new JsonObject();
+        JsonObject room = null;
+        for (JsonObject m : meetings.values()) {
+            if (uid != null && uid.equals(str(m, "hostId")) && m.get("active").getAsBoolean()) room = m;
+        }
+        r.addProperty("live", room != null);
+        if (room != null) r.addProperty("cUrl", "https://app.example/m/" + str(room, "roomId"));
+        r.addProperty("name", u != null ? str(u, "name") : link != null ? str(link, "name") : null);
+        return r;
     }
 
     /** {stateName, stateValue} for a session: recorded on its log (a rejected call is missed). */
@@ -364,15 +436,23 @@ public final class BackendStub {
         return log;
     }
 
-    /** HMsAuthToken {success, msg, token}: a token naming room, role and caller. */
+    /**
+     * HMsAuthToken {success, msg, token}: an unsigned JWT (alg none) whose claims room_id, role and
+     * user_id name the room, role and caller; the video SDK stand-in joins by these claims.
+     */
     private Reply authToken(Map<String, String> q, String caller) {
         String room = q.get("roomId"), role = q.get("role");
         JsonObject r = new JsonObject();
         if (room == null || role == null) return generic(400, false, "roomId and role required");
         r.addProperty("success", true);
         r.addProperty("msg", "ok");
-        r.addProperty("token", Base64.getUrlEncoder().withoutPadding().encodeToString(
-                (room + ":" + role + ":" + caller).getBytes(StandardCharsets.UTF_8)));
+        JsonObject claims = new JsonObject();
+        claims.addProperty("room_id", room);
+        claims.addProperty("role", role);
+        claims.addProperty("user_id", caller);
+        Base64.Encoder b64 = Base64.getUrlEncoder().withoutPadding();
+        r.addProperty("token", b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
+                + "." + b64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".");
         return ok(r);
     }
 

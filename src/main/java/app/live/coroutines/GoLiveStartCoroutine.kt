@@ -9,7 +9,7 @@ import com.android.zero.live.inlive.presentation.InLiveActivity
  */
 suspend fun GoLiveStartCoroutine(activity: GoLiveActivity) {
     val title =
-        activity.viewModel.value.repository.starLive(activity.binding.editText.text.toString())
+        activity.viewModel.value.starLive(activity.binding.editText.text.toString())
 
     if (title != null) {
         InLiveActivity.start(activity)

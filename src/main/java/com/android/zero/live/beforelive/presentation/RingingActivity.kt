@@ -53,7 +53,7 @@ import app.utils.show
 import app.utils.showShortToast
 import v4.AppContextHolder
 
-class RingingActivity : BaseActivity(), View.OnClickListener {
+class RingingActivity : LiveScreenActivityBase(), View.OnClickListener {
     var remoteUser: User? = null
     private var hashId: String? = null
     lateinit var binding: AbstractUserRowBinding
