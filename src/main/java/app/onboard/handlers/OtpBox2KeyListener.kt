@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref.BooleanRef
  */
 class OtpBox2KeyListener(private val activity: LoginActivity, private val deleteFlag: BooleanRef): View.OnKeyListener {
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.tvOtp2.text.toString().isNotEmpty()) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.otpDigit2.text.toString().isNotEmpty()) {
             deleteFlag.element = true
-            activity.binding.tvOtp2.setText("")
-        } else activity.binding.tvOtp1.requestFocus()
+            activity.binding.otpDigit2.setText("")
+        } else activity.binding.otpDigit1.requestFocus()
 
         return false
     }

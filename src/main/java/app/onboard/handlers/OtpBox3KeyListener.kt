@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref.BooleanRef
  */
 class OtpBox3KeyListener(private val activity: LoginActivity, private val deleteFlag: BooleanRef): View.OnKeyListener {
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.tvOtp3.text.toString().isNotEmpty()) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.otpDigit3.text.toString().isNotEmpty()) {
             deleteFlag.element = true
-            activity.binding.tvOtp3.setText("")
-        } else activity.binding.tvOtp2.requestFocus()
+            activity.binding.otpDigit3.setText("")
+        } else activity.binding.otpDigit2.requestFocus()
 
         return false
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref.BooleanRef
  */
 class OtpBox4KeyListener(private val activity: LoginActivity, private val deleteFlag: BooleanRef): View.OnKeyListener {
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.tvOtp4.text.toString().isNotEmpty()) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.otpDigit4.text.toString().isNotEmpty()) {
             deleteFlag.element = true
-            activity.binding.tvOtp4.setText("")
-        } else activity.binding.tvOtp3.requestFocus()
+            activity.binding.otpDigit4.setText("")
+        } else activity.binding.otpDigit3.requestFocus()
         return false
     }
 }

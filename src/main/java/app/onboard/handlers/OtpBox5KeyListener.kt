@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref.BooleanRef
  */
 class OtpBox5KeyListener(private val activity: LoginActivity, private val deleteFlag: BooleanRef): View.OnKeyListener {
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.tvOtp5.text.toString().isNotEmpty()) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.otpDigit5.text.toString().isNotEmpty()) {
             deleteFlag.element = true
-            activity.binding.tvOtp5.setText("")
-        } else activity.binding.tvOtp4.requestFocus()
+            activity.binding.otpDigit5.setText("")
+        } else activity.binding.otpDigit4.requestFocus()
         return false
     }
 }

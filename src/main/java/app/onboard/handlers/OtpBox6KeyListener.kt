@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Ref.BooleanRef
  */
 class OtpBox6KeyListener(private val activity: LoginActivity, private val deleteFlag: BooleanRef): View.OnKeyListener {
     override fun onKey(view: View?, keyCode: Int, event: KeyEvent?): Boolean {
-        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.tvOtp6.text.toString().isNotEmpty()) {
+        if (keyCode == KeyEvent.KEYCODE_DEL) if (activity.binding.otpDigit6.text.toString().isNotEmpty()) {
             deleteFlag.element = true
-            activity.binding.tvOtp6.setText("")
-        } else activity.binding.tvOtp5.requestFocus()
+            activity.binding.otpDigit6.setText("")
+        } else activity.binding.otpDigit5.requestFocus()
         return false
     }
 }

@@ -11,10 +11,10 @@ class OtpListener(private val activity: LoginActivity): SmsRetrieverReceiver.Sms
     override fun onCodeReceived(message: String?) {
         message?.apply {
             // Throws if the message is shorter than four characters.
-            activity.binding.tvOtp1.setText(get(0).toString())
-            activity.binding.tvOtp2.setText(get(1).toString())
-            activity.binding.tvOtp3.setText(get(2).toString())
-            activity.binding.tvOtp4.setText(get(3).toString())
+            activity.binding.otpDigit1.setText(get(0).toString())
+            activity.binding.otpDigit2.setText(get(1).toString())
+            activity.binding.otpDigit3.setText(get(2).toString())
+            activity.binding.otpDigit4.setText(get(3).toString())
         }
     }
 

@@ -8,22 +8,24 @@ import kotlin.jvm.internal.Ref.IntRef
 
 /**
  * Shared Ref holders let this watcher and the key listeners track length across callbacks. Growth
- * with all four boxes filled triggers verify; otherwise focus moves back.
+ * with all six boxes filled triggers verify; otherwise focus moves back.
  */
 class OtpTextWatcher(private val previousLength: IntRef, private val currentLength: IntRef, private val ignoreChange: BooleanRef, private val activity: LoginActivity): TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         if (currentLength.element > previousLength.element) {
-            if (activity.binding.tvOtp1.text.isNotEmpty()
-                && activity.binding.tvOtp2.text.isNotEmpty()
-                && activity.binding.tvOtp3.text.isNotEmpty()
-                && activity.binding.tvOtp4.text.isNotEmpty()
+            if (activity.binding.otpDigit1.text.isNotEmpty()
+                && activity.binding.otpDigit2.text.isNotEmpty()
+                && activity.binding.otpDigit3.text.isNotEmpty()
+                && activity.binding.otpDigit4.text.isNotEmpty()
+                && activity.binding.otpDigit5.text.isNotEmpty()
+                && activity.binding.otpDigit6.text.isNotEmpty()
             ) {
-                activity.binding.verifyButton.performClick()
+                activity.binding.submitButton.performClick()
             }
         } else if (currentLength.element == previousLength.element)
-            activity.binding.tvOtp4.requestFocus()
+            activity.binding.otpDigit6.requestFocus()
         else
-            activity.binding.tvOtp3.requestFocus()
+            activity.binding.otpDigit5.requestFocus()
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

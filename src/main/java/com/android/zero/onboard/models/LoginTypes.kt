@@ -8,5 +8,6 @@ class LoginTypes {
         val TRUCALLER = "TRUECALLER"
         val GOOGLE = "GOOGLE"
         val META = "META"
+        val PHONE = "PHONE"
     }
 }

@@ -75,9 +75,9 @@ class OnBoardingViewModel(
         }
     }
 
-    fun getUserInfo(phoneNumber: String, countryCode: String?, generatedWithOTP: Boolean) {
+    fun getUserInfo(phoneNumber: String, otp: String?, generatedWithOTP: Boolean) {
         viewModelScope.launch(ioDispatcher) {
-            val data = BaseRemoteDataSource.getUserInfo(phoneNumber, countryCode.orEmpty())
+            val data = BaseRemoteDataSource.getUserInfo(phoneNumber, otp.orEmpty())
             // A login reached through OTP counts as verified and existing even if the server's
             // data says otherwise; a null result is posted unchanged so observers must handle
             // null.
