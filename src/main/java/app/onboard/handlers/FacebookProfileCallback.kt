@@ -19,7 +19,7 @@ class FacebookProfileCallback(private val activity: LoginActivity): GraphRequest
     ) {
         if(null != obj) {
             Log.d(activity.TAG, "onCompleted: $obj")
-            activity.viewModel.login(LoginUserRequest(obj, LoginTypes.META))
+            activity.viewModel.loginUser(LoginUserRequest(obj, LoginTypes.META))
             activity.trackEvent("onb_gmail_login")
         }
     }

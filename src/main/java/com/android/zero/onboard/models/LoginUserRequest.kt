@@ -27,7 +27,7 @@ data class LoginUserRequest(
      * Location is taken from the current store when the object is built and may be null if no
      * location is known yet.
      */
-    @SerializedName("location") var loc: GeocoderDataSet? = CurrentLocationStore.getCurrentLocationData()
+    @SerializedName("location") var loc: GeocoderDataSet? = CurrentLocationStore.currentLocationDataAddress
     @SerializedName("firebaseToken") var firebaseToken: String? = null
 
     @SerializedName("src") var src: String? = null

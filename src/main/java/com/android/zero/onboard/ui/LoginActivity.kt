@@ -87,7 +87,7 @@ class LoginActivity : BaseActivity() {
     private val otpBoxes: List<EditText>
         get() = with(binding) { listOf(otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6) }
 
-    private val otpScreen: View get() = binding.root.findViewById(R.id.lnOTP)
+    private val otpScreen: View get() = binding.root.findViewById<View>(R.id.lnOTP)!!
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -244,7 +244,8 @@ class LoginActivity : BaseActivity() {
         Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
     }
 
-    fun showKeyboardFor(view: View) {
+    fun showKeyboardFor(view: View?) {
+        view ?: return
         view.requestFocus()
         (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager)
             .showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
