@@ -59,6 +59,43 @@ public final class FeedFilterBinding implements ViewBinding {
   @NonNull
   public final View footerView;
 
+  /** The names ListFeedFragment and its dispatchers read; each is one of the views above. */
+  @NonNull
+  public final RecyclerView feedRecycleView;
+
+  @NonNull
+  public final RecyclerView feedList;
+
+  @NonNull
+  public final SwipeRefreshLayout pullToRefresh;
+
+  @NonNull
+  public final ProgressBar progressBar;
+
+  @NonNull
+  public final ChangeLocationView changeLocationView;
+
+  @NonNull
+  public final ChangeLocationView locationHeader;
+
+  @NonNull
+  public final GenericErrorView genericErrorView;
+
+  @NonNull
+  public final FilterCategoriesView viewCategoryFilters;
+
+  @NonNull
+  public final FilterCategoriesView filterCategories;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ConstraintLayout titleLayout;
+
+  @NonNull
+  public final FrameLayout topLayout;
+
   /**
    * filterTitle and headerBarrier are taken but not stored, so neither is reachable through this
    * binding; every argument is required non-null.
@@ -83,6 +120,18 @@ public final class FeedFilterBinding implements ViewBinding {
     this.filterLayout = filterLayout;
     this.filterView = filterView;
     this.footerView = footerView;
+    this.feedRecycleView = categoryList;
+    this.feedList = categoryList;
+    this.pullToRefresh = refreshLayout;
+    this.progressBar = loadingBar;
+    this.changeLocationView = locationView;
+    this.locationHeader = locationView;
+    this.genericErrorView = errorView;
+    this.viewCategoryFilters = filterView;
+    this.filterCategories = filterView;
+    this.back = headerImage;
+    this.titleLayout = filterLayout;
+    this.topLayout = contentFrame;
   }
 
   @Override

@@ -8,7 +8,7 @@ internal class PageSnapListener(
     private val onPageChanged: (oldPosition: Int, newPosition: Int) -> Any
 ) : PagerSnapHelper() {
 
-    private var currentPosition = 0
+    var currentPage = 0
 
     /**
      * Reports a change only when the page differs from the last one; an unknown position is
@@ -17,12 +17,12 @@ internal class PageSnapListener(
     private fun dispatchPage(targetPage: Int) {
         if(targetPage == RecyclerView.NO_POSITION) return
 
-        val previousPosition = currentPosition
-        if (targetPage != currentPosition) {
+        val previousPosition = currentPage
+        if (targetPage != currentPage) {
             // The position is updated before the callback, so a repeated call for the same page
             // does nothing.
-            currentPosition = targetPage
-            onPageChanged.invoke(previousPosition, currentPosition)
+            currentPage = targetPage
+            onPageChanged.invoke(previousPosition, currentPage)
         }
     }
 

@@ -35,7 +35,7 @@ class FeedViewListener(
             // Work is suspended while the lifecycle is below resumed, so fetches pause off-screen.
             scope.launchWhenResumed {
                 // Uses the list's current searchQuery, which likePost and dislikePost overwrite.
-                val result = feedViewDataListener.commentDataSource.getComments(
+                val result = feedViewDataListener.commentDataSource.loadMoreComments(
                     listView.searchQuery,
                     postId,
                     parentId,
@@ -61,7 +61,7 @@ class FeedViewListener(
          */
         override fun loadComments(postId: String, parentId: String) {
             scope.launchWhenResumed {
-                val result = feedViewDataListener.commentDataSource.getComments(
+                val result = feedViewDataListener.commentDataSource.loadMoreComments(
                     listView.searchQuery,
                     postId,
                     parentId,

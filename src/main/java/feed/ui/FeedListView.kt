@@ -18,7 +18,7 @@ interface FeedListView {
     val eventTracker2: FeedNavigator
     fun refresh()
     fun setSearchQuery(query: String)
-    val searchQuery: String
+    var searchQuery: String
     fun isActive(): Boolean
     fun showToast(@StringRes message: Int)
     fun showMessage(title: String, message: String)
@@ -26,6 +26,6 @@ interface FeedListView {
     /**
      * The flag tells whether the refresh that produced this page has finished.
      */
-    fun submitFeedPage(data: PagingData<WidgetViewConfig>, refreshComplete: Boolean)
-    fun submitWidgets(data: PagingData<WidgetViewConfig>, refreshComplete: Boolean)
+    fun submitFeedPage(data: PagingData<WidgetViewConfig>?, refreshComplete: Boolean)
+    fun submitWidgets(data: PagingData<WidgetViewConfig>?, refreshComplete: Boolean)
 }

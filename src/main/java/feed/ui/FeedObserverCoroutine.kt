@@ -14,10 +14,10 @@ internal suspend fun ListFeedFragment.feedObserver(isLocationEnabled: Boolean) {
     if (isLocationEnabled) {
         CurrentLocationStore.observeAddress().collect {
             // Profile mode hides the location bar even when location is enabled.
-            if (isProfileMode()) {
+            if (isProfileMode) {
                 binding.changeLocationView.visibility = View.GONE
             } else {
-                binding.changeLocationView.setLocation(it)
+                binding.changeLocationView.setCurrentLocation(it)
             }
             startDataObservation()
         }
@@ -26,4 +26,13 @@ internal suspend fun ListFeedFragment.feedObserver(isLocationEnabled: Boolean) {
     }
     binding.changeLocationView.visibility =
         if (isLocationEnabled) View.VISIBLE else View.GONE
+}
+
+/**
+ * Feed-wide events ListFeedFragment observes in feed mode (written from its callers): a read
+ * notification reloads the feed, a login recreates the activity.
+ */
+object FeedObserverCoroutine {
+    val onNotificationRead = androidx.lifecycle.MutableLiveData<Boolean>()
+    val login = androidx.lifecycle.MutableLiveData<Boolean>()
 }

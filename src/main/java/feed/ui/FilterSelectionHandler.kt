@@ -14,21 +14,19 @@ import kotlinx.coroutines.launch
  */
 class FilterSelectionHandler(private val owner: ListFeedFragment) : FilterListener {
     override fun onFilterSelected(filterItem: FilterItem, isProfileMode: Boolean) {
-        val url = FeedUrlBuilder.removePrepared(
-            owner.binding.filterView.categoryFilters,
-            sortBy = "distance"
+        val url = FeedUrlBuilder.buildFeedUrl(
+            filters = owner.binding.filterView.categoryFilters,
+            type = "distance"
         )
         val arg = FeedListArgument(
             request = Request(url),
-            feedType = 1,
-            showFilters = false,
-            showLocationBar = false
+            listOrientationType = 1
         )
         // The update runs only in profile mode, and that flag doubles as the forced-reload flag;
         // the event is tracked either way.
         if (isProfileMode) {
             owner.viewLifecycleOwner.lifecycleScope.launch { owner.requestUpdate(arg, isProfileMode) }
         }
-        owner.eventTracker.trackEvent("channel_click", filterItem.filterName)
+        owner.eventTracker.logAction("channel_click", filterItem.filterName)
     }
 }

@@ -9,7 +9,7 @@ import com.android.zero.feed.presentation.fragment.ListFeedFragment
  */
 internal suspend fun ListFeedFragment.requestUpdate(arg: FeedListArgument, forced: Boolean) {
     listAdapter.submitData(PagingData.empty())
-    feedViewModel.setArgument(arg, binding.filterView.categoryFilters)
+    feedViewModel.applyArgument(arg, binding.filterView.categoryFilters)
     loadFeedData(forced)
 
 }

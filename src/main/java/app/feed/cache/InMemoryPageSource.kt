@@ -11,6 +11,9 @@ class InMemoryPageSource<PageType : PageResponse> : PageSource<PageType>() {
      */
     val pages = HashMap<String, PageType>()
 
+    /** Set by ListFeedFragment from the argument's filterHistory before a reload. */
+    var antiIdempotent = false
+
     override suspend fun load(request: Request, coroutineScope: CoroutineScope): PageType? {
         // Returns null for any URI never stored, and ignores the coroutine scope.
         return pages[request.uri]

@@ -15,12 +15,12 @@ import kotlinx.coroutines.launch
  * Sends like and dislike reactions through the reaction use case's scope.
  */
 class ReactionController (
-    private val feedUseCase: FeedUseCase,
-    private val commentUseCase: CommentUseCase,
+    val feedDataSource: FeedUseCase,
+    val commentDataSource: CommentUseCase,
     private val reactionUseCase: ReactionUseCase,
     mapUseCase: MapUseCase,
-    private val listOrientation: ListOrientation,
-    private val cameraChanges: CameraChangeChannel,
+    val feedSettings: ListOrientation,
+    val cameraChannel: CameraChangeChannel,
 
     ) {
 
@@ -38,7 +38,7 @@ class ReactionController (
                 reactionUseCase,
                 request,
                 listener
-            )
+            )()
         }
     }
 
@@ -54,7 +54,7 @@ class ReactionController (
                 reactionUseCase,
                 request,
                 listener
-            )
+            )()
         }
     }
 }

@@ -80,7 +80,7 @@ class CommentUseCase(
         return null
     }
 
-    private val pagesByKey = HashMap<String, PagingData<WidgetViewConfig>>()
+    val pagesByKey = HashMap<String?, PagingData<WidgetViewConfig>>()
 
     /**
      * Lazily creates an empty PagingData per post key, so later map or insert calls always have a

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Holds the map feed state and the mappers for its cluster and bottom widgets.
  */
-class MapUseCase(val service: Sentinels, val scope: CoroutineScope) {
+class MapUseCase internal constructor(internal val service: Sentinels, val scope: CoroutineScope) {
     // State holders for cluster and bottom widgets
     var clusterResponse: FeedPageResponse? = null
     /**
@@ -19,6 +19,6 @@ class MapUseCase(val service: Sentinels, val scope: CoroutineScope) {
      */
     var bottomResponse: FeedPageResponse? = null
     // Mappers for different widget types
-    val clusterMapper = PageWidgetMapper(ListOrientation(3), clusterResponse)
-    val feedMapper = PageMapper()
+    val clusterMapper = PageWidgetMapper(ListOrientation(3))
+    val feedMapper: PageMapper = PageWidgetMapper(ListOrientation())
 }

@@ -42,16 +42,17 @@ import v4.AppContextHolder as ApplicationContext
 import app.databinding.FeedFilterBinding
 import deeplink.DeepLinkHandler
 import feed.ui.FeedObserverCoroutine
+import feed.ui.feedRefresh
 import feed.ui.FeedListView
 import feed.ui.FilterSelectionHandler
 import feed.ui.LoadStateListener
-import feedlist.UserListFragment
+import feed.ui.JsonUtils as UserListFragment
 import feed.list.FeedCallbacks
-import feedview.FeedFilterScrollHelper
-import feedview.FeedListContainer
-import feed.listener.FeedListener
+import feed.list.PageSnapListener as FeedFilterScrollHelper
+import feed.list.CommentListView as FeedListContainer
+import feed.list.CommentActionListener as FeedListener
 import java.util.UUID
-import json.JsonHelper
+import data.json.JsonMapper
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collectLatest
@@ -64,11 +65,10 @@ import app.feed.cache.InMemoryPageSource
 import analytics.SessionTracker
 import app.utils.KeyboardAwarePopup
 import app.utils.SlideDirection
-import app.utils.addFragment
+import app.utils.addFragmentWithDirection as addFragment
 import app.utils.hide
 import app.utils.setClickListener
 import app.utils.show
-import app.utils.trackEvent
 import app.feed.url.FeedUrlBuilder
 
 class ListFeedFragment :
@@ -76,14 +76,16 @@ class ListFeedFragment :
     FeedListView,
     KeyboardAwarePopup.KeyboardListener {
     private var _binding: FeedFilterBinding? = null
-    private lateinit var feedViewModel: ListFeedViewModel
+    lateinit var feedViewModel: ListFeedViewModel
+    @JvmField
+    var isFeedActive: Boolean = false
 
     private var savedLayoutState: Parcelable? = null
-    private var refreshPending: Boolean = false
+    var refreshPending: Boolean = false
     private var lastLoadTime: Long = 0
     private val inactivityTimeoutMs = 20 * 60 * 1000L // 20 minutes
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val presenter by lazy { FeedNavigator(baseActivity, this) }
 
     private val popup: KeyboardAwarePopup by lazy {
@@ -99,7 +101,7 @@ class ListFeedFragment :
         )
     }
 
-    private val adapter: WidgetPagingAdapter by lazy { WidgetPagingAdapter(context, pagingHelper) }
+    private val adapter: WidgetPagingAdapter by lazy { WidgetPagingAdapter(requireContext(), pagingHelper) }
     private val scrollHelper: FeedFilterScrollHelper by lazy { FeedFilterScrollHelper(prefetchAction) }
     private val prefetchAction: (lastPosition: Int, nextPosition: Int) -> Unit = { lastPosition: Int, nextPosition: Int ->
         binding.feedRecycleView.run {
@@ -157,7 +159,7 @@ class ListFeedFragment :
             return listArgument?.isForFeed ?: false
         }
 
-    private val isProfileMode: Boolean
+    val isProfileMode: Boolean
         get() {
             val listArgument = arguments?.getParcelable<FeedListArgument>(ARG)
             return listArgument?.isForProfile ?: false
@@ -165,6 +167,7 @@ class ListFeedFragment :
 
     companion object {
         private const val ARG = "arg"
+        const val dummyIndex = 0
 
         fun getRecycleAdapter(
             fragment: ListFeedFragment,
@@ -174,7 +177,7 @@ class ListFeedFragment :
                 is WidgetPagingAdapter -> view.adapter as WidgetPagingAdapter
 
                 else -> {
-                    view.adapter = WidgetPagingAdapter(fragment.context, fragment.getPagingHelper)
+                    view.adapter = WidgetPagingAdapter(fragment.requireContext(), fragment.getPagingHelper)
                     view.adapter as WidgetPagingAdapter
                 }
             }
@@ -194,11 +197,11 @@ class ListFeedFragment :
         }
     }
 
-    override fun setSearchQuery(value: String) {
+    override var searchQuery: String
+      set(value) {
         eventTracker.logAction("like", value)
-    }
-
-    override fun getSearchQuery(): String {
+      }
+      get() {
         var currentId: String? = null
         scrollHelper.currentPage.let { page ->
             withViewAtPosition(page) {
@@ -208,7 +211,7 @@ class ListFeedFragment :
             }
         }
         return currentId.toString()
-    }
+      }
 
     fun loadFeedData(commentMode: Boolean) {
         if (!isAdded || context == null) return
@@ -269,13 +272,13 @@ class ListFeedFragment :
 
                 try {
                     feedViewModel.apply {
-                        val contentId = argument?.tag
+                        val contentId = listArgument?.tag
                         // A missing argument or request throws here, and the catch below turns
                         // that into the no-network error rather than a crash.
-                        val request = argument?.request!!
-                        val antiIdempotent = argument?.filterHistory ?: false
+                        val request = listArgument?.request!!
+                        val antiIdempotent = listArgument?.filterHistory ?: false
                         val repository =
-                            feedLoader.dataSource.repository as? InMemoryPageSource<*>
+                            initialFeedLoader.repository.localStore as? InMemoryPageSource<*>
 
                         // Clearing cached pages before the paging flow is created makes the new
                         // flow start from an empty cache. antiIdempotent is copied from
@@ -285,13 +288,13 @@ class ListFeedFragment :
                             it.pages.clear()
                         }
 
-                        val pagingFlow = feedLoader.createPagingFlow(contentId, request)
+                        val pagingFlow = initialFeedLoader.createPagingFlow(contentId, request)
 
                         // collectLatest drops work on an older PagingData when a newer one
                         // arrives. Each emission goes to pagingHelper first and then to the
                         // adapter.
                         pagingFlow.collectLatest {
-                            pagingHelper.submitFeed(it)
+                            pagingHelper.updatePagingData(it)
                             listAdapter.submitData(it)
                         }
                     }
@@ -302,22 +305,22 @@ class ListFeedFragment :
             }
 
             // A liked-post link also opens the list of users who viewed and liked the post.
-            val uri = feedViewModel.argument?.request?.uri
+            val uri = feedViewModel.listArgument?.request?.uri
             if (uri != null) {
                 // The early returns below only skip the user-list popup. The feed load launched
                 // above keeps running.
-                val currentArgument = feedViewModel.argument ?: return
+                val currentArgument = feedViewModel.listArgument ?: return
                 if (currentArgument.listOrientationType != 2 || !uri.contains(
                         "type=like",
                     )
                 ) {
                     return
                 }
-                if (DeepLinkHandler.getListType(uri) != "post") {
+                if (DeepLinkHandler.extractPathSegment(uri) != "post") {
                     return
                 }
                 val context = context ?: return
-                DeepLinkHandler.getPostId(uri)?.takeIf {
+                DeepLinkHandler.extractId(uri)?.takeIf {
                     it.isNotEmpty()
                 }?.let { postId ->
 
@@ -346,7 +349,7 @@ class ListFeedFragment :
                     val userListArgument =
                         UserListArgument(
                             postId,
-                            args,
+                            ArrayList(args),
                         )
                     // The host is taken from the application-wide activity context and cast to
                     // BaseActivity, not from this fragment's own activity.
@@ -381,16 +384,16 @@ class ListFeedFragment :
         // When isFeedMode holds, the request is rebuilt with distance sorting and the current
         // category filters before reloading. The load is posted to the main looper because the
         // session callback is not assumed to run there.
-        SessionTracker.withSession { isService ->
+        SessionTracker.markSeenOnServer { isService ->
             if (isFeedMode) {
                 val request =
                     Request(
                         FeedUrlBuilder.buildFeedUrl(
-                            categoryFilters = binding.viewCategoryFilters.getCategoryFilters(),
-                            sortingFilters = "distance",
+                            filters = binding.viewCategoryFilters.categoryFilters,
+                            type = "distance",
                         ),
                     )
-                feedViewModel.argument?.apply { this.request = request }
+                feedViewModel.listArgument?.apply { this.request = request }
             }
             Handler(Looper.getMainLooper()).post {
                 loadFeedData(true)
@@ -400,10 +403,10 @@ class ListFeedFragment :
 
     fun startDataObservation() {
         // The argument has to be applied before loadFeedData runs, since that reads
-        // feedViewModel.argument for its request.
+        // feedViewModel.listArgument for its request.
         getFeedViewModel.applyArgument(
-            argument = arguments?.getParcelable<FeedListArgument?>(ARG),
-            categoryFilters = binding.viewCategoryFilters.getCategoryFilters(),
+            listArgument = arguments?.getParcelable<FeedListArgument?>(ARG),
+            filters = binding.viewCategoryFilters.categoryFilters,
         )
 
         viewLifecycleOwner.lifecycleScope.launch {
@@ -414,7 +417,7 @@ class ListFeedFragment :
         }
 
         // Every post UI event forces a reload that bypasses the 2000 ms throttle.
-        PostViewModel.uiEvent.observe(
+        PostViewModel.commentRequest.observe(
             viewLifecycleOwner,
             Observer {
                 loadFeedData(true)
@@ -435,7 +438,7 @@ class ListFeedFragment :
 
     override fun showMessage(
         itemId: String,
-        type: String?,
+        type: String,
     ) {
         withViewAtPosition(getScrollHelper.currentPage) { view ->
             if (view is FeedListener) {
@@ -464,7 +467,7 @@ class ListFeedFragment :
     val listAdapter: WidgetPagingAdapter
         get() = adapter
 
-    override fun getTopLayout(): View = binding.topLayout
+    fun getTopLayout(): View = binding.topLayout
 
     override fun showToast(
         @StringRes message: Int,
@@ -522,13 +525,13 @@ class ListFeedFragment :
         // An empty or missing "visible_bound" preference stores null rather than trying to parse
         // an empty string.
         CurrentLocationStore.setAddressData(
-            addressData =
+            latLngBounds =
                 requireContext().getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)
                     .getString("visible_bound", "").let {
                         if (it.isNullOrEmpty()) {
                             null
                         } else {
-                            JsonHelper.deserialise(it, LatLngBounds::class.java)
+                            JsonMapper.fromJson(it, LatLngBounds::class.java)
                         }
                     },
         )
@@ -539,7 +542,7 @@ class ListFeedFragment :
                 } else {
                     LinearLayoutManager.VERTICAL
                 }
-            setLayoutManager(FeedLayoutManager(orientation, context))
+            setLayoutManager(FeedLayoutManager(orientation, requireContext()))
 
             // Prefetch configuration
             (layoutManager as LinearLayoutManager).run {
@@ -575,7 +578,7 @@ class ListFeedFragment :
             } else {
                 binding.titleLayout.hide()
             }
-            eventTracker.trackEvent("post_page_open")
+            eventTracker.logEvent("post_page_open")
             startDataObservation()
         } else {
             viewLifecycleOwner.lifecycleScope.launch {
@@ -685,13 +688,13 @@ class ListFeedFragment :
         }
     }
 
-    override fun getEventTracker2(): FeedNavigator = presenter
+    override val eventTracker2: FeedNavigator get() = presenter
 
     override fun addComment(
         itemId: String,
         parentId: String,
-        type: String?,
-        data: AddCommentArgument?,
+        type: String,
+        data: AddCommentArgument,
     ) {
         withViewAtPosition(getScrollHelper.currentPage) { view ->
             if (view is FeedListener) {
@@ -699,6 +702,11 @@ class ListFeedFragment :
             }
         }
     }
+
+    fun refreshFeed() = feedRefresh()
+
+    val feedListener: FeedViewListener
+        get() = pagingHelper
 
     private fun reloadFeed() {
         loadFeedData(true)
@@ -741,7 +749,7 @@ class ListFeedFragment :
             // The 10 ms delay lets the adapter pick up items first, so the itemCount check below
             // can see them.
             delay(10)
-            feedViewModel.argument?.let { argument ->
+            feedViewModel.listArgument?.let { argument ->
                 if (argument.scrollToPostIndex != -1) {
                     val position: Int = argument.scrollToPostIndex
                     val recyclerView = binding.feedRecycleView
@@ -763,7 +771,7 @@ class ListFeedFragment :
                             null
                         } else {
                             val cachedPage =
-                                feedViewModel.commentLoader.pages[pageResponse.request?.uri]
+                                feedViewModel.reactionLoader.pagesByKey[pageResponse.request?.uri]
                             // A page cached for the request uri wins. With no initial list, an
                             // empty page is used. Otherwise the initial comments are loaded
                             // through a new paging flow.
@@ -777,8 +785,8 @@ class ListFeedFragment :
                                     val initialList = pageResponse.initialList!!
                                     // The initial comments are stored under a fresh key that the loader reads as its request.
                                     val key = UUID.randomUUID().toString()
-                                    feedViewModel.feedRepository.localStore.initialPages[key] = initialList
-                                    feedViewModel.commentLoader.createPagingFlow(
+                                    feedViewModel.mapFeedLoader.localStore.pages[key] = initialList
+                                    feedViewModel.reactionLoader.createPagingFlow(
                                         pageResponse.request?.uri,
                                         Request(key),
                                     )
@@ -786,7 +794,7 @@ class ListFeedFragment :
                             }
                         }
                     pagingFlow?.collectLatest { pagingData ->
-                        feedViewModel.commentLoader.pages[feedView.getParentId()] = pagingData
+                        feedViewModel.reactionLoader.pagesByKey[feedView.getParentId()] = pagingData
                         adapter.submitData(pagingData)
                     }
                 }
@@ -794,14 +802,14 @@ class ListFeedFragment :
             if (arguments?.getParcelable<FeedListArgument?>(ARG)?.scrollToComments == true) {
                 withViewAtPosition(scrollHelper.currentPage) { view ->
                     if (view is FeedListContainer) {
-                        view.scrollToComments()
+                        view.hideLoading()
                     }
                 }
             }
             if (arguments?.getParcelable<FeedListArgument?>(ARG)?.openReplyPopup == true) {
                 withViewAtPosition(scrollHelper.currentPage) { view ->
                     if (view is FeedListContainer) {
-                        view.openReplyPopup()
+                        view.showLoading()
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.android.zero.feed.presentation.viewmodel
 
-import app.util.extensions.isNotNullOrEmpty
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feed.cache.CategoryFiltersCache
@@ -41,7 +40,7 @@ class ListFeedViewModel : ViewModel() {
         FeedUseCase(viewModelScope, feedLoader)
     val reactionLoader =
         CommentUseCase(viewModelScope, mapFeedLoader, commentStore, listOrientation)
-    val feedPages = MapUseCase(Sentinels(), viewModelScope)
+    val feedPages = MapUseCase(Sentinels, viewModelScope)
     private val reactionController = ReactionUseCase(viewModelScope, ReactionRepository())
 
     val categoryFilters = CategoryFiltersUseCase(PlayerController(), CategoryFiltersCache)
@@ -55,22 +54,20 @@ class ListFeedViewModel : ViewModel() {
         mapDataLoader
     )
 
-    var argument: FeedListArgument? = null
+    var listArgument: FeedListArgument? = null
 
     /**
      * Resolves a possibly null argument into one concrete argument and syncs the shared
      * orientation before storing it.
      */
-    fun applyArgument(listArgument: FeedListArgument?, filters: CategoryFilters) {
+    fun applyArgument(listArgument: FeedListArgument?, filters: CategoryFilters?) {
         val scrollToPostId = listArgument?.scrollToPost
         val validArgument = when {
             // No argument means a default feed built from the filters, sorted by distance, in
             // orientation type 1 with autoplay.
             listArgument == null -> FeedListArgument(
-                request = Request(FeedUrlBuilder.removePrepared(filters, sortBy = "distance")),
+                request = Request(FeedUrlBuilder.buildFeedUrl(filters = filters, type = "distance")),
                 listOrientationType = 1,
-                needToUpdateTheme = false,
-                autoPlay = true,
             )
             listArgument.useMapData -> {
                 // Requires the chosen map response to be loaded already; a null one throws here.
@@ -82,15 +79,14 @@ class ListFeedViewModel : ViewModel() {
                 FeedListArgument(
                     request = Request(feedLoader.toRequestUri(data!!)),
                     listOrientationType = listArgument.listOrientationType,
-                    needToUpdateTheme = false,
-                    scrollItemIdx = feedPages.clusterResponse?.data
+                    scrollToPostIndex = feedPages.clusterResponse?.data
                         ?.indexOf(feedPages.clusterResponse?.data
                             ?.firstOrNull { it.id == scrollToPostId }) ?: 0,
                 )
             }
             // A supplied initial list is wrapped with the original request uri so paging can
             // continue from it.
-            listArgument.initialList.isNotNullOrEmpty() -> FeedListArgument(
+            !listArgument.initialList.isNullOrEmpty() -> FeedListArgument(
                 request = Request(
                     feedLoader.toRequestUri(
                         FeedPageResponse(listArgument.initialList, listArgument.request?.uri)
@@ -98,14 +94,13 @@ class ListFeedViewModel : ViewModel() {
                 ),
                 listOrientationType = listArgument.listOrientationType,
                 scrollToComments = listArgument.scrollToComments,
-                needToUpdateTheme = false,
             )
             else -> listArgument
         }
         // Orientation must be set before the argument is published, since the shared list
         // orientation is read by the loaders.
         listOrientation.listOrientationType = validArgument.listOrientationType
-        argument = validArgument
+        listArgument = validArgument
     }
 
 }
