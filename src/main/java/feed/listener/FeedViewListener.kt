@@ -2,6 +2,7 @@ package feed.listener
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.paging.PagingData
+import androidx.paging.map
 import app.feed.navigation.FeedNavigator
 import app.feed.reaction.ReactionController
 import app.feed.usecase.RemoveByKeyMapper
@@ -99,7 +100,7 @@ class FeedViewListener(
 
     // Silently does nothing when the navigator's activity is not a NavigationHost.
     override fun openProfile() {
-        (feedNavigator.activity as? NavigationHost)
+        (feedNavigator.baseActivity as? NavigationHost)
             ?.selectTab(R.id.navigation_profile)
     }
 

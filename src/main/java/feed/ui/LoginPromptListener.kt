@@ -5,7 +5,7 @@ import app.common.callbacks.GenericBottomSheet
 import com.android.zero.feed.data.models.User
 import data.json.JsonMapper
 import v4.AppContextHolder
-import login.LoginNavigator
+import app.utils2.LoginNavigator
 
 class LoginPromptListener(private val fragment: UserListFragment) :
     GenericBottomSheet.Callback {
@@ -24,7 +24,7 @@ class LoginPromptListener(private val fragment: UserListFragment) :
             // requireActivity would throw.
             val context = fragment.context ?: return
             val currentActivity = fragment.requireActivity()
-            LoginNavigator.openLogin(context, currentActivity, null)
+            LoginNavigator.startLoginActivity(context, currentActivity, null)
         }
     }
 

@@ -14,9 +14,9 @@ import app.navigation.NavigationHost
 import app.network.BaseRemoteDataSource
 import v4.AppContextHolder
 import app.utils.AppInstallChecker
-import app.utils.ReportAbuseType
+import app.utils.FeedItemType as ReportAbuseType
 import app.utils.SlideDirection
-import app.util.LoginNavigator
+import app.utils2.LoginNavigator
 import com.android.zero.R
 import com.android.zero.common.base.data.Request
 import com.android.zero.creation.ui.PostFragmentV2
@@ -26,7 +26,7 @@ import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.google.gson.JsonObject
 
 class FeedNavigator(
-        private val baseActivity: BaseActivity,
+        val baseActivity: BaseActivity,
         private val fragment: BaseFragment
 ) {
 
@@ -67,7 +67,7 @@ class FeedNavigator(
                     }
 
                     override fun oPositiveClick() {
-                        baseActivity?.let { LoginNavigator.startLogin(it, it, null) }
+                        baseActivity?.let { LoginNavigator.startLoginActivity(it, it, null) }
                     }
 
                 }
@@ -76,7 +76,7 @@ class FeedNavigator(
     }
 
     fun openPostFeed(
-            channelId: String,
+            channelId: String?,
             mute: Boolean,
             fromDetailPage: Boolean,
             postId: String? = null,
@@ -86,11 +86,11 @@ class FeedNavigator(
         val feedUrl = "v1/post/$channelId";
         val argument = FeedListArgument(
                 request = Request(feedUrl),
-                source = 2,
-                isForUserFeed = mute,
-                isFromSingleVideoScreen = fromDetailPage,
-                postId = postId,
-                openAddPostSheet = openAddPostSheet
+                listOrientationType = 2,
+                isForProfile = mute,
+                scrollToComments = fromDetailPage,
+                scrollToPost = postId,
+                openReplyPopup = openAddPostSheet
         )
 
         val transitionFragment = ListFeedFragment.newInstance(argument)

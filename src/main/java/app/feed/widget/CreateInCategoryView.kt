@@ -1,6 +1,6 @@
 package app.feed.widget
 
-import navigation.LoginNavigator
+import app.utils2.LoginNavigator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -76,7 +76,7 @@ class CreateInCategoryView : LinearLayout,  WidgetView<WidgetViewConfig, WidgetL
                     positiveText = context.getString(R.string.login_positive_text),
                     callback = object : GenericBottomSheet.Callback {
                         override fun oPositiveClick() {
-                            LoginNavigator.openLogin(
+                            LoginNavigator.startLoginActivity(
                                 context, (AppContextHolder.activityContext as BaseActivity), null
                             )
 

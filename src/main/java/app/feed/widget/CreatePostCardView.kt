@@ -1,6 +1,6 @@
 package app.feed.widget
 
-import navigation.LoginNavigator
+import app.utils2.LoginNavigator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -70,7 +70,7 @@ class CreatePostCardView: LinearLayout,  WidgetView<WidgetViewConfig, WidgetList
                     positiveText = context.getString(R.string.login_positive_text),
                     callback = object : GenericBottomSheet.Callback {
                         override fun oPositiveClick() {
-                            LoginNavigator.openLogin(
+                            LoginNavigator.startLoginActivity(
                                 context, (AppContextHolder.activityContext as BaseActivity), null
                             )
                         }
@@ -108,7 +108,7 @@ class CreatePostCardView: LinearLayout,  WidgetView<WidgetViewConfig, WidgetList
                     positiveText = context.getString(R.string.login_positive_text),
                     callback = object : GenericBottomSheet.Callback {
                         override fun oPositiveClick() {
-                            LoginNavigator.openLogin(
+                            LoginNavigator.startLoginActivity(
                                 context, (AppContextHolder.activityContext as BaseActivity), null
                             )
 

@@ -92,7 +92,7 @@ class ListFeedFragment :
         KeyboardAwarePopup(requireActivity(), this)
     }
 
-    private val pagingHelper: FeedViewListener by lazy {
+    val pagingHelper: FeedViewListener by lazy {
         FeedViewListener(
             this,
             lifecycleScope,
@@ -197,10 +197,12 @@ class ListFeedFragment :
         }
     }
 
+    override fun setSearchQuery(query: String) {
+        eventTracker.logAction("like", query)
+    }
+
     override var searchQuery: String
-      set(value) {
-        eventTracker.logAction("like", value)
-      }
+      set(value) = setSearchQuery(value)
       get() {
         var currentId: String? = null
         scrollHelper.currentPage.let { page ->
@@ -660,7 +662,7 @@ class ListFeedFragment :
             if (!isShowing && contentRoot.windowToken != null) {
                 setBackgroundDrawable(ColorDrawable(0))
                 showAtLocation(contentRoot, Gravity.NO_GRAVITY, 0, 0)
-                popupView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+                contentView.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
             }
         }
     }
@@ -668,7 +670,7 @@ class ListFeedFragment :
     override fun onStop() {
         popup.run {
             // The listener is removed before dismissing, which pairs with the add in onStart.
-            popupView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+            contentView.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
             dismiss()
         }
         super.onStop()

@@ -100,7 +100,7 @@ class ListFeedViewModel : ViewModel() {
         // Orientation must be set before the argument is published, since the shared list
         // orientation is read by the loaders.
         listOrientation.listOrientationType = validArgument.listOrientationType
-        listArgument = validArgument
+        this.listArgument = validArgument
     }
 
 }
