@@ -70,6 +70,9 @@ public final class FeedFilterBinding implements ViewBinding {
   public final SwipeRefreshLayout pullToRefresh;
 
   @NonNull
+  public final SwipeRefreshLayout swipeRefreshLayout;
+
+  @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
@@ -123,6 +126,7 @@ public final class FeedFilterBinding implements ViewBinding {
     this.feedRecycleView = categoryList;
     this.feedList = categoryList;
     this.pullToRefresh = refreshLayout;
+    this.swipeRefreshLayout = refreshLayout;
     this.progressBar = loadingBar;
     this.changeLocationView = locationView;
     this.locationHeader = locationView;

@@ -22,10 +22,12 @@ class StoryUserImageView @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
-    /** The two child views, under the name callers read (`binding.userImage`). */
-    class Binding(val userImage: ImageView, val initials: TextView)
+    /** The view and its two children, under the names callers read (`binding.userImage`, `image`, `cardView`). */
+    class Binding(val cardView: FrameLayout, val userImage: ImageView, val initials: TextView) {
+        val image: ImageView get() = userImage
+    }
 
-    val binding = Binding(ImageView(context), TextView(context))
+    val binding = Binding(this, ImageView(context), TextView(context))
 
     init {
         binding.userImage.scaleType = ImageView.ScaleType.CENTER_CROP
