@@ -80,7 +80,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
         VideoPostBinding.inflate(LayoutInflater.from(context), this)
     private var actionListener: FeedListener? = null
     private val imageSize = 50
-    private lateinit var widgetConfig: VerMediaPostWidgetViewConfig
+    lateinit var widgetConfig: VerMediaPostWidgetViewConfig
     private val filterCategoriesViewModel: FilterCategoriesViewModel =
         ViewModelProvider.NewInstanceFactory().create(FilterCategoriesViewModel::class.java)
 
