@@ -5,7 +5,6 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.android.zero.onboard.ui.LoginActivity
 import com.android.zero.onboard.ui.SplashActivity
-import org.webrtc.SurfaceTextureHelper
 import sheet.SheetHolder
 import app.utils.createBackground
 import app.utils.dpToPx
@@ -52,12 +51,12 @@ class DeferredAction(
                 val etName = activity.binding.motionLayout.rootView.findViewById<View>(R.id.etName)
                 val inputMethodManager = activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager
-                inputMethodManager.hideSoftInputFromWindow(etName.windowToken, 0)
+                inputMethodManager.hideSoftInputFromWindow(etName!!.windowToken, 0)
 
                 val etPhoneNumber = activity.binding.motionLayout.rootView.findViewById<View>(R.id.etDialer)
                 val inputMethodManager2 = activity.getSystemService(android.content.Context.INPUT_METHOD_SERVICE)
                     as InputMethodManager
-                inputMethodManager2.hideSoftInputFromWindow(etPhoneNumber.windowToken, 0)
+                inputMethodManager2.hideSoftInputFromWindow(etPhoneNumber!!.windowToken, 0)
             }
 
             // The target must be a SplashActivity; navigation happens when this runnable runs, not
@@ -72,11 +71,6 @@ class DeferredAction(
             ACTION_SHEET_CALLBACK -> {
                 val callback = target as SheetHolder.Callback
                 callback.execute()
-            }
-
-            else -> {
-                // Any other id: the target is a SurfaceTextureHelper
-                SurfaceTextureHelper.d(target as SurfaceTextureHelper)
             }
         }
     }

@@ -228,7 +228,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
                 it?.let {
                     // If the picked place has no coordinates, return@let skips the update entirely
                     // instead of passing a null location.
-                    onBoardingViewModel.updateLocation(
+                    onBoardingViewModel.loadAddress(
                         it.latLng?.let {
                             com.google.android.libraries.maps.model.LatLng(it.latitude, it.longitude)
                         } ?: return@let, it)

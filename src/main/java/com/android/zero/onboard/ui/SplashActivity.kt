@@ -7,7 +7,7 @@ import android.view.View
 import androidx.ads.identifier.AdvertisingIdClient
 import androidx.databinding.DataBindingUtil
 import v4.AppContextHolder
-import base.BaseActivity
+import app.base.BaseActivity
 import app.callbacks.TaskCompleteListener
 import app.callbacks.UiEventObserver
 import app.callbacks.ViewStateObserver

@@ -40,6 +40,9 @@ class OnBoardingViewModel(
      */
     var lastPhoneNumber: String? = null
 
+    /** Path of the profile picture uploaded last (SetAndUploadLocalImageAction). */
+    var localImagePath: String? = null
+
     val guestLiveData = MutableLiveData<Resource<OnBoardGuestResponse>>()
 
     val appConfigLiveData = MutableLiveData<Resource<AppConfigModel>>()

@@ -1,5 +1,6 @@
 package com.android.zero.ui.notifications
 
+import app.resource.Resource
 import app.base.BaseActivity
 import app.feed.WidgetPagingAdapter
 import android.app.Activity
@@ -207,8 +208,8 @@ class NotificationsFragment : BaseFragment() {
       }
       // A new observer is added on every load, including each pull-to-refresh. A successful login
       // result then reloads once for each observer added so far.
-      onBoardingViewModel.loginState.observe(viewLifecycleOwner) { result ->
-        if (result.isSuccess) {
+      onBoardingViewModel.loginUserLiveData.observe(viewLifecycleOwner) { result ->
+        if (result?.status == Resource.Status.SUCCESS) {
           loadFeedData()
         }
       }
