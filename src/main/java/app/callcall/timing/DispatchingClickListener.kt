@@ -5,11 +5,10 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.feed.widget.CommentWidgetView
 import app.utils.show
-import app.utils.trackEvent
 import com.android.zero.live.beforelive.presentation.LiveLandingActivity
 import com.android.zero.live.inlive.presentation.InLiveActivity
 import com.android.zero.ui.notifications.NotificationsFragment
-import navigation.LoginNavigator
+import app.utils2.LoginNavigator
 
 /**
  * A View.OnClickListener implementation that holds a target object and an
@@ -34,17 +33,17 @@ class DispatchingClickListener(val target: Any, val tag: Int) : View.OnClickList
                 } else if (checked) {
                     fragment.viewModel.deactivateLink()
                 }
-                fragment.eventTracker.trackEvent("link_deactivated_android")
+                fragment.eventTracker.logEvent("link_deactivated_android")
             }
             1 -> {
                 // Tag 1 does nothing when no comment listener is set. The id and next-page URL may
                 // be null and are passed along as they are.
                 val widget = target as CommentWidgetView
-                val listener = widget.commentListener
+                val listener = widget.listener
                 if (listener != null) {
-                    val id = widget.commentWidgetViewConfig?.commentWidgetDataConfig?.id
-                    val nextUrl = widget.commentWidgetViewConfig?.commentWidgetDataConfig?.commentData?.nextData?.url
-                    listener.onLoadMoreComments(id, nextUrl)
+                    val id = widget.config?.commentWidgetDataConfig?.id
+                    val nextUrl = widget.config?.commentWidgetDataConfig?.commentData?.nextData?.url
+                    if (id != null && nextUrl != null) listener.loadComments(id, nextUrl)
                 }
             }
             // Tag 2 expects a LiveLandingActivity and starts InLiveActivity from it.
@@ -58,7 +57,7 @@ class DispatchingClickListener(val target: Any, val tag: Int) : View.OnClickList
                 // With no context the fragment is not attached, so no navigation happens.
                 if (context != null) {
                     val activity = fragment.requireActivity()
-                    LoginNavigator.navigate(context, activity, fragment)
+                    LoginNavigator.startLoginActivity(context, activity, fragment)
                 }
             }
         }

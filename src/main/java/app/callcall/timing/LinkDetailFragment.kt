@@ -23,8 +23,6 @@ import callstate.CallStateHolder
 import app.databinding.AbstractLinkDetailsBinding
 import app.base.BaseFragment
 import app.utils.AnalyticsFacade
-import app.utils.AnalyticsLogger
-import app.utils.applyBackgroundDefaults
 import app.utils.createBackground
 import app.utils.dpToPx
 import app.utils.hide
@@ -47,14 +45,14 @@ import v4.AppContextHolder
 
 class LinkDetailFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: AbstractLinkDetailsBinding
-    var repeatDaysName: String? = null
-    var startTime = "09:00"
-    var endTime = "17:00"
-    var timeAvailabilityName: String? = null
-    var logAvailabilityText: String? = null
+    @JvmField var repeatAvail: String? = null
+    @JvmField var startTime = "09:00"
+    @JvmField var endTime = "17:00"
+    @JvmField var timingAvail: String? = null
+    @JvmField var logAvailabilityText: String? = null
     var linkData: MyLinkItemDataConfig? = null
     lateinit var viewModel: LinkDetailViewModel
-    var isNewLink: Boolean = false
+    @JvmField var isNewLink: Boolean = false
 
     companion object {
         const val NO_FLAG = 0
@@ -75,10 +73,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
         binding.deleteAndDeactivate.hide()
         binding.shareThisLink.hide()
         binding.createLink.show()
-        binding.createLink.applyBackgroundDefaults(
-            colorRes = R.color.callcall_primary_color,
-            cornerRadius = 8f.dpToPx()
-        )
+        binding.createLink.background = createBackground(R.color.callcall_primary_color, 8f.dpToPx(), context = requireContext())
         binding.deactivateLinkCV.hide()
         binding.nameCV.hide()
         binding.createLinkNameCV.show()
@@ -89,13 +84,13 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
         // throws IllegalArgumentException on an unknown or differently cased name, so a bad
         // default fails here before anything is shown.
         viewModel.data.repeat.type = RepeatDays.valueOf(viewModel.data.repeat.type).name
-        viewModel.data.activeTime.type =
-            TimeAvailability.valueOf(viewModel.data.activeTime.type).name
+        viewModel.data.availability.type =
+            TimeAvailability.valueOf(viewModel.data.availability.type).name
         binding.repeatText.text = RepeatDays.valueOf(viewModel.data.repeat.type).stringValue
         binding.callLogsShow.text =
             LogAvailability.valueOf(viewModel.data.showLog).stringValue
         binding.timeSlotTV.text =
-            TimeAvailability.valueOf(viewModel.data.activeTime.type).name
+            TimeAvailability.valueOf(viewModel.data.availability.type).name
         binding.linkTag.background = createBackground(
             0,
             5f.dpToPx(),
@@ -108,7 +103,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
 
     fun initUI() {
         val tag = viewModel.data.tag
-        val nameForIcon = tag?.toPascalCase()
+        val nameForIcon = tag?.let { toPascalCase(it) }
         StoryUserImageView.bind(
             binding.userImage,
             imageUrl = viewModel.data.imgUrl,
@@ -118,10 +113,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
         binding.tag.text = viewModel.data.tag
         binding.callLink.text = viewModel.data.linkUrl
         binding.linkDesc.text = viewModel.data.description
-        binding.shareThisLink.applyBackgroundDefaults(
-            colorRes = R.color.callcall_primary_color,
-            cornerRadius = 8f.dpToPx()
-        )
+        binding.shareThisLink.background = createBackground(R.color.callcall_primary_color, 8f.dpToPx(), context = requireContext())
         binding.callLogsShow.text =
             LogAvailability.valueOf(viewModel.data.showLog).stringValue
         // The toggle is shown inverted: it is checked when the link is not active, matching its
@@ -129,7 +121,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
         binding.activateLinkToggle.isChecked = !viewModel.data.active
         // In edit mode the raw stored type string is shown, whereas create mode passes it through
         // TimeAvailability first.
-        binding.timeSlotTV.text = viewModel.data.activeTime.type
+        binding.timeSlotTV.text = viewModel.data.availability.type
         binding.repeatText.text = RepeatDays.valueOf(viewModel.data.repeat.type).stringValue
         // This overwrites the description set a few lines above with the value from the original
         // argument rather than the view model copy.
@@ -199,9 +191,9 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
         binding.deleteAndDeactivate.setOnClickListener(this)
 
         // The active toggle has its own listener instead of this fragment's onClick.
-        binding.activateLinkToggle.setOnClickListener(ActiveToggleClickListener(this, 0))
+        binding.activateLinkToggle.setOnClickListener(DispatchingClickListener(this, 0))
 
-        viewModel.linkLogsUpdated.observe(getViewLifecycleOwner(), LinkLogsUpdatedObserver.instance)
+        viewModel.linkLogsUpdated.observe(getViewLifecycleOwner(), BooleanObserver.instance)
         viewModel.linkDeactivateUpdate.observe(getViewLifecycleOwner(), ViewStateObserver(this, 2))
         viewModel.toastMessage.observe(getViewLifecycleOwner(), UiEventObserver(this, 2))
 
@@ -234,7 +226,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
             ).show()
 
             AnalyticsFacade.instance.track("call_link_mcopy")
-            AnalyticsLogger.logEvent(eventTracker, "call_link_shared")
+            eventTracker.logEvent("call_link_shared")
 
         } else if (view == binding.shareThisLink) {
             val config = viewModel.data
@@ -250,26 +242,20 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
                 // a BaseActivity, or this cast throws.
                 shareSheet.show((AppContextHolder.activityContext as BaseActivity).supportFragmentManager, "")
             }
-            AnalyticsLogger.logEvent(eventTracker, "call_link_shared")
+            eventTracker.logEvent("call_link_shared")
         } else if (view == binding.callLogsShowCV) {
             val dialog: BottomSheetDialog = BottomSheetDialog(requireContext())
             val vw: View = layoutInflater.inflate(R.layout.call_logs_available, null)
-            val allTime: RadioButton = vw.findViewById<RadioButton>(R.id.allTime)
-            val hrs8: RadioButton = vw.findViewById<RadioButton>(R.id.hrs8)
-            val hrs24: RadioButton = vw.findViewById<RadioButton>(R.id.hrs24)
-            val days7: RadioButton = vw.findViewById<RadioButton>(R.id.days7)
-            val neverShow: RadioButton = vw.findViewById<RadioButton>(R.id.neverShow)
-            val btnUpdate = vw.findViewById<TextView>(R.id.updateLogs)
-            val btnOk = vw.findViewById<TextView>(R.id.logsOkButton)
-            val progressBar = vw.findViewById<ProgressBar>(R.id.updateLogsPB)
-            btnUpdate.applyBackgroundDefaults(
-                colorRes = R.color.callcall_primary_color,
-                cornerRadius = 8f.dpToPx()
-            )
-            btnOk.applyBackgroundDefaults(
-                colorRes = R.color.callcall_primary_color,
-                cornerRadius = 8f.dpToPx()
-            )
+            val allTime: RadioButton = vw.findViewById<RadioButton>(R.id.allTime)!!
+            val hrs8: RadioButton = vw.findViewById<RadioButton>(R.id.hrs8)!!
+            val hrs24: RadioButton = vw.findViewById<RadioButton>(R.id.hrs24)!!
+            val days7: RadioButton = vw.findViewById<RadioButton>(R.id.days7)!!
+            val neverShow: RadioButton = vw.findViewById<RadioButton>(R.id.neverShow)!!
+            val btnUpdate = vw.findViewById<TextView>(R.id.updateLogs)!!
+            val btnOk = vw.findViewById<TextView>(R.id.logsOkButton)!!
+            val progressBar = vw.findViewById<ProgressBar>(R.id.updateLogsPB)!!
+            btnUpdate.background = createBackground(R.color.callcall_primary_color, 8f.dpToPx(), context = requireContext())
+            btnOk.background = createBackground(R.color.callcall_primary_color, 8f.dpToPx(), context = requireContext())
             // New links only store the choice locally with OK; existing links send it to the
             // server through Update, which shows the progress bar while saving.
             if (isNewLink) {
@@ -280,7 +266,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
                 btnOk.hide()
             }
             allTime.setOnCheckedChangeListener(AllTimeCheckedListener(this))
-            hrs8.setOnCheckedChangeListener(EightHoursCheckedListener(this, 0))
+            hrs8.setOnCheckedChangeListener(CheckedChangeListener(this, 0))
             hrs24.setOnCheckedChangeListener(TwentyFourHoursCheckedListener(this))
             days7.setOnCheckedChangeListener(SevenDaysCheckedListener(this))
             neverShow.setOnCheckedChangeListener(NeverCheckedListener(this))
@@ -308,16 +294,10 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
         } else if (view == binding.activeTimingCV) {
             val dialog: BottomSheetDialog = BottomSheetDialog(requireContext())
             val vw: View = layoutInflater.inflate(R.layout.active_timing_sheet, null)
-            val btnUpdate = vw.findViewById<TextView>(R.id.updateTiming)
-            val btnOk = vw.findViewById<TextView>(R.id.btnOk)
-            btnUpdate.applyBackgroundDefaults(
-                colorRes = R.color.callcall_primary_color,
-                cornerRadius = 8f.dpToPx()
-            )
-            btnOk.applyBackgroundDefaults(
-                colorRes = R.color.callcall_primary_color,
-                cornerRadius = 8f.dpToPx()
-            )
+            val btnUpdate = vw.findViewById<TextView>(R.id.updateTiming)!!
+            val btnOk = vw.findViewById<TextView>(R.id.btnOk)!!
+            btnUpdate.background = createBackground(R.color.callcall_primary_color, 8f.dpToPx(), context = requireContext())
+            btnOk.background = createBackground(R.color.callcall_primary_color, 8f.dpToPx(), context = requireContext())
             if (isNewLink) {
                 btnUpdate.hide()
                 btnOk.show()
@@ -326,28 +306,28 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
                 btnOk.hide()
             }
 
-            val timeSlotCL = vw.findViewById<ConstraintLayout>(R.id.timeSlotCL)
-            val always: RadioButton = vw.findViewById<RadioButton>(R.id.always)
-            val custom: RadioButton = vw.findViewById<RadioButton>(R.id.custom)
-            val daily: RadioButton = vw.findViewById<RadioButton>(R.id.daily)
-            val once: RadioButton = vw.findViewById<RadioButton>(R.id.once)
+            val timeSlotCL = vw.findViewById<ConstraintLayout>(R.id.timeSlotCL)!!
+            val always: RadioButton = vw.findViewById<RadioButton>(R.id.always)!!
+            val custom: RadioButton = vw.findViewById<RadioButton>(R.id.custom)!!
+            val daily: RadioButton = vw.findViewById<RadioButton>(R.id.daily)!!
+            val once: RadioButton = vw.findViewById<RadioButton>(R.id.once)!!
             // The ONCE option is hidden, although a stored ONCE value still checks it above.
             once.hide()
-            val monToFri: RadioButton = vw.findViewById<RadioButton>(R.id.monToFri)
-            val customDays: RadioButton = vw.findViewById<RadioButton>(R.id.customDays)
-            val btnStartTime = vw.findViewById<CardView>(R.id.startTimeCV)
-            val btnEndTime = vw.findViewById<CardView>(R.id.endTimeCV)
-            val mon: CheckBox = vw.findViewById<CheckBox>(R.id.mon)
-            val tue: CheckBox = vw.findViewById<CheckBox>(R.id.tue)
-            val wed: CheckBox = vw.findViewById<CheckBox>(R.id.wed)
-            val thu: CheckBox = vw.findViewById<CheckBox>(R.id.thu)
-            val fri: CheckBox = vw.findViewById<CheckBox>(R.id.fri)
-            val sat: CheckBox = vw.findViewById<CheckBox>(R.id.sat)
-            val sun: CheckBox = vw.findViewById<CheckBox>(R.id.sun)
+            val monToFri: RadioButton = vw.findViewById<RadioButton>(R.id.monToFri)!!
+            val customDays: RadioButton = vw.findViewById<RadioButton>(R.id.customDays)!!
+            val btnStartTime = vw.findViewById<CardView>(R.id.startTimeCV)!!
+            val btnEndTime = vw.findViewById<CardView>(R.id.endTimeCV)!!
+            val mon: CheckBox = vw.findViewById<CheckBox>(R.id.mon)!!
+            val tue: CheckBox = vw.findViewById<CheckBox>(R.id.tue)!!
+            val wed: CheckBox = vw.findViewById<CheckBox>(R.id.wed)!!
+            val thu: CheckBox = vw.findViewById<CheckBox>(R.id.thu)!!
+            val fri: CheckBox = vw.findViewById<CheckBox>(R.id.fri)!!
+            val sat: CheckBox = vw.findViewById<CheckBox>(R.id.sat)!!
+            val sun: CheckBox = vw.findViewById<CheckBox>(R.id.sun)!!
 
             // The starting selection is recorded so the save and OK handlers have a value even if
             // the user changes nothing.
-            repeatDaysName = RepeatDays.valueOf(viewModel.data.repeat.type).name
+            repeatAvail = RepeatDays.valueOf(viewModel.data.repeat.type).name
 
             when (RepeatDays.valueOf(viewModel.data.repeat.type)) {
                 RepeatDays.ONCE -> { once.isChecked = true }
@@ -372,7 +352,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
                     }
                     // The day checkboxes are revealed only when the saved repeat type is CUSTOM;
                     // otherwise the listener on customDays shows them when that option is picked.
-                    vw.findViewById<View>(R.id.selectedDays).show()
+                    vw.findViewById<View>(R.id.selectedDays)!!.show()
                 }
             }
 
@@ -382,33 +362,33 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
             customDays.setOnCheckedChangeListener(DayCheckedChangeListener(vw, this, mon, tue, wed, thu, fri, sat, sun))
 
             // Any time type other than ALWAYS is treated as CUSTOM and shows the time-slot editor.
-            if (TimeAvailability.valueOf(viewModel.data.activeTime.type) == TimeAvailability.ALWAYS) {
+            if (TimeAvailability.valueOf(viewModel.data.availability.type) == TimeAvailability.ALWAYS) {
                 always.isChecked = true
-                timeAvailabilityName = TimeAvailability.ALWAYS.name
+                timingAvail = TimeAvailability.ALWAYS.name
                 timeSlotCL.hide()
             } else {
-                timeAvailabilityName = TimeAvailability.CUSTOM.name
+                timingAvail = TimeAvailability.CUSTOM.name
                 custom.isChecked = true
                 timeSlotCL.show()
                 // The labels are filled before the saved timings are read so the sheet still shows
                 // times if that lookup fails.
-                vw.findViewById<TextView>(R.id.startTime).text = "Start Time:  $startTime"
-                vw.findViewById<TextView>(R.id.endTime).text = "End Time:  $endTime"
+                vw.findViewById<TextView>(R.id.startTime)!!.text = "Start Time:  $startTime"
+                vw.findViewById<TextView>(R.id.endTime)!!.text = "End Time:  $endTime"
                 // fill up data
                 try {
                     // Only the first timing slot is read. Both the missing-element case and any
                     // parse problem are swallowed by the catch below, leaving the preset 09:00 and
                     // 17:00 labels from just above on screen.
-                    viewModel.data.activeTime.timings?.get(0)?.also { timing ->
-                        viewModel.setSTime(timing.sTime)
+                    viewModel.data.availability.timings?.get(0)?.also { timing ->
+                        viewModel.sTime = timing.sTime
                         startTime = timing.sTime
                     }
-                    viewModel.data.activeTime.timings?.get(0)?.also { timing ->
-                        viewModel.setETime(timing.eTime)
+                    viewModel.data.availability.timings?.get(0)?.also { timing ->
+                        viewModel.eTime = timing.eTime
                         endTime = timing.eTime
                     }
-                    vw.findViewById<TextView>(R.id.startTime).text = "Start Time:  $startTime"
-                    vw.findViewById<TextView>(R.id.endTime).text = "End Time:  $endTime"
+                    vw.findViewById<TextView>(R.id.startTime)!!.text = "Start Time:  $startTime"
+                    vw.findViewById<TextView>(R.id.endTime)!!.text = "End Time:  $endTime"
 
                 } catch (e: Exception) {
                 }
@@ -417,7 +397,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
 
             always.setOnCheckedChangeListener(AlwaysTimingCheckedListener(this))
             custom.setOnCheckedChangeListener(TimeSlotCheckedChangeListener(timeSlotCL, this))
-            btnStartTime.setOnClickListener(TimePickerOrCommentClickListener(this, vw, 0))
+            btnStartTime.setOnClickListener(DispatchingClickListener2(this, vw, 0))
             btnEndTime.setOnClickListener(MultiActionClickListener(this, vw, 0))
 
             dialog.setCancelable(true)
@@ -428,7 +408,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
             btnUpdate.setOnClickListener(SaveTimingsClickListener(this, mon, tue, wed, thu, fri, sat, sun, vw, dialog))
             btnOk.setOnClickListener(CustomDaysDialogClickListener(this, mon, tue, wed, thu, fri, sat, sun, dialog))
         } else if (view == binding.createLink) {
-            AnalyticsLogger.logEvent(eventTracker, "new_link_created_android")
+            eventTracker.logEvent("new_link_created_android")
             // show loading progress bar
             binding.progressBar.show()
             // The tag typed in the create form is copied into the config before the request is
@@ -446,7 +426,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
                 .setPositiveButton("Delete Link", DeleteLinkClickListener(this@LinkDetailFragment))
                 .show()
             // Logged when the confirmation dialog opens, before the user chooses to delete or not.
-            AnalyticsLogger.logEvent(eventTracker, "link_deleted_android")
+            eventTracker.logEvent("link_deleted_android")
         }
     }
 }

@@ -10,7 +10,7 @@ class MyLinkItemViewConfig(
      * The item id is used as the key, so two items with the same id share one key.
      */
     override fun getKey(): String {
-        return itemData.itemId
+        return itemData.id ?: ""
     }
 
     /**

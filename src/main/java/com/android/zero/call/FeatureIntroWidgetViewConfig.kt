@@ -8,12 +8,12 @@ class FeatureIntroWidgetViewConfig(val featureIntroItemDataConfig: FeatureIntroI
     /**
      * The item id serves as the widget key, so two items with the same id share a key.
      */
-    override val key: String
-        get() = featureIntroItemDataConfig.id
+    override fun getKey(): String =
+        featureIntroItemDataConfig.id
 
     /**
      * Fixed view type number for this widget kind.
      */
-    override val typeInt: Int
-        get() = 125
+    override fun getTypeInt(): Int =
+        125
 }

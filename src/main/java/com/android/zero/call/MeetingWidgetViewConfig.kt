@@ -8,8 +8,8 @@ class MeetingWidgetViewConfig(
     /**
      * The item key is the meeting id, so two configs with the same id count as the same item.
      */
-    override val key: String
-        get() = meetingItemDataConfig.id
-    override val typeInt: Int
-        get() = 121
+    override fun getKey(): String =
+        meetingItemDataConfig.id
+    override fun getTypeInt(): Int =
+        121
 }

@@ -12,10 +12,10 @@ import com.google.gson.annotations.SerializedName
  */
 data class MyCallLinkShareDataConfig(
     @SerializedName("id")
-    private val id: String,
+    override val id: String,
 
     @SerializedName("ty")
-    private val type: String,
+    override val type: String,
 
     @SerializedName("displayName")
     val displayName: String? = null,
@@ -46,10 +46,6 @@ data class MyCallLinkShareDataConfig(
             return arrayOfNulls(size)
         }
     }
-
-    override fun getId() = id
-
-    override fun getType() = type
 
     override fun describeContents(): Int {
         return 0

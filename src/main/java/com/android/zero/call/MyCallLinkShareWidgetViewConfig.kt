@@ -9,12 +9,12 @@ class MyCallLinkShareWidgetViewConfig(
     /**
      * The fixed view type for this widget; it must not clash with other widget configs.
      */
-    override val typeInt: Int
-        get() = 120
+    override fun getTypeInt(): Int =
+        120
 
     /**
      * The widget key comes from the data config id and can be null.
      */
-    override val key: String?
-        get() = myCallLinkShareDataConfig.id
+    override fun getKey(): String? =
+        myCallLinkShareDataConfig.id
 }

@@ -8,8 +8,8 @@ class OnlineUsersListViewConfig(val onlineUsersListDataConfig: OnlineUsersListDa
     /**
      * The fixed view type for the online users list widget.
      */
-    override val typeInt: Int
-        get() = 115
-    override val key: String?
-        get() = onlineUsersListDataConfig.id
+    override fun getTypeInt(): Int =
+        115
+    override fun getKey(): String? =
+        onlineUsersListDataConfig.id
 }

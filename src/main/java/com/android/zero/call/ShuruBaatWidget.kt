@@ -7,6 +7,6 @@ import feed.listener.WidgetListener
 /**
  * Factory that builds a fresh ShuruBaatWidgetView for each ShuruBaatWidgetViewConfig.
  */
-class ShuruBaatWidget(context: Context?) : BaseViewFactory<ShuruBaatWidgetView, ShuruBaatWidgetViewConfig, WidgetListener>(context) {
-    override fun createView(context: Context?): ShuruBaatWidgetView = ShuruBaatWidgetView(context)
+class ShuruBaatWidget(context: Context) : BaseViewFactory<ShuruBaatWidgetView, ShuruBaatWidgetViewConfig, WidgetListener>(context) {
+    override fun createView(context: Context): ShuruBaatWidgetView = ShuruBaatWidgetView(context)
 }

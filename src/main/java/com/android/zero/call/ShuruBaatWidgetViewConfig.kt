@@ -6,8 +6,8 @@ import com.android.zero.feed.domain.data.WidgetViewConfig
  * The key comes from the data id and 118 identifies this widget type.
  */
 class ShuruBaatWidgetViewConfig(val shuruBaatDataConfig: ShuruBaatDataConfig) : WidgetViewConfig(){
-    override val key: String
-        get() = shuruBaatDataConfig.id
-    override val typeInt: Int
-        get() = 118
+    override fun getKey(): String =
+        shuruBaatDataConfig.id
+    override fun getTypeInt(): Int =
+        118
 }

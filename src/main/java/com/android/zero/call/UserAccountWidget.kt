@@ -7,7 +7,7 @@ import feed.listener.WidgetListener
 /**
  * Factory that builds a fresh UserAccountWidgetView for each UserAccountsViewConfig.
  */
-class UserAccountWidget(context: Context?) :
+class UserAccountWidget(context: Context) :
     BaseViewFactory<UserAccountWidgetView, UserAccountsViewConfig, WidgetListener>(context) {
-    override fun createView(context: Context?): UserAccountWidgetView = UserAccountWidgetView(context)
+    override fun createView(context: Context): UserAccountWidgetView = UserAccountWidgetView(context)
 }

@@ -7,7 +7,7 @@ import feed.listener.WidgetListener
 /**
  * Factory that builds a fresh UserCallFullWidgetView for each UserCallWidgetViewConfig.
  */
-class UserCallFullWidget(context: Context?) :
+class UserCallFullWidget(context: Context) :
     BaseViewFactory<UserCallFullWidgetView, UserCallWidgetViewConfig, WidgetListener>(context) {
-    override fun createView(context: Context?): UserCallFullWidgetView = UserCallFullWidgetView(context)
+    override fun createView(context: Context): UserCallFullWidgetView = UserCallFullWidgetView(context)
 }

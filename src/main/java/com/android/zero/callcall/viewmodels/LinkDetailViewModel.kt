@@ -75,13 +75,13 @@ class LinkDetailViewModel : ViewModel() {
                 // The request carries the inverse of the current state, so each call toggles the
                 // link rather than setting a fixed value.
                 val call = UpdateLink(
-                    itemId = data.itemId!!,
+                    id = data.id!!,
                     showLog = data.showLog,
                     callLinkType = data.callLinkType,
                     active = !data.active
                 )
 
-                val response = api.updateLink(call, data.itemId!!)
+                val response = api.updateLink(call, data.id!!)
                 if (response.isSuccessful) {
                     linkDeactivateUpdate.postValue(true)
                     // data.active still holds the value from before the request here, so true
@@ -114,7 +114,7 @@ class LinkDetailViewModel : ViewModel() {
                 val api = ApiClient.createService("https://api.linkservice.example")
                 // A null itemId, as on a config that was never created, throws here and is
                 // reported through the catch branch as a failed delete.
-                val response = api.deleteLink(data.itemId!!)
+                val response = api.deleteLink(data.id!!)
                 if (response.isSuccessful) {
                     toastMessage.postValue("Link Delete Successfully")
                     linkDeleted.postValue(true)
@@ -141,12 +141,12 @@ class LinkDetailViewModel : ViewModel() {
                 // Only the log visibility and link type are sent here. Availability, repeat and
                 // active are left out of this request.
                 val call = UpdateLink(
-                    itemId = data.itemId!!,
+                    id = data.id!!,
                     showLog = data.showLog,
                     callLinkType = data.callLinkType
                 )
 
-                val response = api.updateLink(call, data.itemId!!)
+                val response = api.updateLink(call, data.id!!)
                 if (response.isSuccessful) {
                     linkLogsUpdated.postValue(true)
                     toastMessage.postValue("Link updated successfully")
@@ -182,14 +182,14 @@ class LinkDetailViewModel : ViewModel() {
                 // Availability and repeat are sent together with the log and type settings. The
                 // active flag is left out of this request.
                 val call = UpdateLink(
-                    itemId = data.itemId!!,
+                    id = data.id!!,
                     availability = data.availability,
                     repeat = data.repeat,
                     showLog = data.showLog,
                     callLinkType = data.callLinkType
                 )
 
-                val response = api.updateLink(call, data.itemId!!)
+                val response = api.updateLink(call, data.id!!)
                 if (response.isSuccessful) {
                     timingUpdated.postValue(true)
                     toastMessage.postValue("Link timing updated successfully")

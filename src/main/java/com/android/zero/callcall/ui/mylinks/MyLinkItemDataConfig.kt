@@ -39,15 +39,15 @@ data class MyLinkItemDataConfig(
 
     // Keep only these set of log available for given link
     @SerializedName("showLog")
-    var showLog: String = LogAvailability.ALL_TIME.name,
+    @JvmField var showLog: String = LogAvailability.ALL_TIME.name,
     @SerializedName("active")
     var active: Boolean = true,
 
     @SerializedName("availability")
-    var availability: Availability = Availability(),
+    @JvmField var availability: Availability = Availability(),
 
     @SerializedName("repeat")
-    var repeat: Repeat = Repeat(),
+    @JvmField var repeat: Repeat = Repeat(),
 
     // Link type (default - call)
     @SerializedName("callLinkType")
