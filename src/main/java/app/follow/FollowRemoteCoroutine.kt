@@ -11,8 +11,8 @@ suspend fun followRemote(
     callback: (Boolean) -> Unit
 ) = try {
     callback(
-        BaseRemoteDataSource.instance.followUser(
-            follow = true, userId = userId
+        BaseRemoteDataSource.follow(
+            shouldFollow = true, userId = userId
         )
     )
 } catch (e: Exception) {

@@ -5,8 +5,8 @@ import app.network.BaseRemoteDataSource
 internal suspend fun unfollowRemote(userId: String, callback: (Boolean) -> Unit) {
     try {
         callback(
-            BaseRemoteDataSource.instance.followUser(
-                follow = false, userId = userId
+            BaseRemoteDataSource.follow(
+                shouldFollow = false, userId = userId
             )
         )
     } catch (e: Exception) {

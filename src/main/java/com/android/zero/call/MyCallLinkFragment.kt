@@ -16,11 +16,11 @@ import com.android.zero.feed.data.models.User
 import com.android.zero.profile.ProfileViewModel
 import app.databinding.ToolbarLayoutBinding
 import deeplink.DeepLinkHandler
-import images.setContentAndPropagateSize
+import com.bumptech.glide.Glide
+import app.callbacks.ViewStateObserver
 import data.json.JsonMapper
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 import app.utils.AnalyticsFacade
-import app.utils.AnalyticsLogger
 import app.utils.AppPreferences
 import app.utils.ShareUtils
 import app.utils.UserActions
@@ -46,13 +46,13 @@ class MyCallLinkFragment : BaseFragment(), View.OnClickListener {
         val userString = sharedPreferences.getString("user_object", "")
         // An absent or empty stored string leaves user null, so the profile fetch below is skipped
         // and the link actions stay inert.
-        user = if (userString.isNullOrEmpty()) null else JsonMapper.instance.fromJson(
+        user = if (userString.isNullOrEmpty()) null else JsonMapper.fromJson(
             userString,
             User::class.java
         )
         binding.contactCardText.text = Html.fromHtml(context?.getString(R.string.view_call_card))
         binding.ShuruBaatIntroImage.apply {
-            setContentAndPropagateSize(getString(R.string.shuru_baat_link))
+            Glide.with(this).load(getString(R.string.shuru_baat_link)).into(this)
         }
         binding.copyLinkText.background = createBackground(
             R.color.grey_F4F4F4,
@@ -78,27 +78,16 @@ class MyCallLinkFragment : BaseFragment(), View.OnClickListener {
         // Only a cached, non-anonymous user triggers a profile fetch; otherwise copyLinkText keeps
         // its layout text because onProfileResponseReceived never runs.
         user?.let {
-            if (it.isAnon() == false) {
+            if (it.isAnon == false) {
                 // Observing with viewLifecycleOwner ties delivery to the view, and isAdded guards
                 // against results arriving after the fragment detaches.
-                profileViewModel.userProfile.observe(viewLifecycleOwner) { user ->
-                    if (isAdded && user != null) {
-                        this.user = user
-                        onProfileResponseReceived(user)
-                        // The refreshed profile is written back to preferences only when it
-                        // belongs to the signed-in user, so the cache in USER_PREF never takes
-                        // another user's data.
-                        if (isAdded && requireContext().isCurrentUser(user.getUserId())) {
-                            AppPreferences.saveUser(requireContext(), user, false)
-                        }
-                    }
-                }
+                profileViewModel.userProfile.observe(viewLifecycleOwner, ViewStateObserver(this, 1))
                 profileViewModel.getProfileData(
-                    it.getUserId(), false
+                    it.userId, false
                 )
             }
         }
-        AnalyticsLogger.log(eventTracker, "call_link_my_page")
+        eventTracker.logEvent("call_link_my_page")
     }
 
     override fun onCreateView(
@@ -141,7 +130,7 @@ class MyCallLinkFragment : BaseFragment(), View.OnClickListener {
                             .my_call_link_share_string)
                     )
                         .appendLine()
-                        .append(user!!.getCallLink())
+                        .append(user!!.callLink)
                 )
                 clipboard.setPrimaryClip(clip)
                 Toast.makeText(
@@ -149,7 +138,7 @@ class MyCallLinkFragment : BaseFragment(), View.OnClickListener {
                     requireContext().resources.getText(R.string.link_copied),
                     Toast.LENGTH_SHORT
                 ).show()
-                AnalyticsFacade.instance.logEvent("call_link_mcopy")
+                AnalyticsFacade.instance.track("call_link_mcopy")
             }
         } else if (it.id == R.id.shuruWhatsapp) {
             if (UserActions.checkLogin(requireContext())) {
@@ -159,27 +148,27 @@ class MyCallLinkFragment : BaseFragment(), View.OnClickListener {
                             .my_call_link_share_string)
                     )
                         .appendLine()
-                        .append(user!!.getCallLink())
+                        .append(user!!.callLink)
                         .toString()
                 ShareUtils.shareText(
                     requireContext(),
                     shareString,
                     "Call link"
                 )
-                AnalyticsFacade.instance.logEvent("call_link_mshare")
+                AnalyticsFacade.instance.track("call_link_mshare")
             }
         } else if (it.id == R.id.ivBackButton) {
             requireActivity().onBackPressed()
         } else if (it.id == R.id.viewContactCard || it.id == R.id.ShuruCallLink) {
             // Unlike copy and share, this branch checks both user and its call link for null
             // before opening, so it silently does nothing without them.
-            if (UserActions.checkLogin(requireContext()) && user != null && user!!.getCallLink() !=
+            if (UserActions.checkLogin(requireContext()) && user != null && user!!.callLink !=
                 null
             ) {
-                DeepLinkHandler.instance.openInTrustedWebActivity(
-                    user!!.getCallLink()!!
+                DeepLinkHandler.openInTrustedWebActivity(
+                    user!!.callLink!!
                 )
-                AnalyticsFacade.instance.logEvent("call_link_test")
+                AnalyticsFacade.instance.track("call_link_test")
             }
         }
     }
@@ -188,13 +177,30 @@ class MyCallLinkFragment : BaseFragment(), View.OnClickListener {
         // The parameter is unused; the already-assigned this.user drives the label, so callers
         // must set this.user first.
         this.user?.let {
-            if (it.isAnon() == false) {
-                binding.copyLinkText.text = this.user!!.getCallLink()
+            if (it.isAnon == false) {
+                binding.copyLinkText.text = this.user!!.callLink
             } else {
                 binding.copyLinkText.text = getString(R.string.login_to_continue)
             }
         } ?: kotlin.run {
             binding.copyLinkText.text = getString(R.string.login_to_continue)
+        }
+    }
+
+    companion object {
+        /** The profile observer (ViewStateObserver kind 1). */
+        @JvmStatic
+        fun onUserChanged(fragment: MyCallLinkFragment, user: User?) {
+            if (fragment.isAdded && user != null) {
+                fragment.user = user
+                fragment.onProfileResponseReceived(user)
+                // The refreshed profile is written back to preferences only when it
+                // belongs to the signed-in user, so the cache in USER_PREF never takes
+                // another user's data.
+                if (fragment.isAdded && isCurrentUser(fragment.requireContext(), user.userId)) {
+                    AppPreferences.saveUser(fragment.requireContext(), user, false)
+                }
+            }
         }
     }
 

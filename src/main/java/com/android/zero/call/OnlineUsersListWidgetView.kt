@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.n0_2
 import androidx.viewbinding.ViewBindings
 import app.base.BaseActivity
 import com.android.zero.HomeActivity
@@ -24,6 +23,7 @@ import app.serial.support.JsonSupport
 import app.utils.AppInstallChecker
 import v4.AppContextHolder
 import app.feed.widget.WidgetView
+import com.android.zero.callcall.ui.RecentCallFragment
 
 /**
  * Hosts a horizontal list loaded from the config url and reloads it whenever the call state
@@ -81,8 +81,22 @@ class OnlineUsersListWidgetView : ConstraintLayout,
         initUI()
     }
 
+    companion object {
+        /** The refresh observer's form (CallObserver kind 0): any emission reloads the list. */
+        @JvmStatic
+        fun onMissCallReset(view: OnlineUsersListWidgetView, count: Int?) {
+            count?.let { view.onMissCallCountUpdate(0) }
+        }
+
+        /** The count observer's form (UiEventObserver kind 1). */
+        @JvmStatic
+        fun onOnlineCountChanged(view: OnlineUsersListWidgetView, count: Int?) {
+            count?.let { view.onMissCallCountUpdate(it) }
+        }
+    }
+
     override fun updateListener(listener: WidgetListener) {
-        TODO("Not yet implemented")
+        // The list takes no listener (WidgetHelper hands one to every widget).
     }
 
     override fun updateView(widgetConfig: OnlineUsersListViewConfig) {
@@ -148,13 +162,10 @@ class OnlineUsersListWidgetView : ConstraintLayout,
             RecyclerView.HORIZONTAL, false
         )
             .apply {
-                // The manager is handed to n0_2.b together with the inner recycler view; nothing
-                // else keeps a reference to it.
-                n0_2.b(
-                    this,
-                    true, 4,
-                    binding.recyclerView.recyclerView, this
-                )
+                // Prefetch on, 4 items ahead, then the manager is set on the inner recycler view.
+                isItemPrefetchEnabled = true
+                initialPrefetchItemCount = 4
+                binding.recyclerView.recyclerView.layoutManager = this
             }
         setOnClickListeners()
     }
@@ -172,24 +183,23 @@ class OnlineUsersListWidgetView : ConstraintLayout,
                     // The HomeActivity check result is discarded, so the cast to BaseActivity runs
                     // for any activity and throws if it is not one.
                     AppInstallChecker
-                        .replaceFragment(
+                        .addFragment(
                             (AppContextHolder.activityContext is HomeActivity).let {
                                 (AppContextHolder.activityContext as BaseActivity).supportFragmentManager
 
                             },
                             OnLineUsersFragment.getInstance(
-                                JsonSupport.appendQueryParameter(
-                                    widgetConfig.onlineUsersListDataConfig.url,
-                                    "grid=true"
-                                )
+                                with(JsonSupport) {
+                                    widgetConfig.onlineUsersListDataConfig.url.appendQueryParameter("grid=true")
+                                }
                             ), android.R.id.content, true, true, 0, 0
                         )
                 }
                 binding.emptyText.id -> {
                     AppInstallChecker
-                        .replaceFragment(
+                        .addFragment(
                             (AppContextHolder.activityContext as BaseActivity).supportFragmentManager,
-                            CallLogsFragment(), android.R.id.content, true, false, 0, 0
+                            RecentCallFragment(), android.R.id.content, true, false, 0, 0
                         )
                 }
             }
