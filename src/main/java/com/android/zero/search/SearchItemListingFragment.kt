@@ -21,6 +21,22 @@ class SearchItemListingFragment : BaseFragment() {
     fun getInstance(): SearchItemListingFragment {
       return SearchItemListingFragment()
     }
+
+    /** The search-result observer (CallObserver's default kind). */
+    @JvmStatic
+    fun applySearchModel(fragment: SearchItemListingFragment, model: SearchModel?) {
+      with(fragment) {
+      Log.d("TAG", "onChanged: $model")
+      // A response without tabs leaves the previously shown tabs untouched.
+      if (model?.data?.tabs !== null) {
+        // The list is refilled in place because the adapter and the mediator both hold this same
+        // instance; assigning a new list would leave them on stale data.
+        list.clear()
+        list.addAll(model?.data?.tabs!!)
+        tabFragmentAdapter.notifyDataSetChanged()
+      }
+      }
+    }
   }
 
   private lateinit var binding: TabPagerBinding
@@ -63,17 +79,7 @@ class SearchItemListingFragment : BaseFragment() {
   }
 
   private fun initialiseObserver() {
-    mViewModel.response.observe(viewLifecycleOwner, Observer { model ->
-      Log.d("TAG", "onChanged: $model")
-      // A response without tabs leaves the previously shown tabs untouched.
-      if (model?.data?.tabs !== null) {
-        // The list is refilled in place because the adapter and the mediator both hold this same
-        // instance; assigning a new list would leave them on stale data.
-        list.clear()
-        list.addAll(model?.data?.tabs!!)
-        tabFragmentAdapter.notifyDataSetChanged()
-      }
-    })
+    mViewModel.response.observe(viewLifecycleOwner, Observer { model -> applySearchModel(this, model) })
   }
 
   private fun initialiseViewModel() {
