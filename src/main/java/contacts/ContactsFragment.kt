@@ -53,7 +53,7 @@ class ContactsFragment : BaseFragment(), View.OnClickListener {
         recyclerView.layoutManager = manager
 
         binding.refreshLayout.setOnRefreshListener {
-            binding.list.showProgress()
+            binding.list.setEmpty()
             // Refresh asks for the same 30-item first page as the first load.
             binding.list.loadFeed("/v1/link/getMyContacts?count=30")
         }
@@ -67,7 +67,7 @@ class ContactsFragment : BaseFragment(), View.OnClickListener {
         )
 
         // Load the first page of contacts
-        binding.list.showProgress()
+        binding.list.setEmpty()
         // Loads on every onViewCreated, so the list is fetched again after each view recreation.
         binding.list.loadFeed("/v1/link/getMyContacts?count=30")
 

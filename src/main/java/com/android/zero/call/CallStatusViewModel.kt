@@ -53,7 +53,7 @@ class CallStatusViewModel : ViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val loginStatusList= mutableListOf<Map<String,String>>()
             loginStatusList.add(loginStatusInfo)
-            val result = BaseRemoteDataSource.addOnlineStatus(
+            val result = BaseRemoteDataSource.setOnlineStatus(
                 GsonBuilder().create().toJsonTree(loginStatusList)
                     .asJsonArray, )
             viewModelScope.launch(Dispatchers.Main) {

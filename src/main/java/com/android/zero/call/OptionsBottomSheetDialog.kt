@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseActivity
 import com.android.zero.R
@@ -117,7 +117,7 @@ class OptionsBottomSheetDialog : BottomSheetDialogFragment(), View.OnClickListen
     private fun setUpViewModel() {
         // Scoped to the hosting activity, so the view model is shared with it; throws if the host
         // is not a BaseActivity.
-        mViewModel = ViewModelProviders.of((context as BaseActivity)).get(CallStatusViewModel::class.java)
+        mViewModel = ViewModelProvider((context as BaseActivity)).get(CallStatusViewModel::class.java)
     }
 
 

@@ -1,5 +1,6 @@
 package com.android.zero.call
 
+import com.android.zero.feed.data.models.GeneRicPostCallResponse
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -9,7 +10,7 @@ import android.view.View
 import android.widget.CompoundButton
 import android.widget.Toast
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import com.android.zero.R
 import com.android.zero.call.OptionsBottomSheetDialog.Companion.OnDataListUpdate
@@ -76,30 +77,33 @@ class UserCallStatusCard @JvmOverloads constructor(
         )
     }
 
-    private fun setUpObserver() {
-        this.mViewModel.response.observe(
-            context as BaseActivity,
-            { response ->
+    companion object {
+        /** The status-post observer (MeetingObserver kind 0). */
+        @JvmStatic
+        fun handleCallResponse(card: UserCallStatusCard, response: GeneRicPostCallResponse?) {
                 if (response != null) {
                     if (response.message != null) {
-                        Toast.makeText(context, response.message, Toast.LENGTH_LONG).show()
+                        Toast.makeText(card.context, response.message, Toast.LENGTH_LONG).show()
                         // The message is cleared after it is shown, so a re-emitted response, for
                         // example after the observer re-attaches, does not show the toast again.
                         response.message = null
-                        binding.toggle.isChecked
+                        card.binding.toggle.isChecked
                     }
                 } else {
                     // a null response means the request failed, so the previous state is restored
-                    updateUI(data, offlineClickListener)
-                    Toast.makeText(context, R.string.unable_to_process_request, Toast.LENGTH_LONG)
+                    card.updateUI(card.data, card.offlineClickListener)
+                    Toast.makeText(card.context, R.string.unable_to_process_request, Toast.LENGTH_LONG)
                         .show()
                 }
-            }
-        )
+        }
+    }
+
+    private fun setUpObserver() {
+        this.mViewModel.response.observe(context as BaseActivity, MeetingObserver(this, 0))
     }
 
     private fun setUpViewModel() {
-        this.mViewModel = ViewModelProviders.of(context as BaseActivity).get(
+        this.mViewModel = ViewModelProvider(context as BaseActivity).get(
             CallStatusViewModel::class.java
         )
     }
