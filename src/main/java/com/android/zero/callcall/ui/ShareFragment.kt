@@ -139,9 +139,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                     Html.fromHtml(textToShow, Html.FROM_HTML_MODE_LEGACY)
             binding.instructionText.text = spanned
             show(binding.sampleImage)
-            binding.instructionText.setOnClickListener {
-                DeepLinkHandler.openUrl("https://vendor.example/en")
-            }
+            binding.instructionText.setOnClickListener(ClickDispatcher(0))
             try {
                 // Only errors thrown while starting the coroutine reach the catch below. A failure
                 // inside the launched block, such as a network error or a null itemId, is not
@@ -151,7 +149,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                     val callcallApiService: ApiService = ApiClient.createService("https://api.vendor.example")
                     // Make API call asynchronously
                     val response: Response<Captcha?>? =
-                        callcallApiService.generateCaptcha(data.itemId!!)
+                        callcallApiService.generateCaptcha(data.id!!)
                     // Handle response
                     if (response != null) {
                         if (response.isSuccessful) {
@@ -299,6 +297,12 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
 
 
     companion object {
+        /** The instruction-text click (ClickDispatcher kind 0): opens the vendor's site. */
+        @JvmStatic
+        fun openWebsite(view: View?) {
+            DeepLinkHandler.openUrl("https://vendor.example/en")
+        }
+
 
         private const val LINK_ITEM_DATA_CONFIG = "link_item_data_config"
         private const val SELECTED_SHARE_OPTION = "selected_share_option"
