@@ -5,7 +5,7 @@ import app.base.BaseActivity
 import callstate.CallStateHolder
 import com.android.zero.callcall.models.GenericResponse
 import com.android.zero.callcall.models.SaveContact
-import http.ApiResponse
+import retrofit2.Response
 import app.network.ApiClient
 import app.network.ApiService
 import app.utils.gone
@@ -15,15 +15,15 @@ import app.utils.showLongToast
  * Does nothing over the network when newContact is null; the progress bar is still hidden.
  */
 suspend fun SaveContactFragment.saveContact(newContact: String?) {
-    var res : ApiResponse? = null
-    val data = newContact?.let {SaveContact(name = binding.nameInput.text.toString(), mobileNumber = newContact, isSaved = true) }
+    var res : Response<GenericResponse>? = null
+    val data = newContact?.let {SaveContact(name = binding.userNameET.text.toString(), mobileNumber = newContact, isSaved = true) }
         if (data != null) {
             val apiService: ApiService = ApiClient.createService("https://api.vexaro.example")
             res = apiService.saveContact(data)
         }
     // On success the fragment removes itself and signals a refresh. A null res shows no toast.
     res?.let { if(it.isSuccessful){
-        val message = (it.body as GenericResponse?)?.message
+        val message = it.body()?.message
         if(message != null)
            context?.showLongToast(message)
         (ApplicationContext.activityContext as BaseActivity).supportFragmentManager.beginTransaction().

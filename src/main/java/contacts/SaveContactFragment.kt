@@ -10,8 +10,7 @@ import com.android.zero.R
 import app.databinding.ProgressFormBinding
 import deeplink.DeepLinkHandler
 import kotlinx.coroutines.launch
-import app.utils.applyBackgroundColorDefaults
-import app.utils.applyBackgroundDefaults
+import app.utils.createBackground
 import app.utils.dpToPx
 import app.utils.hide
 import app.utils.show
@@ -43,9 +42,9 @@ class SaveContactFragment:  BaseFragment(), View.OnClickListener {
         val userNameValue = arguments?.getString("name")
         val linkName = arguments?.getString("fixline_link")
 
-        binding.userNameET.applyBackgroundColorDefaults("#F5F4F8", cornerRadius = 10f.dpToPx())
-        binding.userLinkET.applyBackgroundColorDefaults("#F5F4F8", cornerRadius = 10f.dpToPx())
-        binding.saveBtn.applyBackgroundDefaults(R.color.callcall_primary_color, rCornerRadius = 8f.dpToPx())
+        binding.userNameET.background = createBackground(0, 10f.dpToPx(), context = requireContext(), startColor = "#F5F4F8")
+        binding.userLinkET.background = createBackground(0, 10f.dpToPx(), context = requireContext(), startColor = "#F5F4F8")
+        binding.saveBtn.background = createBackground(R.color.callcall_primary_color, 8f.dpToPx(), context = requireContext())
 
         if (userNameValue != null) {
             binding.userNameET.setText(userNameValue)
@@ -75,9 +74,9 @@ class SaveContactFragment:  BaseFragment(), View.OnClickListener {
                 var link = binding.userLinkET.text.toString();
                 // The id is taken from the link text before the launch, so the coroutine works on
                 // that id rather than on the raw link.
-                val id = DeepLinkHandler.instance.extractId(link);
+                val id = DeepLinkHandler.extractId(link);
                 try {
-                    lifecycleScope.launch(block = SaveContactCoroutine(id = id ,mainActivity = this));
+                    lifecycleScope.launch { saveContact(id) };
                 }catch (e: Exception){
                     binding.progressBar.hide()
                 }

@@ -5,7 +5,8 @@ package com.android.zero.callcall.models
  */
 data class SaveContact(
     val participantId: String? = null,
-    val linkId: String, val linkTag: String? = null, val show: Boolean? = null,
+    val linkId: String? = null, val linkTag: String? = null, val show: Boolean? = null,
     val ringDuration: String? = null,
-    val showCallLogs: Boolean? = null, val allowCalls: Boolean? = null
+    val showCallLogs: Boolean? = null, val allowCalls: Boolean? = null,
+    val name: String? = null, val mobileNumber: String? = null, val isSaved: Boolean? = null
 )
