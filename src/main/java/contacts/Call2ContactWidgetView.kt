@@ -25,7 +25,7 @@ import app.live.coroutines.LiveCallFragment
 import app.network.ApiClient
 import app.utils.AnalyticsFacade
 import app.utils.ShareUtils
-import app.utils.addFragment
+import app.utils.AppInstallChecker
 import app.utils.gone
 import app.utils.isVisible
 import app.utils.toPascalCase
@@ -37,7 +37,7 @@ import app.feed.widget.WidgetView
  */
 class Call2ContactWidgetView(
     context: Context, attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), WidgetView, View.OnClickListener {
+) : FrameLayout(context, attrs), WidgetView<ContactWidgetConfig, WidgetListener>, View.OnClickListener {
     var binding: CallCallContactItemBinding
     /**
      * This scope runs on the IO dispatcher and is never cancelled here, so a launched delete can
@@ -66,21 +66,21 @@ class Call2ContactWidgetView(
     }
 
 
-    override fun updateView(config: WidgetViewConfig) {
+    override fun updateView(config: ContactWidgetConfig) {
         // Any other config type throws ClassCastException here.
         config as ContactWidgetConfig
         contactData = config.contactItem
         binding.userName.text = contactData.tag
         // A null tag throws here, after the name text has already been set.
         val user = contactData.tag!!
-        val userNameInitial = user.toPascalCase()
+        val userNameInitial = toPascalCase(user)
         binding.ivUserImage.bind(contactData.imgUrl,userNameInitial,40)
     }
 
     /**
      * The payload is ignored and nothing is redrawn, so partial updates leave the row as it was.
      */
-    override fun updateViewWithPayload(viewConfig: WidgetViewConfig, payload: Any?) {
+    override fun updateViewWithPayload(viewConfig: ContactWidgetConfig, payload: Any?) {
         // 1. Cast config once
         viewConfig as ContactWidgetConfig
 
@@ -101,12 +101,12 @@ class Call2ContactWidgetView(
                 ?: context.getString(R.string.my_call_link_share_string)
                 val entireStr = ownText.plus("\n$link")
                 ShareUtils.shareText(context, entireStr, "Call link")
-                AnalyticsFacade.logEvent("call_link_mshare")
+                AnalyticsFacade.instance.track("call_link_mshare")
             }
             // Opens the call screen full-screen over android.R.id.content, passing the contact's
             // link.
             binding.call.id ->{
-                (ApplicationContext.activityContext as BaseActivity).supportFragmentManager.addFragment(
+                AppInstallChecker.addFragment((ApplicationContext.activityContext as BaseActivity).supportFragmentManager,
                     LiveCallFragment.newInstance(contactData.linkUrl)
                     , android.R.id.content, true, false, null, true)
             }
@@ -148,7 +148,7 @@ class Call2ContactWidgetView(
                 bundle.putString("fixline_link", contactData.linkUrl)
                 val fragment = SaveContactFragment()
                 fragment.arguments = bundle
-                supportFragmentManager.addFragment(
+                AppInstallChecker.addFragment(supportFragmentManager,
                     fragment,
                     android.R.id.content, false, true, null, true)
             }
