@@ -14,7 +14,7 @@ import app.base.BaseActivity
 import app.databinding.MyLinkItemBinding
 import app.feed.widget.WidgetView
 import app.utils.AnalyticsFacade
-import app.utils.openFragment
+import app.utils.AppInstallChecker
 import app.utils.toPascalCase
 import com.android.zero.R
 import com.android.zero.callcall.ui.mylinks.MyLinkItemDataConfig
@@ -27,7 +27,7 @@ import v4.AppContextHolder as ApplicationContext
 class MyLinkItemView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : FrameLayout(context, attrs), WidgetView, View.OnClickListener {
+) : FrameLayout(context, attrs), WidgetView<MyLinkItemViewConfig, WidgetListener>, View.OnClickListener {
 
     val binding: MyLinkItemBinding
     lateinit var data: MyLinkItemDataConfig
@@ -52,9 +52,9 @@ class MyLinkItemView @JvmOverloads constructor(
         if (v == binding.shareCard) {
             // Handle click for the share card
             val supportFragmentManager = (ApplicationContext.activityContext as BaseActivity).supportFragmentManager
-            supportFragmentManager.openFragment(LinkDetailFragment.newInstance(data), android.R.id.content, true, false)
+            AppInstallChecker.addFragment(supportFragmentManager, LinkDetailFragment.newInstance(data), android.R.id.content, true, false)
 
-            AnalyticsFacade.instance.logEvent("my_link_opened")
+            AnalyticsFacade.instance.track("my_link_opened")
         } else if (v == binding.copyLinkIcon) {
             // Handle click for the copy link icon
             val rawLinkUrl = data.linkUrl!!
@@ -68,18 +68,18 @@ class MyLinkItemView @JvmOverloads constructor(
             Toast.makeText(ApplicationContext.context, ApplicationContext.context.resources.getText(R.string.link_copied), Toast.LENGTH_SHORT).show()
 
             // A copy logs both the copy event and the general share event.
-            AnalyticsFacade.instance.logEvent("call_link_mcopy")
-            AnalyticsFacade.instance.logEvent("call_link_shared")
+            AnalyticsFacade.instance.track("call_link_mcopy")
+            AnalyticsFacade.instance.track("call_link_shared")
         } else if (v == binding.shareLinkIcon) {
             // Handle click for the share link icon
             val shareFragment: DialogFragment = ShareBottomSheetFragment.newInstance(data, false)
             shareFragment.show((ApplicationContext.activityContext as BaseActivity).supportFragmentManager, "")
 
-            AnalyticsFacade.instance.logEvent("call_link_shared")
+            AnalyticsFacade.instance.track("call_link_shared")
         }
     }
 
-    override fun updateView(config: WidgetViewConfig) {
+    override fun updateView(config: MyLinkItemViewConfig) {
         // Any config other than MyLinkItemViewConfig throws ClassCastException here.
         val itemData = config as MyLinkItemViewConfig
         this.data = itemData.itemData
@@ -91,19 +91,19 @@ class MyLinkItemView @JvmOverloads constructor(
 
         // A null tag throws here, although the capitalize call above it receives the tag as it is.
         val tag = data.tag!!
-        val convertedTag = tag.toPascalCase()
+        val convertedTag = toPascalCase(tag)
 
         // The avatar binds with a possibly null URL, the tag in Pascal case and the number 40.
         binding.ivUserImage.bind(avatarUrl, convertedTag, 40)
 
     }
 
-    override fun updateViewWithPayload(config: WidgetViewConfig, payload: Any?) {
+    override fun updateViewWithPayload(config: MyLinkItemViewConfig, payload: Any?) {
         val itemData = config as MyLinkItemViewConfig
 
 
     }
 
-    override fun updateListener(listener: WidgetListener?) {
+    override fun updateListener(listener: WidgetListener) {
     }
 }
