@@ -2,6 +2,7 @@ package feed.listener
 
 import androidx.lifecycle.LifecycleCoroutineScope
 import androidx.paging.PagingData
+import androidx.paging.map
 import app.feed.navigation.FeedNavigator
 import app.feed.reaction.ReactionController
 import app.feed.usecase.RemoveByKeyMapper
@@ -35,7 +36,7 @@ class FeedViewListener(
             // Work is suspended while the lifecycle is below resumed, so fetches pause off-screen.
             scope.launchWhenResumed {
                 // Uses the list's current searchQuery, which likePost and dislikePost overwrite.
-                val result = feedViewDataListener.commentDataSource.getComments(
+                val result = feedViewDataListener.commentDataSource.loadMoreComments(
                     listView.searchQuery,
                     postId,
                     parentId,
@@ -61,7 +62,7 @@ class FeedViewListener(
          */
         override fun loadComments(postId: String, parentId: String) {
             scope.launchWhenResumed {
-                val result = feedViewDataListener.commentDataSource.getComments(
+                val result = feedViewDataListener.commentDataSource.loadMoreComments(
                     listView.searchQuery,
                     postId,
                     parentId,
@@ -99,7 +100,7 @@ class FeedViewListener(
 
     // Silently does nothing when the navigator's activity is not a NavigationHost.
     override fun openProfile() {
-        (feedNavigator.activity as? NavigationHost)
+        (feedNavigator.baseActivity as? NavigationHost)
             ?.selectTab(R.id.navigation_profile)
     }
 
