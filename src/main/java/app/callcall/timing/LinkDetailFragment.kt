@@ -107,8 +107,8 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
         StoryUserImageView.bind(
             binding.userImage,
             imageUrl = viewModel.data.imgUrl,
-            userName = nameForIcon,
-            textSize = 40
+            initials = nameForIcon,
+            iconSizeDp = 40
         )
         binding.tag.text = viewModel.data.tag
         binding.callLink.text = viewModel.data.linkUrl
