@@ -82,8 +82,8 @@ public final class UiEventObserver implements Observer {
                 MyLinkFragment fragment = (MyLinkFragment) target;
                 Boolean created = (Boolean) obj;
                 if (created) {
-                    fragment.binding.recyclerView.setEmpty();
-                    fragment.binding.recyclerView.loadFeed("/v1/link/getMyLinks?count=30");
+                    fragment.binding.feedRV.setEmpty();
+                    fragment.binding.feedRV.loadFeed("/v1/link/getMyLinks?count=30");
                     // Resetting the flag stops a repeated true from reloading the list twice.
                     CallStateHolder.linkCreated.postValue(Boolean.FALSE);
                 }
@@ -105,13 +105,13 @@ public final class UiEventObserver implements Observer {
                 Boolean markMissCall = (Boolean) obj;
                 if (markMissCall) {
                     StringBuilder builder = new StringBuilder();
-                    User user = activity.user;
+                    User user = activity.remoteUser;
                     CommonUtilsKt.showLongToast(activity,
                             builder.append(user != null ? user.getName() : null).append(" is unable to answer your call.")
                             .toString());
                     TextView view = (TextView) activity.findViewById(R.id.callStatus);
                     StringBuilder builder1 = new StringBuilder();
-                    User user1 = activity.user;
+                    User user1 = activity.remoteUser;
                     view.setText(builder1.append(user1 != null ? user1.getName() : null)
                             .append(" is unable to answer your call").toString());
                     CoroutineBuilders.launchDefault(LifecycleOwnerKt.getLifecycleScope(activity), null, null,

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer;
 import java.util.HashMap;
 
 import app.feed.widget.DeferredAction;
-import follow.FollowData;
+import app.follow.FollowData;
 import app.callcall.timing.LinkDetailFragment;
 import app.callcall.timing.MyLinkFragment;
 import app.resource.Resource;
@@ -69,7 +69,7 @@ public final class ViewStateObserver implements Observer {
                 Boolean result = (Boolean) obj;
                 // A false result flips the switch back to its previous state
                 if (result != null && !result) {
-                    fragment.getBinding().statusSwitch.setChecked(!fragment.getBinding().statusSwitch.isChecked());
+                    fragment.getBinding().activateLinkToggle.setChecked(!fragment.getBinding().activateLinkToggle.isChecked());
                 }
                 break;
             }
@@ -77,8 +77,8 @@ public final class ViewStateObserver implements Observer {
                 MyLinkFragment fragment = (MyLinkFragment) target;
                 Boolean deleted = (Boolean) obj;
                 if (deleted) {
-                    fragment.binding.recyclerView.setEmpty();
-                    fragment.binding.recyclerView.loadFeed("/v1/link/getMyLinks?count=30");
+                    fragment.binding.feedRV.setEmpty();
+                    fragment.binding.feedRV.loadFeed("/v1/link/getMyLinks?count=30");
                     // Resetting the flag to false stops a re-delivered true, as after a
                     // configuration change, from reloading the list again.
                     CallStateHolder.linkDeleted.postValue(Boolean.FALSE);

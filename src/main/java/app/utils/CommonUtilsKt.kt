@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.Toast
 import bytechannel.ByteBufferReader
 import bytechannel.ByteReader
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.feed.data.models.User
 import com.google.android.libraries.maps.fu.zzt
 import com.google.android.libraries.maps.iw.zzv

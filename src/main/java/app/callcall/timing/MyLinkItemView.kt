@@ -18,7 +18,7 @@ import app.utils.AppInstallChecker
 import app.utils.toPascalCase
 import com.android.zero.R
 import com.android.zero.callcall.ui.mylinks.MyLinkItemDataConfig
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.feed.domain.data.WidgetViewConfig
 import feed.listener.WidgetListener
 import share.ShareBottomSheetFragment

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import app.base.BaseActivity
 import com.android.zero.R
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.feed.data.models.GradientColour
 import com.android.zero.feed.data.models.User
 import com.android.zero.feed.data.models.UserData

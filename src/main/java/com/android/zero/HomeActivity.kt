@@ -45,7 +45,7 @@ import data.json.JsonMapper
 import upload.LocationSettingsHelper
 import com.android.zero.callcall.ui.HomeCallbackAdapter
 import com.android.zero.common.base.data.WidgetDataConfig
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.feed.data.models.MediaPostWidgetDataConfig
 import com.android.zero.feed.data.models.User
 import com.android.zero.live.beforelive.presentation.RingingActivity

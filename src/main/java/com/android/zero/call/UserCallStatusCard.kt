@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import com.android.zero.R
 import com.android.zero.call.OptionsBottomSheetDialog.Companion.OnDataListUpdate
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.feed.data.models.User
 import app.databinding.StoryUserRowBinding
 import feed.listener.WidgetListener

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseActivity
 import app.live.coroutines.CollectionUtils
 import com.android.zero.R
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.creation.ui.ExtendedExoPlayerView
 import com.android.zero.feed.data.models.MediaItem
 import com.android.zero.feed.data.models.User

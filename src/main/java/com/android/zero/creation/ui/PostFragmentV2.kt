@@ -34,7 +34,7 @@ import androidx.lifecycle.Observer
 import app.media.upload.MediaUploadAdapter
 import app.base.BaseFragment
 import com.android.zero.R
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.creation.viewmodels.PostViewModel
 import com.android.zero.feed.domain.data.AddCommentArgument
 import com.android.zero.feed.presentation.fragment.ListFeedFragment

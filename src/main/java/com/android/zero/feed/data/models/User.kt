@@ -8,7 +8,7 @@ import android.text.SpannableStringBuilder
 import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import com.android.zero.common.base.data.BaseModel
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.feed.data.models.geocode.GeocoderDataSet
 import com.google.gson.annotations.SerializedName
 

@@ -5,7 +5,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.text.TextUtils
 import com.android.zero.common.base.data.BaseModel
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.feed.data.models.geocode.GeocoderDataSet
 import com.google.gson.annotations.SerializedName
 import app.utils.AppPreferences

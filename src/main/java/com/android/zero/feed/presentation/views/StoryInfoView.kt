@@ -32,7 +32,7 @@ import androidx.transition.Slide
 import app.base.BaseActivity
 import com.android.zero.R
 import com.android.zero.common.base.data.Request
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.common.views.LikeCustomView
 import com.android.zero.feed.data.models.CommentWidgetDataConfig
 import com.android.zero.feed.data.models.GradientColour
