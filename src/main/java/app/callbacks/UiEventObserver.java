@@ -105,13 +105,13 @@ public final class UiEventObserver implements Observer {
                 Boolean markMissCall = (Boolean) obj;
                 if (markMissCall) {
                     StringBuilder builder = new StringBuilder();
-                    User user = activity.remoteUser;
+                    User user = activity.getRemoteUser();
                     CommonUtilsKt.showLongToast(activity,
                             builder.append(user != null ? user.getName() : null).append(" is unable to answer your call.")
                             .toString());
                     TextView view = (TextView) activity.findViewById(R.id.callStatus);
                     StringBuilder builder1 = new StringBuilder();
-                    User user1 = activity.remoteUser;
+                    User user1 = activity.getRemoteUser();
                     view.setText(builder1.append(user1 != null ? user1.getName() : null)
                             .append(" is unable to answer your call").toString());
                     CoroutineBuilders.launchDefault(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
