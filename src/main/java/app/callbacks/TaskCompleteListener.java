@@ -17,7 +17,7 @@ import java.util.Objects;
 /**
  * Task completion callback for two screens; kind picks the branch and the type of target.
  */
-public final class TaskCompleteListener implements OnCompleteListener {
+public final class TaskCompleteListener implements OnCompleteListener<String> {
 
     public final Object target;
     public final int kind;
@@ -29,7 +29,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
     }
 
     @Override
-    public void onComplete(Task task) {
+    public void onComplete(Task<String> task) {
         switch (kind) {
             case 0:
                 String result;

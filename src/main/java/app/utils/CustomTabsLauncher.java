@@ -9,7 +9,7 @@ import com.google.android.gms.tasks.Task;
 /**
  * Completion callback of the remote-config fetch.
  */
-public final class CustomTabsLauncher implements OnCompleteListener {
+public final class CustomTabsLauncher implements OnCompleteListener<Boolean> {
     public static final CustomTabsLauncher first = new CustomTabsLauncher();
     public static final CustomTabsLauncher second = new CustomTabsLauncher();
     public static final CustomTabsLauncher third = new CustomTabsLauncher();
@@ -19,7 +19,7 @@ public final class CustomTabsLauncher implements OnCompleteListener {
      * Logs completion only; the task result is not read, so failures are not distinguished here.
      */
     @Override
-    public void onComplete(Task it) {
+    public void onComplete(Task<Boolean> it) {
         RemoteConfigDefaults remoteConfigUtil = RemoteConfigDefaults.INSTANCE;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter((Object)it, "it");
         Log.d("RemoteConfigUtil", "getFirebaseRemoteConfig: Complete ");

@@ -51,7 +51,7 @@ class OnBoardRepo(
             val addresses =
                 geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1) // here 1 represent max location result to returned
 
-            if (addresses.isNotEmpty()) {
+            if (!addresses.isNullOrEmpty()) {
                 addressResponse = GeocoderDataSet(addresses[0], latLng)
             }
         } catch (e: IOException) {

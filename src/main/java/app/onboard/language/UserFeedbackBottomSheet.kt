@@ -61,7 +61,7 @@ class UserFeedbackBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val remoteConfig: FirebaseRemoteConfig = RemoteConfigDefaults.remoteConfig
+        val remoteConfig: FirebaseRemoteConfig = RemoteConfigDefaults.remoteConfig!!
         // The question comes from remote config and is passed on with the answer so the server
         // knows what was asked.
         var question = remoteConfig.getString("fl_feedback_question")
