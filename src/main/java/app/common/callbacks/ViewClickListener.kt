@@ -134,7 +134,7 @@ class ViewClickListener(
         val activity = target as GoLiveActivity
         // The coroutine is tied to the activity's lifecycle and is cancelled if the activity is
         // destroyed.
-        activity.lifecycleScope.launch(block = GoLiveStartCoroutine(activity, null))
+        activity.lifecycleScope.launch { GoLiveStartCoroutine(activity) }
       }
 
       6 -> {

@@ -3,6 +3,7 @@ package com.android.zero.web
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -73,6 +74,13 @@ class WebActivity : BaseActivity() {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             toolbar.title = Uri.parse(url).host ?: "CloseApp"
+        }
+    }
+
+    companion object {
+        /** The toolbar's back arrow: leaves the page. */
+        fun onNavigationClick(activity: WebActivity, view: View?) {
+            activity.finish()
         }
     }
 }
