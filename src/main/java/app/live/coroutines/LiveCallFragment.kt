@@ -24,7 +24,6 @@ import app.utils.applyBackgroundColor
 import app.utils.createBackground
 import app.utils.dpToPx
 import app.utils.hide
-import app.utils.logEvent
 import app.utils.makeInvisible
 import app.utils.show
 import app.utils.showLongToast
@@ -62,13 +61,20 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
                 putBoolean("auto_call", autoCallInp)
             }
         }
+
+        // For a known user (UserCallWidgetView): the page reads it from "user".
+        fun newInstance(user: User): LiveCallFragment =
+            newInstance(Bundle().apply { putParcelable("user", user) })
+
+        // For ready-made arguments (UserActions puts the user under "user").
+        fun newInstance(args: Bundle): LiveCallFragment = LiveCallFragment().apply { arguments = args }
     }
 
-    private lateinit var binding: ProfileInfoBinding
+    lateinit var binding: ProfileInfoBinding
 
-    private var user: User? = null
+    @JvmField var user: User? = null
     private var callId: String? = null
-    private var callLink: String? = null
+    @JvmField var callLink: String? = null
 
     private lateinit var viewModel: LiveCallViewModel
 
@@ -95,7 +101,7 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
     private fun loadPage() {
         binding.progressBar.visibility = View.VISIBLE
         binding.copyIcon.applyBackgroundColor("#F0EEF8", 12f.dpToPx(), 0, 0)
-        binding.shareIcon.applyBackgroundColor("#F0EEF8", 12f.dpToPx(), 0, 0)
+        binding.menuIcon.applyBackgroundColor("#F0EEF8", 12f.dpToPx(), 0, 0)
         binding.addContactIcon.applyBackgroundColor("#F0EEF8", 12f.dpToPx(), 0, 0)
 
         if (user != null) {
@@ -107,7 +113,7 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
             // coroutine, stop before using viewLifecycleOwner. Reading it with no view would
             // throw.
             view ?: return
-            viewModel.userLiveData.observe(viewLifecycleOwner, ProfileUpdateObserver(this))
+            viewModel.userLiveData.observe(viewLifecycleOwner, ProfileUpdateObserver(this, 3))
 
         } else if (callId != null) {
             // Only the call id is known: fetch the link owner, then load the page again
@@ -152,7 +158,7 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
     private fun updateCallButtons() {
         getEventTracker().logEvent("call_page")
         binding.progressBar.makeInvisible()
-        binding.statusText.text = linkData?.atMsg
+        binding.statusText.text = linkData?.availMessage
 
         // Unavailable, missing or self links all take the grey branch. That branch removes the
         // click listeners, so neither call frame can start a call.
@@ -192,7 +198,7 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
     override fun onClick(v: View?) {
         when (v) {
             binding.mediaFrame -> {
-                AnalyticsFacade.trackEvent("audio_call_android")
+                AnalyticsFacade.instance.track("audio_call_android")
                 // isVideoCall is stored on the fragment so the permission result callback can
                 // resume the same kind of call.
                 isVideoCall = false
@@ -207,7 +213,7 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
                 }
             }
             binding.contentFrame -> {
-                AnalyticsFacade.trackEvent("video_call_android")
+                AnalyticsFacade.instance.track("video_call_android")
                 // The video call also only checks the mic permission.
                 isVideoCall = true
                 activity?.let { act ->
@@ -232,7 +238,7 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
                         AppContextHolder.context.resources.getText(R.string.link_copied),
                         Toast.LENGTH_SHORT
                     ).show()
-                    AnalyticsFacade.trackEvent("call_link_mcopy")
+                    AnalyticsFacade.instance.track("call_link_mcopy")
                 }
                 // This is logged even when there is no link to copy.
                 getEventTracker().logEvent("call_link_shared")
@@ -243,7 +249,7 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
                         val shareBody = (AppContextHolder.appConfig?.shareTextData?.myLinkText
                             ?: ctx.getString(R.string.my_call_link_share_string)) + "\n" + link
                         ShareUtils.shareText(ctx, shareBody, "Call link")
-                        AnalyticsFacade.trackEvent("call_link_mshare")
+                        AnalyticsFacade.instance.track("call_link_mshare")
                     }
                 }
                 // This event name is shared with the copy action, so copy and share are not told
@@ -295,7 +301,7 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
             CallToUser.profession  = otherUser.profession
             // Without a user nothing happens, which covers the case where the fetched link had no
             // owner.
-            RingingActivity.launch(otherUser, AppContextHolder.activityContext as Activity, callId, callLink, isVideoCall)
+            RingingActivity.start(otherUser, AppContextHolder.activityContext as Activity, callId, callLink, isVideoCall)
         }
     }
 
