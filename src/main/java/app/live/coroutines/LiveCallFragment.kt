@@ -155,7 +155,8 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
      */
     private fun isSelfCall(): Boolean = AppPreferences.getUid(requireContext()) == linkData?.user?.userId
 
-    private fun updateCallButtons() {
+    // Not private: ProfileUpdateObserver (kind 3) calls it once the user is shown.
+    fun updateCallButtons() {
         getEventTracker().logEvent("call_page")
         binding.progressBar.makeInvisible()
         binding.statusText.text = linkData?.availMessage
