@@ -52,7 +52,7 @@ object UserActions{
                         bundle
                     ),android.R.id.content,true)
                 }else {
-                    deeplink.DeepLinkHandler.instance.openUrl(user.cUrl)
+                    deeplink.DeepLinkHandler.openUrl(user.cUrl)
                 }
                 AnalyticsFacade.instance.track("call_oi_button")
             } else {
@@ -79,7 +79,7 @@ object UserActions{
         val pref=AppContextHolder.context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)
         val jsonObj= pref.getString("user_object", "")
         // An empty or missing preference is treated as logged out without trying to parse it.
-        val userObj = if(jsonObj.isNullOrEmpty()) null else JsonMapper.instance.fromJson(jsonObj, User::class.java)
+        val userObj = if(jsonObj.isNullOrEmpty()) null else JsonMapper.fromJson(jsonObj, User::class.java)
         if(userObj==null){
             GenericBottomSheet.factory.newInstance(context.getString(R.string.login_title),null,context.getString(R.string.login_positive_text),null,object : GenericBottomSheet.Callback{
                 override fun oPositiveClick() {

@@ -99,7 +99,7 @@ class ViewClickListener(
 
       3 -> {
         val target = target as NotificationWidgetViewConfig
-        DeepLinkHandler.instance.openUrl(target.notificationWidgetDataConfig.deeplink)
+        DeepLinkHandler.openUrl(target.notificationWidgetDataConfig.deeplink)
         AnalyticsFacade.instance.trackEvent("noti_clicked_inapp")
       }
 

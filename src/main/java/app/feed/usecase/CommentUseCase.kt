@@ -50,7 +50,7 @@ class CommentUseCase(
     suspend fun deleteComment(
         postId: String, parentKey: String, commentId: String
     ): PagingData<WidgetViewConfig>? {
-        val result = BaseRemoteDataSource.instance.deleteComment(
+        val result = BaseRemoteDataSource.deleteComment(
             DeleteCommentRequest(
                 postId, commentId
             )
@@ -140,7 +140,7 @@ class CommentUseCase(
             )
             val user = preference.getString("user_object", "")
             val userMe = if (!user.isNullOrEmpty()) {
-                JsonMapper.instance.fromJson(user, User::class.java)
+                JsonMapper.fromJson(user, User::class.java)
             } else {
                 null
             }

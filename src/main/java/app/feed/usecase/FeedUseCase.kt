@@ -19,7 +19,7 @@ class FeedUseCase(
      * post becomes an empty widget.
      */
     suspend fun deletePost(postId: String): PagingData<WidgetViewConfig>? {
-        val result = BaseRemoteDataSource.instance.asynDeletePost(postId = postId)
+        val result = BaseRemoteDataSource.asynDeletePost(postId = postId)
         if (result) {
             pagingData?.let {
                 return@deletePost it.map(RemoveByKeyMapper(postId))

@@ -163,7 +163,7 @@ class HorMediaPostWidgetView @JvmOverloads constructor(
     fun insertPostIntoComments(dashComment: CommentData) {
         configHor?.let { hor ->
             hor.mediaPostWidgetDataConfig?.let { media ->
-                val copy = JsonMapper.instance.copyViaJson(
+                val copy = JsonMapper.copyViaJson(
                     media, MediaPostWidgetDataConfig::class.java
                 )
                 copy?.let { data ->

@@ -78,7 +78,7 @@ private class PostClickCallback(
         val userParsed: User? = if (storedUser.isNullOrEmpty()) {
             null
         } else {
-            JsonMapper.instance.fromJson(storedUser, User::class.java)
+            JsonMapper.fromJson(storedUser, User::class.java)
         }
 
         // shouldAutoPlay and source are not passed on to the preview.

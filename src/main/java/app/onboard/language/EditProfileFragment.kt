@@ -157,7 +157,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
         val prefs = AppContextHolder.context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)
         val userJson = prefs.getString("user_object", "")
         user = if (!userJson.isNullOrEmpty()) {
-            JsonMapper.instance.fromJson(userJson, User::class.java)
+            JsonMapper.fromJson(userJson, User::class.java)
         } else {
             null
         }

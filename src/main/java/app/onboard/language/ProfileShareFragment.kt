@@ -50,7 +50,7 @@ class ProfileShareFragment : BaseFragment(), View.OnClickListener {
             val commentsJson: String? = pref.getString("user_object", "")
             // An absent or empty stored object gives null here, and the non-null assertions below
             // would then throw.
-            user = if (commentsJson.isNullOrEmpty()) null else JsonMapper.instance.fromJson(
+            user = if (commentsJson.isNullOrEmpty()) null else JsonMapper.fromJson(
                 commentsJson,
                 User::class.java
             )
@@ -145,7 +145,7 @@ class ProfileShareFragment : BaseFragment(), View.OnClickListener {
         if (view?.id == R.id.back_button) {
             requireActivity().onBackPressed()
         } else if (view?.id == R.id.change_details) {
-            DeepLinkHandler.instance.openUrl("https://www.profile-site.example/edit-profile")
+            DeepLinkHandler.openUrl("https://www.profile-site.example/edit-profile")
         } else if (view?.id == R.id.sendButton) {
             // An empty number field means the send tap is ignored.
             if (binding.numberToSend.text.isNotEmpty()) {

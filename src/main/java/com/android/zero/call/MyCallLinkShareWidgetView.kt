@@ -88,7 +88,7 @@ class MyCallLinkShareWidgetView(
             if (UserActions.checkLogin(context)) {
                 data.let { config ->
                     config.user?.callLink?.let {
-                        DeepLinkHandler.instance.openInTrustedWebActivity(
+                        DeepLinkHandler.openInTrustedWebActivity(
                             url = it
                         )
                         AnalyticsFacade.instance.logEvent(
@@ -125,7 +125,7 @@ class MyCallLinkShareWidgetView(
             }
         } else if (view.id == R.id.callLinkRoot) {
             // This route opens without the login check the other branches use.
-            DeepLinkHandler.instance.openUrl(
+            DeepLinkHandler.openUrl(
                 url = "/myCallLink",
             )
         }
@@ -161,7 +161,7 @@ class MyCallLinkShareWidgetView(
         // An empty or missing preference leaves the user null, so the name and picture keep what
         // they already show.
         if (!userString.isNullOrEmpty()) {
-            sharedPrefUserObj = JsonMapper.instance.fromJson(userString, User::class.java)
+            sharedPrefUserObj = JsonMapper.fromJson(userString, User::class.java)
 
         }
         if(sharedPrefUserObj!=null){

@@ -103,8 +103,8 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
                 // "hi" gets the default video.
                 val sharedPref = context.getSharedPreferences("PERSIST_PREF", Context.MODE_PRIVATE)
                 when (sharedPref.getString("SELECTED_LANGUAGE_KEY", "en")){
-                    "hi" -> DeepLinkHandler.instance.openUrl("https://www.youtube.com/watch?v=aJI-dv_j3wk&t=23s")
-                    else -> DeepLinkHandler.instance.openUrl("https://youtu.be/nbqqC9No1DM")
+                    "hi" -> DeepLinkHandler.openUrl("https://www.youtube.com/watch?v=aJI-dv_j3wk&t=23s")
+                    else -> DeepLinkHandler.openUrl("https://youtu.be/nbqqC9No1DM")
                 }
             }
             R.id.register_for_alert -> {
@@ -144,7 +144,7 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
                 }
 
                 override fun onNegativeBtnClick(bottomSheet: GenericBottomSheet) {
-                    DeepLinkHandler.instance.openUrl("https://play.google.com/store/apps/details?id=com.android.zero")
+                    DeepLinkHandler.openUrl("https://play.google.com/store/apps/details?id=com.android.zero")
                 }
             }
             val genericBottomSheet = GenericBottomSheet()

@@ -22,19 +22,19 @@ class CommentWidgetViewConfig(
      */
     val copy: CommentWidgetViewConfig?
         get() {
-            val commentCopy = JsonMapper.instance.copyViaJson(
+            val commentCopy = JsonMapper.copyViaJson(
                 this, CommentWidgetViewConfig::class.java
             )
             commentCopy?.commentWidgetDataConfig?.commentData?.data = ArrayList()
             commentCopy?.commentWidgetDataConfig?.mediaItems?.clear()
             commentWidgetDataConfig.mediaItems?.forEach {
                 commentCopy?.commentWidgetDataConfig?.mediaItems?.add(
-                    JsonMapper.instance.copyViaJson(it, MediaItem::class.java) ?: return@forEach
+                    JsonMapper.copyViaJson(it, MediaItem::class.java) ?: return@forEach
                 )
             }
             commentWidgetDataConfig.commentData?.data?.forEach {
                 commentCopy?.commentWidgetDataConfig?.commentData?.data?.add(
-                    (JsonMapper.instance.copyViaJson(it, WidgetDataConfig::class.java) ?: return@forEach)
+                    (JsonMapper.copyViaJson(it, WidgetDataConfig::class.java) ?: return@forEach)
                             .apply {
                                 val itemCopy = this as CommentWidgetDataConfig
                                 // The copied comment's media list is rebuilt the same way, one
@@ -42,7 +42,7 @@ class CommentWidgetViewConfig(
                                 itemCopy.mediaItems?.clear()
                                 (it as CommentWidgetDataConfig).mediaItems?.forEach {
                                     itemCopy.mediaItems?.add(
-                                        JsonMapper.instance.copyViaJson(
+                                        JsonMapper.copyViaJson(
                                             it,
                                             MediaItem::class.java
                                         ) ?: return@forEach

@@ -84,7 +84,7 @@ object CurrentLocationStore {
         )
         val boundStr = sharedPref.getString("visible_bound", "")
         // Bounds persisted by observeAddress are restored here; an empty string means none saved.
-        val bounds = if (boundStr.isNullOrEmpty()) null else JsonMapper.instance.fromJson(
+        val bounds = if (boundStr.isNullOrEmpty()) null else JsonMapper.fromJson(
             boundStr,
             LatLngBounds::class.java
         )
@@ -113,7 +113,7 @@ object CurrentLocationStore {
                         "USER_PREF", 0
                     )
                     // Saved so the next start can restore the last visible bounds.
-                    sharedPref.edit().putString("visible_bound", JsonMapper.instance.toJson(it))
+                    sharedPref.edit().putString("visible_bound", JsonMapper.toJson(it))
                         .apply()
                 }
             }

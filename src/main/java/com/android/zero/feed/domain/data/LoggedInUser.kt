@@ -25,7 +25,7 @@ object LoggedInUser {
         loggedInUser = if (userString.isNullOrEmpty()) {
             null
         } else {
-            JsonMapper.instance.fromJson(userString, User::class.java)
+            JsonMapper.fromJson(userString, User::class.java)
         }
     }
 

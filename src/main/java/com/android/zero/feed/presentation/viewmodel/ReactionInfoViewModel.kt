@@ -22,7 +22,7 @@ class ReactionInfoViewModel(context: Application) : AndroidViewModel(context) {
         CoroutineScope(IO).launch {
             try {
                 // postValue is used because this runs off the main thread.
-                reactionUsers.postValue(BaseRemoteDataSource.instance.getReactionUsers(next))
+                reactionUsers.postValue(BaseRemoteDataSource.getReactionUsers(next))
             } catch (e: Exception) {
                 // Failures are only printed; the LiveData keeps its previous value.
                 print(e.localizedMessage)
@@ -34,7 +34,7 @@ class ReactionInfoViewModel(context: Application) : AndroidViewModel(context) {
         CoroutineScope(IO).launch {
             try {
                 // Same request and target as getReactionUserList.
-                reactionUsers.postValue(BaseRemoteDataSource.instance.getReactionUsers(next))
+                reactionUsers.postValue(BaseRemoteDataSource.getReactionUsers(next))
             }catch (e:Exception){
                 print(e.localizedMessage)
             }
@@ -45,7 +45,7 @@ class ReactionInfoViewModel(context: Application) : AndroidViewModel(context) {
         CoroutineScope(IO).launch {
             try {
                 // Like reactions go to their own LiveData, separate from reactionUsers.
-                likeReactionUsers.postValue(BaseRemoteDataSource.instance.getLikeReactionUsers(next))
+                likeReactionUsers.postValue(BaseRemoteDataSource.getLikeReactionUsers(next))
             }catch (e:Exception){
                 print(e.localizedMessage)
             }
