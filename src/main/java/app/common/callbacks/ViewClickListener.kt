@@ -27,7 +27,7 @@ import com.android.zero.web.WebActivity
 import deeplink.DeepLinkHandler
 import feed.ui.ImageDownloadCallback
 import feed.ui.ImageSlidePageFragment
-import feed.ui.UserListFragment
+import feed.ui.JsonUtils as UserListFragment
 import feed.ui.VideoDownloadCallback
 import kotlinx.coroutines.launch
 import v4.AppContextHolder
@@ -65,7 +65,7 @@ class ViewClickListener(
           val activity = AppContextHolder.activityContext
           when {
             // A video item is cast to VideoMediaItem, so isVideo must only be true for that type.
-            index != null && index.isVideo -> {
+            index != null && index.isVideo() -> {
               val path = (index as VideoMediaItem).brandingPath
               if (path != null) {
                 downloadVideo(activity as BaseActivity, path, VideoDownloadCallback(target, activity))
@@ -76,7 +76,7 @@ class ViewClickListener(
                 target.binding.download.show()
               }
             }
-            index != null && index.isImage -> {
+            index != null && index.isImage() -> {
               val path = index.thumbnailPath
               // With no thumbnail path nothing happens and the progress indicator stays shown.
               if (path != null) (activity as BaseActivity).brandImageWithLogo(path, target.resources, null, ImageDownloadCallback(target, activity))
