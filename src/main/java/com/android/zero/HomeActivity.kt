@@ -74,7 +74,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
     // ViewBinding for the activity's primary layout.
     private lateinit var binding: MainActivityBinding2
 
-    private val TAG = "HomeActivity"
+    @JvmField val TAG = "HomeActivity"
 
     companion object {
         const val NO_FLAGS = 0

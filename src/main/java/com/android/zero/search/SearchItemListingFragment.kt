@@ -25,7 +25,7 @@ class SearchItemListingFragment : BaseFragment() {
 
   private lateinit var binding: TabPagerBinding
 
-  private val list = arrayListOf<Tab>()
+  @JvmField val list = arrayListOf<Tab>()
   private lateinit var tabFragmentAdapter: TabFragmentAdapter
   private lateinit var mViewModel: SearchItemListingViewModel
   override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,15 +10,8 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import callconnection.CallConnectionHost;
-
-import live.hms.video.connection.HMSConnection;
-
-import org.webrtc.RTCStatsCollectorCallback;
-import org.webrtc.RTCStatsReport;
-
 /** One callback object for several listener types; each one forwards to the owner held in {@link #host}. */
-public final class HomeCallbackAdapter implements BottomNavigationView.OnNavigationItemSelectedListener, TabLayoutMediator.TabConfigurationStrategy, OnFailureListener, RTCStatsCollectorCallback {
+public final class HomeCallbackAdapter implements BottomNavigationView.OnNavigationItemSelectedListener, TabLayoutMediator.TabConfigurationStrategy, OnFailureListener {
     /**
      * The owner type differs by listener; each callback casts it, so only the callback matching
      * the object passed in may ever be invoked, or a ClassCastException follows.
@@ -41,17 +34,12 @@ public final class HomeCallbackAdapter implements BottomNavigationView.OnNavigat
     public void onConfigureTab(TabLayout.Tab tab, int i) {
         // Tab setup is delegated so the fragment keeps its own tab titles; position i comes
         // straight from the mediator.
-        SearchItemListingFragment.configureTab((SearchItemListingFragment) this.host, tab, i);
+        tab.setText(((SearchItemListingFragment) this.host).list.get(i).getName());
     }
 
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         // The returned boolean decides whether the bottom bar marks the item as selected.
         return CallCallActivity.handleBottomNavSelection((CallCallActivity) this.host, menuItem);
-    }
-
-    @Override
-    public void onStatsDelivered(RTCStatsReport report) {
-        HMSConnection.a((CallConnectionHost) this.host, report);
     }
 }
