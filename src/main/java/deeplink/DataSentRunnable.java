@@ -2,6 +2,7 @@ package deeplink;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentManager;
@@ -12,18 +13,15 @@ import com.android.zero.live.inlive.presentation.InLiveActivity;
 
 import java.util.ArrayList;
 
-import live.hms.video.utils.HMSCoroutineScope;
-
 import app.base.BaseActivity;
 import databinding.InLiveBinding;
 import app.live.grid.LiveGridItemView;
 import app.utils.AppInstallChecker;
 import app.utils.SlideDirection;
-import kotlin.jvm.functions.Function1;
 import v4.AppContextHolder;
 
 /**
- * Runs one of four actions selected by branch. owner must be the type that branch casts it to.
+ * Runs one of three actions selected by branch. owner must be the type that branch casts it to.
  */
 public final class DataSentRunnable implements Runnable {
     public final int branch;
@@ -40,7 +38,6 @@ public final class DataSentRunnable implements Runnable {
             case 0: {
                 final ArrayList list = (ArrayList) this.owner;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$list");
-                final PostFragmentV2.Companion companion = PostFragmentV2.Companion;
                 final PostFragmentV2 newInstance = new PostFragmentV2();
                 final Bundle arguments = new Bundle();
                 // The list travels to the fragment as its arguments under the key d_arg.
@@ -55,18 +52,16 @@ public final class DataSentRunnable implements Runnable {
                 }
                 final FragmentManager supportFragmentManager = ((BaseActivity) activityContext).getSupportFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ\u2026y).supportFragmentManager");
-                AppInstallChecker.addFragment(supportFragmentManager, newInstance, android.R.id.content, true, false, SlideDirection.BOTTOM_TO_TOP, false, 32);
+                AppInstallChecker.addFragment(supportFragmentManager, newInstance, android.R.id.content, true, false, SlideDirection.BOTTOM_TO_TOP, false);
                 return;
             }
             case 1: {
                 final ListFeedFragment listFeedFragment = (ListFeedFragment) this.owner;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(listFeedFragment, "this$0");
-                // triggers class initialization
-                final int clinit = ListFeedFragment.$r8$clinit;
                 listFeedFragment.loadFeedData(false);
                 return;
             }
-            case 2: {
+            default: {
                 final InLiveActivity inLiveActivity = (InLiveActivity) this.owner;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inLiveActivity, "this$0");
                 final FrameLayout liveLocal = inLiveActivity.liveLocal;
@@ -82,7 +77,7 @@ public final class DataSentRunnable implements Runnable {
                         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    final FrameLayout container = binding.liveLocalContainer;
+                    final ViewGroup container = binding.liveLocalContainer;
                     // liveLocal is read again here, so it is null-checked a second time.
                     final LiveGridItemView liveLocal2 = inLiveActivity.liveLocal;
                     if (liveLocal2 == null) {
@@ -91,11 +86,6 @@ public final class DataSentRunnable implements Runnable {
                     }
                     container.addView(liveLocal2);
                 }
-                return;
-            }
-            // Every branch above 2 expects owner to be a Function1.
-            default: {
-                HMSCoroutineScope.a((Function1) this.owner);
                 return;
             }
         }

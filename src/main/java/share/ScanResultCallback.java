@@ -10,9 +10,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentManager;
 
-import com.facebook.login.n_2;
-
-import k7.r_2;
+import com.journeyapps.barcodescanner.ScanIntentResult;
 
 import app.base.BaseActivity;
 import app.live.coroutines.LiveCallFragment;
@@ -21,8 +19,8 @@ import app.utils.AppInstallChecker;
 import v4.AppContextHolder;
 
 /**
- * One class serves two owners. branch picks the cast and the handler, so each branch must be
- * constructed with its matching owner type.
+ * QR scan result for the scan sheet (ShareDialogFragment): a scanned call link opens the call
+ * screen. The merged Facebook login result branch is dropped.
  */
 public final class ScanResultCallback implements ActivityResultCallback {
     public final int branch;
@@ -36,27 +34,15 @@ public final class ScanResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(final Object o) {
         switch (this.branch) {
-            // Any branch other than 0 passes the ActivityResult unchanged to the owner callback.
             default: {
-                final kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.owner;
-                final ActivityResult activityResult = (ActivityResult) o;
-                // triggers class initialization
-                final int clinit = n_2.j;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "$tmp0");
-                callback.invoke(activityResult);
-                return;
-            }
-            case 0: {
-                final PagerScrollTask pagerScrollTask = (PagerScrollTask) this.owner;
-                final r_2 result = (r_2) o;
-                // triggers class initialization
-                final int clinit = PagerScrollTask.$r8$clinit;
+                final ShareDialogFragment pagerScrollTask = (ShareDialogFragment) this.owner;
+                final ScanIntentResult result = (ScanIntentResult) o;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagerScrollTask, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(result, "result");
-                // With no a_5, the returned Intent decides the message. If the Intent is present
+                // With no contents, the returned Intent decides the message. If the Intent is present
                 // but lacks the permission extra, nothing is shown.
-                if (result.a_5 == null) {
-                    final Intent g = result.g;
+                if (result.getContents() == null) {
+                    final Intent g = result.getOriginalIntent();
                     if (g == null) {
                         Log.d("MainActivity", "Cancelled scan");
                         Toast.makeText(pagerScrollTask.requireContext(), "Cancelled", 1).show();
@@ -75,12 +61,12 @@ public final class ScanResultCallback implements ActivityResultCallback {
                     if (activityContext != null) {
                         final FragmentManager supportFragmentManager = ((BaseActivity) activityContext).getSupportFragmentManager();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ\u2026y).supportFragmentManager");
-                        final String callLink = result.a_5;
+                        final String callLink = result.getContents();
                         String callId;
                         // callId stays null when there is no link, but both keys are still put
                         // into the arguments.
                         if (callLink != null) {
-                            callId = DeepLinkHandler.Telemetry.getCallId(callLink);
+                            callId = DeepLinkHandler.INSTANCE.extractId(callLink);
                         }
                         else {
                             callId = null;
@@ -91,7 +77,7 @@ public final class ScanResultCallback implements ActivityResultCallback {
                         arguments.putBoolean("auto_call", false);
                         final LiveCallFragment liveCallFragment = new LiveCallFragment();
                         liveCallFragment.setArguments(arguments);
-                        AppInstallChecker.addFragment(supportFragmentManager, liveCallFragment, android.R.id.content, true, false, null, true, 16);
+                        AppInstallChecker.addFragment(supportFragmentManager, liveCallFragment, android.R.id.content, true, true, null, true);
                         // The owner is dismissed only after the call fragment has been added.
                         pagerScrollTask.dismiss();
                         return;

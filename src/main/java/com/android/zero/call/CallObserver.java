@@ -3,11 +3,13 @@ package com.android.zero.call;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Log;
+import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
 import callstate.CallStateHolder;
 
+import com.android.zero.R;
 import com.android.zero.feed.data.models.AppConfigModel;
 import com.android.zero.live.beforelive.presentation.RingingActivity;
 import com.android.zero.onboard.ui.SplashActivity;
@@ -49,7 +51,10 @@ public final class CallObserver implements Observer{
     public final void onChanged(Object obj) {
         switch (type) {
             case 0:
-                OnlineUsersListWidgetView.onMissCallReset((OnlineUsersListWidgetView) this.target, (Integer) obj);
+                // Any non-null count resets the list; the value itself is not used.
+                if (obj != null) {
+                    ((OnlineUsersListWidgetView) this.target).onMissCallCountUpdate(0);
+                }
                 return;
             case 1:
                 LinkDetailFragment this$0 = (LinkDetailFragment) this.target;
@@ -66,7 +71,6 @@ public final class CallObserver implements Observer{
             case 2:
                 RingingActivity this$02 = (RingingActivity) this.target;
                 Boolean bool2 = (Boolean) obj;
-                RingingActivity.Launcher launcher = RingingActivity.companion;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // Unlike case 1, a null value throws here.
                 Intrinsics.checkNotNullExpressionValue(bool2, "it");
@@ -76,7 +80,7 @@ public final class CallObserver implements Observer{
                     // pending timer task cannot overwrite the ringing text.
                     CallStateHolder.timer.cancel();
                     CallStateHolder.timer.purge();
-                    this$02.getBinding().callStatusText.setText("Phone is Ringing...");
+                    ((TextView) this$02.findViewById(R.id.callStatus)).setText("Phone is Ringing...");
                     return;
                 }
                 return;
@@ -142,7 +146,15 @@ public final class CallObserver implements Observer{
                 this$03.navigateAfterSplash();
                 return;
             default:
-                SearchItemListingFragment.applySearchModel((SearchItemListingFragment) this.target, (SearchModel) obj);
+                SearchItemListingFragment fragment = (SearchItemListingFragment) this.target;
+                SearchModel model = (SearchModel) obj;
+                Log.d("TAG", "onChanged: " + model);
+                // A response without tabs leaves the previously shown tabs untouched.
+                if (model != null && model.getData() != null && model.getData().getTabs() != null) {
+                    fragment.list.clear();
+                    fragment.list.addAll(model.getData().getTabs());
+                    fragment.getTabFragmentAdapter().notifyDataSetChanged();
+                }
                 return;
         }
     }

@@ -133,7 +133,7 @@ class OnlineUsersListWidgetView : ConstraintLayout,
      * The count is not used: every emission, including the refresh observer's zero, just clears
      * the list and loads the same url again.
      */
-    private fun onMissCallCountUpdate(missCallCount: Int) {
+    fun onMissCallCountUpdate(missCallCount: Int) {
         alreadyRendered = false
         binding.recyclerView.setEmpty()
         binding.recyclerView.loadFeed(widgetConfig.onlineUsersListDataConfig.url)

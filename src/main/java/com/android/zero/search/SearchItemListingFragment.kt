@@ -26,7 +26,7 @@ class SearchItemListingFragment : BaseFragment() {
   private lateinit var binding: TabPagerBinding
 
   @JvmField val list = arrayListOf<Tab>()
-  private lateinit var tabFragmentAdapter: TabFragmentAdapter
+  lateinit var tabFragmentAdapter: TabFragmentAdapter
   private lateinit var mViewModel: SearchItemListingViewModel
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)

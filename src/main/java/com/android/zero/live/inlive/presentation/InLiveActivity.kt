@@ -73,12 +73,12 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
     }
 
     val inLiveViewModel by viewModels<InLiveViewModel>()
-    private lateinit var binding: InLiveBinding
+    lateinit var binding: InLiveBinding
     private lateinit var liveGrid: LiveGrid
     private lateinit var lock: PowerManager.WakeLock
     val logTag = "InliveActivity"
     private lateinit var liveRemote: LiveGridItemView
-    private lateinit var liveLocal: LiveGridItemView
+    lateinit var liveLocal: LiveGridItemView
     private var swapped = false
     val cameraPermissionRequest = 222
     val audioPermissionRequest = 333
