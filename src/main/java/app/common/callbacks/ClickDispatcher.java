@@ -16,10 +16,10 @@ import app.feed.widget.CommentWidgetView;
 import app.onboard.handlers.DismissDialogClickListener;
 import app.onboard.handlers.RequestContactsClickListener;
 import app.onboard.handlers.SyncContactsFragment;
-import app.onboard.language.LanguageSelectionFragment;
-import app.utils.AnalyticsLogger;
 import feed.listener.CommentPresenterBase;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
 
 /**
  * Click listener whose {@code type} selects which handler runs for {@code target}.
@@ -47,13 +47,12 @@ public final class ClickDispatcher implements View.OnClickListener {
 
             case 0:
                 GenericBottomSheet genericBottomSheet = (GenericBottomSheet) this.target;
-                GenericBottomSheet.Factory factory = GenericBottomSheet.FACTORY;
                 // Throws if target is null, before any handler work runs.
                 Intrinsics.checkNotNullParameter(genericBottomSheet, "this$0");
                 // The sheet is dismissed before the negative callback runs, so the callback sees
                 // it already dismissed. A null callback only skips the notification.
                 genericBottomSheet.dismiss();
-                GenericBottomSheet.Callback callback = genericBottomSheet.callback;
+                GenericBottomSheet.Callback callback = genericBottomSheet.getCallback();
                 if (callback != null) {
                     callback.oNegativeClick();
                 }
@@ -62,16 +61,14 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1:
                 CommentWidgetView commentWidgetView = (CommentWidgetView) target;
 
-                int DEFAULT_VALUE = CommentWidgetView.DEFAULT_VALUE;
-
                 Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
-                CommentPresenterBase listener = commentWidgetView.listener;
+                CommentPresenterBase listener = commentWidgetView.getListener();
                 if (listener != null) {
-                    CommentWidgetViewConfig config = commentWidgetView.config;
+                    CommentWidgetViewConfig config = commentWidgetView.getConfig();
                     // Either id may be null when config or its next-page data is absent.
                     // loadComments is still called with the nulls.
                     String parentCommentId = config != null ? config.getParentCommentId() : null;
-                    CommentWidgetViewConfig config2 = commentWidgetView.config;
+                    CommentWidgetViewConfig config2 = commentWidgetView.getConfig();
                     if (config2 != null) {
                         CommentNext commentNext = config2.getCommentNext();
                         if (commentNext != null) {
@@ -100,10 +97,10 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                         // Onboarding and later visits log different event names, so the two flows
                         // count separately.
-                        if (syncContactsFragment.fromOnboarding) {
-                            AnalyticsLogger.logEvent(syncContactsFragment.getEventTracker(), "onb_contacts_done", null, 2);
+                        if (syncContactsFragment.getFromOnboarding()) {
+                            syncContactsFragment.getEventTracker().logEvent("onb_contacts_done", new HashMap<>());
                         } else {
-                            AnalyticsLogger.logEvent(syncContactsFragment.getEventTracker(), "contacts_done", null, 2);
+                            syncContactsFragment.getEventTracker().logEvent("contacts_done", new HashMap<>());
                         }
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -115,7 +112,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     if (syncContactsFragment.isAdded()) {
                         syncContactsFragment.requestPermissions(
                                 new String[]{"android.permission.READ_CONTACTS"},
-                                syncContactsFragment.permissionRequestCode
+                                syncContactsFragment.getPermissionRequestCode()
                         );
                     }
                     // The builder is stored but show() is not called here. Being non-cancelable,
@@ -132,9 +129,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
 
             default:
-                Fragment languageSelectionFragment = (LanguageSelectionFragment) target;
-
-                int VISIBLE = LanguageSelectionFragment.VISIBLE;
+                // The target is the language selection screen; only its activity is used.
+                Fragment languageSelectionFragment = (Fragment) target;
 
                 Intrinsics.checkNotNullParameter(languageSelectionFragment, "this$0");
                 // getActivity() is null once the fragment is detached, and then the click does

@@ -31,7 +31,7 @@ public final class ErrorViewClickListener implements View.OnClickListener {
         // Throws if errorView is null, whether or not hiding is requested.
         Intrinsics.checkNotNullParameter(genericErrorView, "this$0");
         if (hide) {
-            genericErrorView.binding.errorContainer.setVisibility(View.GONE);
+            genericErrorView.getBinding().dialogRoot.setVisibility(View.GONE);
         }
         // With a null onRetry the click only hides, or does nothing when hideOnClick is false.
         if (function0 != null) {

@@ -31,7 +31,7 @@ public final class RetryClickListener implements View.OnClickListener {
         // Throws if errorView is null, even when hideOnClick is false.
         Intrinsics.checkNotNullParameter(genericErrorView, "this$0");
         if (hide) {
-            genericErrorView.binding.errorContainer.setVisibility(View.GONE);
+            genericErrorView.getBinding().dialogRoot.setVisibility(View.GONE);
         }
         // A null onRetry leaves the click as a hide-only action, or a no-op when hideOnClick is
         // false.

@@ -39,7 +39,7 @@ class SyncContactsFragment(val listener: SyncContactsListener, val fromOnboardin
      */
     private var settingsDialogShown = false // Whether the permission dialog has already been shown after a denial.
 
-    private var permissionDialog: AlertDialog.Builder? = null
+    @JvmField var permissionDialog: AlertDialog.Builder? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -100,7 +100,7 @@ class SyncContactsFragment(val listener: SyncContactsListener, val fromOnboardin
      * Queues the one-time contact sync worker and advances the listener without waiting for it to
      * finish.
      */
-    private fun startContactSync() {
+    fun startContactSync() {
         if (fromOnboarding) AnalyticsLogger.logAction(eventTracker, "onb_contacts_done")
         else AnalyticsLogger.logAction(eventTracker, "contacts_done")
         val contactWorker = OneTimeWorkRequestBuilder<SyncContactWorker>().build()
