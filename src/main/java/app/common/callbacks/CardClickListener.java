@@ -49,19 +49,18 @@ public final class CardClickListener implements View.OnClickListener {
                 FrameLayout extendedExoPlayerView = (ExtendedExoPlayerView) this.group;
                 MediaItem mediaItem = (MediaItem) this.payload;
 
-                int missingViewId = VisitingCardView.missingViewId;
                 Intrinsics.checkNotNullParameter(visitingCardView, "this$0");
                 Intrinsics.checkNotNullParameter(extendedExoPlayerView, "$this_apply");
                 // Only a click whose view is the player's play button starts playback. Clicks from
                 // any other view do nothing.
-                if (Intrinsics.areEqual(view, visitingCardView.binding.visitingCardPlayer.playButton)) {
-                    MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.instanceProvider;
+                if (Intrinsics.areEqual(view, visitingCardView.getBinding().visitingCardPlayer.playButton)) {
+                    MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.InstanceProvider;
                     Context context = extendedExoPlayerView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     // The player is looked up with the clicked view's context, but playback
                     // targets the card's binding player.
                     MediaPlayerManager instance = instanceProvider.getInstance(context);
-                    ExtendedExoPlayerView extendedExoPlayerView2 = visitingCardView.binding.visitingCardPlayer;
+                    ExtendedExoPlayerView extendedExoPlayerView2 = visitingCardView.getBinding().visitingCardPlayer;
                     Intrinsics.checkNotNullExpressionValue(extendedExoPlayerView2, "binding.visitingCardPlayer");
                     String audioPath = mediaItem.getAudioPath();
                     // A media item without an audio path throws here instead of playing.
@@ -75,13 +74,12 @@ public final class CardClickListener implements View.OnClickListener {
                 CommentWidgetView commentWidgetView = (CommentWidgetView) this.group;
                 CommentWidgetViewConfig commentWidgetViewConfig = (CommentWidgetViewConfig) this.payload;
 
-                int DEFAULT_VALUE = CommentWidgetView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(commentWidgetDataConfig, "$it");
                 Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
                 // The reaction toggles. An existing upvote is removed and anything else, null
                 // included, adds one.
                 if (Intrinsics.areEqual(commentWidgetDataConfig.getCurrentUserReaction(), "upvote")) {
-                    CommentPresenterBase listener = commentWidgetView.listener;
+                    CommentPresenterBase listener = commentWidgetView.getListener();
                     if (listener != null) {
                         // The callback receives the view config so the widget can update after the
                         // request finishes. Nothing happens without a listener.
@@ -90,7 +88,7 @@ public final class CardClickListener implements View.OnClickListener {
                     }
                     return;
                 }
-                CommentPresenterBase listener2 = commentWidgetView.listener;
+                CommentPresenterBase listener2 = commentWidgetView.getListener();
                 if (listener2 != null) {
                     listener2.likeComment(commentWidgetDataConfig.getId(), "upvote", new UpvoteCommentCallback(commentWidgetView, commentWidgetViewConfig));
                 }

@@ -9,13 +9,15 @@ import com.android.zero.feed.data.models.CommentWidgetDataConfig;
 import com.android.zero.feed.data.models.User;
 
 import app.feed.widget.CommentWidgetView;
-import app.login.LoginNavigator;
-import app.onboard.language.SubmitFeedbackCoroutine;
+import app.utils2.LoginNavigator;
+import app.onboard.language.SubmitFeedbackCoroutineKt;
 import app.onboard.language.UserFeedbackBottomSheet;
-import coroutines.CoroutineBuilders;
 import deeplink.DeepLinkHandler;
 import feed.listener.CommentPresenterBase;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import java.util.Objects;
 
@@ -46,30 +48,29 @@ public final class CommentClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 StringListAdapter stringListAdapter = (StringListAdapter) this.target;
-                RecyclerView.ViewHolder itemViewHolder = (StringListAdapter.ItemViewHolder) this.argument;
+                RecyclerView.ViewHolder itemViewHolder = (RecyclerView.ViewHolder) this.argument;
 
                 Intrinsics.checkNotNullParameter(stringListAdapter, "this$0");
                 Intrinsics.checkNotNullParameter(itemViewHolder, "this$1");
                 // The position is read at click time, so it reflects moves made after binding. If
                 // the holder is no longer in the adapter, the position is RecyclerView.NO_POSITION
                 // (-1).
-                stringListAdapter.listener.onItemClick(itemViewHolder.getAbsoluteAdapterPosition());
+                stringListAdapter.getListener().onItemClick(itemViewHolder.getAbsoluteAdapterPosition());
                 return;
 
             case 1:
                 CommentWidgetView commentWidgetView = (CommentWidgetView) this.target;
                 CommentWidgetDataConfig commentWidgetDataConfig = (CommentWidgetDataConfig) this.argument;
 
-                int DEFAULT_VALUE = CommentWidgetView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
                 Intrinsics.checkNotNullParameter(commentWidgetDataConfig, "$this_run");
-                CommentPresenterBase listener = commentWidgetView.listener;
+                CommentPresenterBase listener = commentWidgetView.getListener();
                 if (listener != null) {
                     User userData = commentWidgetDataConfig.getUserData();
                     // A missing user gives a null id, which buildUserLink still receives.
                     String userId = userData != null ? userData.getUserId() : null;
                     // Throws if the presenter's event tracker is null, before the link opens.
-                    Objects.requireNonNull(listener.view.getEventTracker2());
+                    Objects.requireNonNull(listener.getView().getEventTracker2());
                     DeepLinkHandler.Companion companion = DeepLinkHandler.instance;
                     // Nothing opens when the widget has no listener.
                     companion.openUrl(LoginNavigator.buildUserLink(userId));
@@ -85,7 +86,8 @@ public final class CommentClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(str, "$feedbackQuestion");
                 // The launch is bound to the sheet's lifecycle scope, so it is cancelled when that
                 // lifecycle is destroyed.
-                CoroutineBuilders.launch(LifecycleOwnerKt.getLifecycleScope(userFeedbackBottomSheet), null, null, new SubmitFeedbackCoroutine(userFeedbackBottomSheet, str, null), 3, null);
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(userFeedbackBottomSheet), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> SubmitFeedbackCoroutineKt.submitFeedback(userFeedbackBottomSheet, str, continuation));
 
         }
     }

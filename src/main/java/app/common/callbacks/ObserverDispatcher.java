@@ -19,8 +19,9 @@ import app.databinding.AbstractHeaderBinding;
 import app.feed.reactions.ReactionState;
 import app.feed.widget.ProfileCardView;
 import app.onboard.language.EditProfileFragment;
-import app.utils.AnalyticsLogger;
 import kotlin.jvm.internal.Intrinsics;
+
+import java.util.HashMap;
 
 /**
  * Observer whose {@code type} selects which handler runs for {@code target}.
@@ -62,7 +63,6 @@ public final class ObserverDispatcher implements Observer {
                 ListFeedFragment listFeedFragment = (ListFeedFragment) this.target;
                 Boolean bool = (Boolean) obj;
 
-                int dummyIndex = ListFeedFragment.dummyIndex;
                 Intrinsics.checkNotNullParameter(listFeedFragment, "this$0");
                 // A null emission throws here instead of being treated as false.
                 Intrinsics.checkNotNullExpressionValue(bool, "it");
@@ -75,7 +75,7 @@ public final class ObserverDispatcher implements Observer {
                     // The header is rebound only when a stored location exists. Otherwise it keeps
                     // its previous contents.
                     if (currentLocationDataObject != null) {
-                        listFeedFragment.getBinding().locationHeader.bind(currentLocationDataObject);
+                        listFeedFragment.getBinding().locationView.setCurrentLocation(currentLocationDataObject);
                         return;
                     }
                     return;
@@ -88,7 +88,7 @@ public final class ObserverDispatcher implements Observer {
 
                 int NO_VALUE1 = ProfileCardView.NO_VALUE;
                 Intrinsics.checkNotNullParameter(profileCardView, "this$0");
-                profileCardView.getObserver();
+                profileCardView.bindViews();
                 return;
 
             case 3:
@@ -188,12 +188,11 @@ public final class ObserverDispatcher implements Observer {
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;
                 String str2 = (String) obj;
 
-                int DEFAULT_VALUE = EditProfileFragment.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
 
                 // The event is logged before the update, and whatever value was emitted is
                 // ignored.
-                AnalyticsLogger.logEvent(editProfileFragment.getEventTracker(), "dp_added", null, 2);
+                editProfileFragment.getEventTracker().logEvent("dp_added", new HashMap<>());
 
                 EditProfileViewModel viewModel = editProfileFragment.getViewModel();
                 UserUpdateRequest request = editProfileFragment.buildUpdateRequest(true, false);
@@ -211,16 +210,16 @@ public final class ObserverDispatcher implements Observer {
 
                 int NO_VALUE = ProfileFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                User profileUser = profileFragment.user;
+                User profileUser = profileFragment.getUser();
                 // Only an id matching the shown profile unblocks it. Other ids, or a null user,
                 // are ignored.
                 if (profileUser != null && profileUser.getUserId().equals(str3)) {
-                    User profileUser2 = profileFragment.user;
+                    User profileUser2 = profileFragment.getUser();
                     Intrinsics.checkNotNull(profileUser2);
                     // The local flag is cleared and the same user object is passed on to refresh
                     // the profile UI.
                     profileUser2.setBlocked(false);
-                    profileFragment.onProfileResponseReceived(profileFragment.user);
+                    profileFragment.onProfileResponseReceived(profileFragment.getUser());
                     return;
                 }
                 return;

@@ -70,9 +70,9 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
         private const val DEFAULT_CODE = 0
     }
 
-    private val viewModel: EditProfileViewModel by viewModel()
+    val viewModel: EditProfileViewModel by viewModel()
 
-    private var user: User? = null
+    @JvmField var user: User? = null
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -364,7 +364,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
      * over isAudio. In both of those branches the stored user values are kept except the business
      * switch and profession. The default branch reads every form field. Age is always 0.
      */
-    private fun buildUpdateRequest(isAvatar: Boolean, isAudio: Boolean): UserUpdateRequest {
+    fun buildUpdateRequest(isAvatar: Boolean, isAudio: Boolean): UserUpdateRequest {
         var userUpdateRequest: UserUpdateRequest
 
         if (isAvatar) {

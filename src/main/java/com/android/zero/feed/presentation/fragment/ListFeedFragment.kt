@@ -83,7 +83,7 @@ class ListFeedFragment :
     private var lastLoadTime: Long = 0
     private val inactivityTimeoutMs = 20 * 60 * 1000L // 20 minutes
 
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val presenter by lazy { FeedNavigator(baseActivity, this) }
 
     private val popup: KeyboardAwarePopup by lazy {
