@@ -22,13 +22,13 @@ import app.feed.ui.PostSeenUsersFragment;
 import app.media.ui.UserListFragment;
 import app.onboard.handlers.SyncContactsFragment;
 
-import browser.UrlOpener;
+import deeplink.DeepLinkHandler;
 
-import core.ContextHolder;
+import v4.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import json.JsonConverter;
+import data.json.JsonMapper;
 
 import app.common.callbacks.GenericBottomSheet;
 
@@ -84,7 +84,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Title is read before the context check, so it comes from the fragment's
                     // resources.
                     String title = fragment.getString(R.string.guest_user_defination);
-                    Context appContext = ContextHolder.context;
+                    Context appContext = AppContextHolder.appContext;
                     // Throws when the application context was never set.
                     if (appContext == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("context");
@@ -95,7 +95,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String userJson = sharedPreferences.getString("user_object", "");
                     // A missing or empty stored user is treated as a guest.
                     User user = userJson == null || userJson.length() == 0 ? null
-                            : (User) JsonConverter.INSTANCE.fromJson(userJson, User.class);
+                            : JsonMapper.INSTANCE.fromJson(userJson, User.class);
                     Context context;
                     String positiveText;
                     // guests are offered a free account, signed-in users just an acknowledgement
@@ -120,7 +120,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     bundle.putBundle("ARGS", args);
                     sheet.setArguments(bundle);
                     sheet.listener = callback;
-                    Context activityContext = ContextHolder.activityContext;
+                    Context activityContext = AppContextHolder.activityContext;
                     // The sheet is shown on the stored activity's fragment manager, which must be
                     // a BaseActivity.
                     if (activityContext == null) {
@@ -134,7 +134,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 {
                     Fragment fragment = (SyncContactsFragment) this.target;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    UrlOpener urlOpener = UrlOpener.INSTANCE;
+                    DeepLinkHandler urlOpener = DeepLinkHandler.INSTANCE;
                     Context context = fragment.requireActivity();
                     Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
                     SharedPreferences sharedPreferences = context.getSharedPreferences("PERSIST_PREF", 0);

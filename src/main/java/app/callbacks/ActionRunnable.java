@@ -1,16 +1,16 @@
 package app.callbacks;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.android.zero.search.SearchView;
 
-import browser.UrlOpener;
-
-import crashshield.CrashShieldHandler;
+import deeplink.DeepLinkHandler;
 
 import kotlin.jvm.internal.Intrinsics;
-
-import refresh.RefreshController;
-
-import tracking.ImpressionTracker;
 
 /**
  * One runnable for several tasks; id picks the action and the payload type it casts to.
@@ -33,29 +33,22 @@ public final class ActionRunnable implements Runnable {
                 {
                     String url = (String) this.payload;
                     Intrinsics.checkNotNullParameter(url, "$it");
-                    UrlOpener.INSTANCE.openUrl(url);
+                    DeepLinkHandler.INSTANCE.openUrl(url);
                     return;
                 }
             case 1:
-                SearchView.handleClickAction((SearchView) this.payload);
-                return;
-            case 2:
                 {
-                    ImpressionTracker tracker = (ImpressionTracker) this.payload;
-                    // Skipped entirely once the crash shield has flagged ImpressionTracker; any
-                    // failure during flush is handed to the shield rather than rethrown.
-                    if (!CrashShieldHandler.isObjectCrashing(ImpressionTracker.class)) {
-                        try {
-                            Intrinsics.checkNotNullParameter(tracker, "this$0");
-                            tracker.flush();
-                        } catch (Throwable e) {
-                            CrashShieldHandler.handleThrowable(e, ImpressionTracker.class);
-                        }
-                    }
+                    // Focuses the search field and asks for the keyboard once it is attached.
+                    SearchView searchView = (SearchView) this.payload;
+                    TextView field = searchView.getBinding().etSearchView;
+                    field.requestFocus();
+                    InputMethodManager inputMethodManager = (InputMethodManager) searchView.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+                    Intrinsics.checkNotNull(inputMethodManager);
+                    inputMethodManager.showSoftInput(field, InputMethodManager.SHOW_FORCED);
                     return;
                 }
             default:
-                ((RefreshController) this.payload).setRefreshing(true);
+                ((SwipeRefreshLayout) this.payload).setRefreshing(true);
                 return;
         }
     }

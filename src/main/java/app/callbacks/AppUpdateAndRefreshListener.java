@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.zero.HomeActivity;
-import com.android.zero.MainViewModel;
 import com.android.zero.callcall.ui.RecentCallFragment;
 import com.android.zero.onboard.models.OnBoardGuestRequest;
 import com.android.zero.onboard.ui.CheckUserLocationActivity;
@@ -60,7 +59,7 @@ public final class AppUpdateAndRefreshListener implements OnSuccessListener, Swi
             // Throws when no guest id is stored.
             Objects.requireNonNull(guestId);
             OnBoardGuestRequest req = new OnBoardGuestRequest(result, null, guestId);
-            ((MainViewModel)activity.mainViewModel.getValue()).updateDeviceToken(req);
+            activity.getMainViewModel().updateDeviceToken(req);
         }
     }
 
@@ -94,7 +93,8 @@ public final class AppUpdateAndRefreshListener implements OnSuccessListener, Swi
 
     @Override
     public void onRefresh() {
-        RecentCallFragment.onSwipeRefresh((RecentCallFragment)target);
+        RecentCallFragment fragment = (RecentCallFragment) target;
+        fragment.onRefreshCallLogs(fragment);
     }
 
     // Rethrows checked exceptions without declaring them

@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.android.zero.HomeActivity;
-import com.android.zero.MainViewModel;
 import com.android.zero.onboard.models.OnBoardGuestRequest;
 import com.android.zero.onboard.ui.SplashActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -56,7 +55,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         // without one.
                         Objects.requireNonNull(guestId);
                         OnBoardGuestRequest req = new OnBoardGuestRequest(result, null, guestId);
-                        ((MainViewModel)((HomeActivity)target).mainViewModel.getValue()).updateDeviceToken(req);
+                        ((HomeActivity)target).getMainViewModel().updateDeviceToken(req);
                     }
                 }
                 break;

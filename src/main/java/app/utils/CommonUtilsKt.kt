@@ -1,3 +1,5 @@
+@file:JvmName("CommonUtilsKt")
+
 package app.utils
 
 import android.content.Context

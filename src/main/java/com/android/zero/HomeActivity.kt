@@ -72,7 +72,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
 
     // ViewBinding for the activity's primary layout.
-    private lateinit var binding: MainActivityBinding2
+    lateinit var binding: MainActivityBinding2
 
     @JvmField val TAG = "HomeActivity"
 
@@ -84,10 +84,10 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
     private lateinit var bottomNavController: BackStackController
 
     // Manager for handling app updates via Google Play.
-    private var appUpdateManager: AppUpdateManager? = null
+    @JvmField var appUpdateManager: AppUpdateManager? = null
 
     // Lazy initialization of the MainViewModel.
-    private val mainViewModel: MainViewModel by viewModel()
+    val mainViewModel: MainViewModel by viewModel()
 
     // Lazy initialization of the OnBoardingViewModel, used for the picked location.
     private val onBoardingViewModel: OnBoardingViewModel by viewModel()

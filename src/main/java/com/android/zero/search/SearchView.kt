@@ -30,7 +30,7 @@ class SearchView @JvmOverloads constructor(
     private var timer: Timer? = null
     var timerCallback: ProgressListener? = null
     private var searchItemTabFragment: SearchItemTabFragment? = null
-    private val binding: InputLinearBinding = InputLinearBinding.inflate(LayoutInflater.from(context), this)
+    val binding: InputLinearBinding = InputLinearBinding.inflate(LayoutInflater.from(context), this)
     var searchViewModeType = 0
     /**
      * Not read anywhere shown; the real search delay is the fixed 500 ms in startTimer.

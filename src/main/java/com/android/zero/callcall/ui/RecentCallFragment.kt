@@ -81,7 +81,7 @@ class RecentCallFragment : BaseFragment(), View.OnClickListener {
         setOnClickListeners()
     }
 
-    private fun onRefreshCallLogs(fragment: RecentCallFragment) {
+    fun onRefreshCallLogs(fragment: RecentCallFragment) {
         fragment.binding.recyclerView.setEmpty()
         fragment.binding.recyclerView.loadFeed("/v1/meeting/myCallLogs")
         // The spinner is cleared right after the load is requested, not when data arrives.
