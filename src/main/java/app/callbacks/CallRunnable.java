@@ -33,7 +33,7 @@ public final class CallRunnable implements Runnable {
                     return;
                 }
             default:
-                CallCallActivity.processCallData(this.payload);
+                CallCallActivity.Companion.handleDeepLinkPath(this.payload);
                 return;
         }
     }

@@ -5,13 +5,11 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.android.zero.HomeActivity;
-import com.facebook.login.DeviceAuthDialog;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 
-import app.base.BaseActivity;
 import app.onboard.handlers.SyncContactsFragment;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -44,22 +42,14 @@ public final class ToolbarClickListener implements View.OnClickListener {
                     return;
                 }
             case 1:
-                // Delegates to the activity's shared click handling with the clicked view.
-                BaseActivity.runClickAction((Action) this.payload, view);
+                // Runs the snackbar action block the caller passed.
+                ((Function0) this.payload).invoke();
                 return;
-            case 2:
+            default:
                 {
                     Fragment fragment = (SyncContactsFragment) this.payload;
                     Intrinsics.checkNotNullParameter(fragment, "this$0");
                     fragment.requireActivity().onBackPressed();
-                    return;
-                }
-            default:
-                {
-                    // Any id other than 0 to 2 is treated as a cancel on the device auth dialog.
-                    DeviceAuthDialog dialog = (DeviceAuthDialog) this.payload;
-                    Intrinsics.checkNotNullParameter(dialog, "this$0");
-                    dialog.onCancel();
                     return;
                 }
         }

@@ -18,15 +18,18 @@ import com.android.zero.live.inlive.presentation.InLiveActivity;
 import com.android.zero.onboard.models.ErrorCallBackData;
 import com.android.zero.onboard.ui.SplashActivity;
 
-import coroutines.CoroutineBuilders;
 import app.callcall.timing.LinkDetailFragment;
 import app.callcall.timing.MyLinkFragment;
 import feed.listener.FeedViewListener;
 import feed.listener.PostCommentCoroutine;
-import app.live.coroutines.StateRingingCoroutine;
+import app.live.coroutines.StateRingingCoroutineKt;
 import callstate.CallStateHolder;
 import feed.ui.NoOpBooleanCallback;
 import app.utils.CommonUtilsKt;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Like ViewStateObserver, kind selects the branch and the expected target type; unknown kinds fall
@@ -60,7 +63,10 @@ public final class UiEventObserver implements Observer {
                 break;
             }
             case 1:
-                OnlineUsersListWidgetView.onOnlineCountChanged((OnlineUsersListWidgetView) target, (Integer) obj);
+                // A null count is ignored; any other count reloads the list.
+                if (obj != null) {
+                    ((OnlineUsersListWidgetView) target).onMissCallCountUpdate((Integer) obj);
+                }
                 break;
             case 2: {
                 LinkDetailFragment fragment = (LinkDetailFragment) target;
@@ -70,7 +76,7 @@ public final class UiEventObserver implements Observer {
                 if (message != null) {
                     Context context = fragment.getContext();
                     if (context != null) {
-                        CommonUtilsKt.showToast(context, message);
+                        CommonUtilsKt.showShortToast(context, message);
                     }
                     // Posting null clears the message so the toast is not shown again on
                     // re-observation; the null check above then skips the cleared value.
@@ -94,10 +100,11 @@ public final class UiEventObserver implements Observer {
                 PostCommentRequest request = (PostCommentRequest) obj;
                 String postId = request.getPostId();
                 NoOpBooleanCallback callback = NoOpBooleanCallback.INSTANCE;
-                FeedViewListener listener = fragment.getFeedListener();
+                FeedViewListener listener = fragment.getPagingHelper();
                 // launchWhenResumed holds the comment post until the listener's lifecycle reaches
                 // the resumed state.
-                listener.lifecycleScope.launchWhenResumed(new PostCommentCoroutine(listener, postId, request, callback, null));
+                listener.getScope().launchWhenResumed(
+                        (scope, continuation) -> new PostCommentCoroutine(listener, postId, request, callback).invokeSuspend(continuation));
                 break;
             }
             case 5: {
@@ -105,17 +112,17 @@ public final class UiEventObserver implements Observer {
                 Boolean markMissCall = (Boolean) obj;
                 if (markMissCall) {
                     StringBuilder builder = new StringBuilder();
-                    User user = activity.user;
+                    User user = activity.remoteUser;
                     CommonUtilsKt.showLongToast(activity,
                             builder.append(user != null ? user.getName() : null).append(" is unable to answer your call.")
                             .toString());
                     TextView view = (TextView) activity.findViewById(R.id.callStatus);
                     StringBuilder builder1 = new StringBuilder();
-                    User user1 = activity.user;
+                    User user1 = activity.remoteUser;
                     view.setText(builder1.append(user1 != null ? user1.getName() : null)
                             .append(" is unable to answer your call").toString());
-                    CoroutineBuilders.launchDefault(LifecycleOwnerKt.getLifecycleScope(activity), null, null,
-                            new StateRingingCoroutine(activity, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> StateRingingCoroutineKt.stateRingingCoroutine(activity, continuation));
                     // The flag is reset before finish so a new observer does not treat the same
                     // missed call again.
                     CallStateHolder.missedCall.postValue(Boolean.FALSE);
@@ -128,7 +135,7 @@ public final class UiEventObserver implements Observer {
                 Boolean ended = (Boolean) obj;
                 if (ended) {
                     CommonUtilsKt.showLongToast(activity, "Call ended");
-                    activity.finishCall();
+                    activity.returnToCallScreen();
                 }
                 break;
             }

@@ -55,7 +55,7 @@ import java.util.Locale
 class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
 
     companion object {
-        private fun handleDeepLinkPath(path: String) {
+        fun handleDeepLinkPath(path: String) {
             val deepLinkHandler = DeepLinkHandler
             deepLinkHandler.openUrl(path)
         }

@@ -90,7 +90,7 @@ class ListFeedFragment :
         KeyboardAwarePopup(requireActivity(), this)
     }
 
-    private val pagingHelper: FeedViewListener by lazy {
+    val pagingHelper: FeedViewListener by lazy {
         FeedViewListener(
             this,
             lifecycleScope,

@@ -53,7 +53,7 @@ import app.utils.showShortToast
 import v4.AppContextHolder
 
 class RingingActivity : BaseActivity(), View.OnClickListener {
-    private var remoteUser: User? = null
+    @JvmField var remoteUser: User? = null
     private var hashId: String? = null
     private lateinit var binding: AbstractUserRowBinding
     private val inLiveViewModel: InLiveViewModel by viewModels()
