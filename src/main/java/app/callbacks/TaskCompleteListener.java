@@ -62,11 +62,11 @@ public final class TaskCompleteListener implements OnCompleteListener {
             default:
                 // A failure only logs; deviceId keeps its previous value.
                 if (!task.isSuccessful()) {
-                    Log.w(((SplashActivity)target).logTag, "Fetching FCM registration token failed", task.getException());
+                    Log.w(((SplashActivity)target).getLogTag(), "Fetching FCM registration token failed", task.getException());
                 } else {
                     String token = (String) task.getResult();
                     if (token != null) {
-                        ((SplashActivity)target).deviceId = token;
+                        ((SplashActivity)target).setDeviceId(token);
                     }
                 }
                 break;

@@ -88,8 +88,8 @@ public final class UiEventObserver implements Observer {
                 MyLinkFragment fragment = (MyLinkFragment) target;
                 Boolean created = (Boolean) obj;
                 if (created) {
-                    fragment.binding.recyclerView.setEmpty();
-                    fragment.binding.recyclerView.loadFeed("/v1/link/getMyLinks?count=30");
+                    fragment.binding.feedRV.setEmpty();
+                    fragment.binding.feedRV.loadFeed("/v1/link/getMyLinks?count=30");
                     // Resetting the flag stops a repeated true from reloading the list twice.
                     CallStateHolder.linkCreated.postValue(Boolean.FALSE);
                 }

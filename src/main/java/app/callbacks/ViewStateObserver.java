@@ -10,13 +10,14 @@ import androidx.lifecycle.Observer;
 import java.util.HashMap;
 
 import app.feed.widget.DeferredAction;
-import follow.FollowData;
+import app.follow.FollowData;
 import app.callcall.timing.LinkDetailFragment;
 import app.callcall.timing.MyLinkFragment;
 import app.resource.Resource;
 import callstate.CallStateHolder;
 import android.text.TextUtils;
-import app.utils.AnalyticsLogger;
+import app.utils.AppPreferences;
+import app.utils.CommonUtilsKt;
 
 import com.android.shuru.live.beforelive.data.CallToUser;
 import com.android.zero.HomeActivity;
@@ -61,9 +62,20 @@ public final class ViewStateObserver implements Observer {
                 }
                 break;
             }
-            case 1:
-                MyCallLinkFragment.onUserChanged((MyCallLinkFragment) target, (User) obj);
+            case 1: {
+                MyCallLinkFragment fragment = (MyCallLinkFragment) target;
+                User user = (User) obj;
+                // Results arriving after the fragment detaches are ignored.
+                if (fragment.isAdded() && user != null) {
+                    fragment.setUser(user);
+                    fragment.onProfileResponseReceived(user);
+                    // Only the signed-in user's own profile is written back to preferences.
+                    if (fragment.isAdded() && CommonUtilsKt.isCurrentUser(fragment.requireContext(), user.getUserId())) {
+                        AppPreferences.INSTANCE.saveUser(fragment.requireContext(), user, false);
+                    }
+                }
                 break;
+            }
             case 2: {
                 LinkDetailFragment fragment = (LinkDetailFragment) target;
                 Boolean result = (Boolean) obj;
@@ -77,8 +89,8 @@ public final class ViewStateObserver implements Observer {
                 MyLinkFragment fragment = (MyLinkFragment) target;
                 Boolean deleted = (Boolean) obj;
                 if (deleted) {
-                    fragment.binding.recyclerView.setEmpty();
-                    fragment.binding.recyclerView.loadFeed("/v1/link/getMyLinks?count=30");
+                    fragment.binding.feedRV.setEmpty();
+                    fragment.binding.feedRV.loadFeed("/v1/link/getMyLinks?count=30");
                     // Resetting the flag to false stops a re-delivered true, as after a
                     // configuration change, from reloading the list again.
                     CallStateHolder.linkDeleted.postValue(Boolean.FALSE);
@@ -113,7 +125,7 @@ public final class ViewStateObserver implements Observer {
                         // non-empty; anything less goes to the retry dialog.
                         if (it.data != null && !TextUtils.isEmpty(((OnBoardGuestResponse) it.data).getUid())
                                 && !TextUtils.isEmpty(((OnBoardGuestResponse) it.data).getToken())) {
-                            splash.splashShown = true;
+                            splash.setSplashShown(true);
                             String uid = ((OnBoardGuestResponse) it.data).getUid();
 
                             SharedPreferences prefs = splash.getSharedPreferences("PERSIST_PREF", 0);
@@ -137,13 +149,13 @@ public final class ViewStateObserver implements Observer {
                             splash.getEventTracker().logEvent("onb_first_launch_error", new HashMap<>());
                             // Clearing splashShown on failure keeps the success-only flag
                             // consistent with the retry path.
-                            splash.splashShown = false;
+                            splash.setSplashShown(false);
                         }
                         break;
 
                     case ERROR:
                         splash.getBinding().progressBar.setVisibility(View.GONE);
-                        splash.splashShown = false;
+                        splash.setSplashShown(false);
                         splash.showRetryDialog();
                         splash.getEventTracker().logEvent("onb_first_launch_error", new HashMap<>());
                         break;

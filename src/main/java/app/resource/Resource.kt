@@ -1,8 +1,8 @@
 package app.resource
 
 data class Resource<out T>(
-    val status: Status,
-    val data: T?,
+    @JvmField val status: Status,
+    @JvmField val data: T?,
     val throwable: Throwable?
 ) {
 

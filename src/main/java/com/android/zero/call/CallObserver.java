@@ -95,7 +95,7 @@ public final class CallObserver implements Observer{
                 if (ordinal != Resource.Status.SUCCESS.ordinal()) {
                     if (ordinal == Resource.Status.ERROR.ordinal()) {
                         Log.d("BaseActivity", "fail observeAppConfig ");
-                        this$03.splashShown = true;
+                        this$03.setSplashShown(true);
                         this$03.navigateAfterSplash();
                         return;
                     }
@@ -142,7 +142,7 @@ public final class CallObserver implements Observer{
                 // value later.
                 CallStateHolder.notiCount.postValue(notiCountValue);
                 Log.d("BaseActivity", "Success observeAppConfig ");
-                this$03.splashShown = true;
+                this$03.setSplashShown(true);
                 this$03.navigateAfterSplash();
                 return;
             default:

@@ -184,7 +184,7 @@ class MyCallLinkFragment : BaseFragment(), View.OnClickListener {
         }
     }
 
-    private fun onProfileResponseReceived(user: User) {
+    fun onProfileResponseReceived(user: User) {
         // The parameter is unused; the already-assigned this.user drives the label, so callers
         // must set this.user first.
         this.user?.let {
