@@ -20,7 +20,7 @@ import callstate.CallStateHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import utils.Toasts;
+import app.utils.CommonUtilsKt;
 
 /**
  * One observer class for several sources; id decides how owner and the changed value are cast.
@@ -55,7 +55,7 @@ public final class LiveDataObserver implements Observer {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // Only string payloads are shown; other error data is ignored.
                     if (data != null && data.getData() instanceof String) {
-                        Toasts.show(activity, (String) data.getData());
+                        CommonUtilsKt.showShortToast(activity, (String) data.getData());
                     }
                     return;
                 }
@@ -76,7 +76,7 @@ public final class LiveDataObserver implements Observer {
                         // 8 is View.GONE.
                         binding.loader.setVisibility(8);
                         // Waits 2000 ms after hiding the loader before reporting the sync as done.
-                        new Handler().postDelayed(() -> fragment.onContactsSynced(), 2000L);
+                        new Handler().postDelayed(() -> fragment.getListener().onContactsSynced(), 2000L);
                     }
                     return;
                 }

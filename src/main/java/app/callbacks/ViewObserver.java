@@ -23,7 +23,7 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.HashMap;
 import java.util.List;
 
-import app.databinding.ActivityHomeBinding;
+import app.databinding.MainActivityBinding2;
 import app.databinding.FeedPostBinding;
 import app.feed.ui.PostSeenUsersFragment;
 
@@ -31,10 +31,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.resource.Resource;
 
-import text.Strings;
+import kotlin.text.StringsKt;
 
 import app.utils.AppPreferences;
-import utils.Toasts;
+import app.utils.CommonUtilsKt;
 import app.utils.ViewUtilsKt;
 
 /**
@@ -61,22 +61,22 @@ public final class ViewObserver implements Observer {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     // A null count also shows the badge, displaying "null"; only zero hides it.
                     if (count == null || count.intValue() != 0) {
-                        ActivityHomeBinding binding = activity.binding;
+                        MainActivityBinding2 binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         TextView badge = binding.notificationBadgeCount;
                         Intrinsics.checkNotNullExpressionValue(badge, "binding.notificationBadgeCount");
-                        ViewUtilsKt.makeVisible(badge);
-                        ActivityHomeBinding binding1 = activity.binding;
+                        ViewUtilsKt.show(badge);
+                        MainActivityBinding2 binding1 = activity.binding;
                         if (binding1 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                         binding1.notificationBadgeCount.setText(String.valueOf(count));
                     } else {
-                        ActivityHomeBinding binding = activity.binding;
+                        MainActivityBinding2 binding = activity.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -118,7 +118,7 @@ public final class ViewObserver implements Observer {
                             int size = fragment.users.size();
                             // keep loading pages while the list is short and the next page is new
                             if (size >= 0 && size < 9 && fragment.nextUrl.length() > 0
-                                    && !Strings.equals(fragment.lastRequestedUrl, fragment.nextUrl, true)) {
+                                    && !StringsKt.equals(fragment.lastRequestedUrl, fragment.nextUrl, true)) {
                                 fragment.getViewModel().loadUsers(fragment.nextUrl);
                                 // Recorded right after the request to stop this observer asking
                                 // for the same page again.
@@ -201,7 +201,7 @@ public final class ViewObserver implements Observer {
                                 activity.getBinding().progressBar.setVisibility(8);
                                 String string = activity.getString(R.string.something_went_wrong_retry);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong_retry)");
-                                Toasts.show(activity, string);
+                                CommonUtilsKt.showShortToast(activity, string);
                                 break;
                             }
                         // Any other status changes nothing.

@@ -34,7 +34,7 @@ class OngoingCallService : InjectableService(), CoroutineScopeHolder {
 
     override var coroutineScope: CoroutineScope? = null
     val logTag = "OngoingService"
-    private var timer: Timer? = null
+    @JvmField var timer: Timer? = null
 
     /**
      * Must be assigned before onCreate runs; the timer and both launched observers read it and
