@@ -24,7 +24,7 @@ public final class AlwaysTimingCheckedListener
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         // Uncheck events are ignored; the newly checked sibling sets timingAvail.
         if (z) {
-            linkDetailFragment.timingAvail = TimeAvailability.ALWAYS.name();
+            linkDetailFragment.timeAvailabilityName = TimeAvailability.ALWAYS.name();
         }
     }
 }

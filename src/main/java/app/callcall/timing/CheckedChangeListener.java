@@ -47,7 +47,6 @@ public final class CheckedChangeListener
 
             default:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) obj;
-                int i2 = EditProfileFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 // Fills the address field from the user's saved location only when a non-empty
                 // address exists and the field is still empty, so typed text is never overwritten.

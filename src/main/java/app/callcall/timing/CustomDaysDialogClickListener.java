@@ -66,7 +66,7 @@ public final class CustomDaysDialogClickListener
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         Repeat repeat = linkDetailFragment.getViewModel().getData().repeat;
-        String repeatAvail = linkDetailFragment.repeatAvail;
+        String repeatAvail = linkDetailFragment.repeatDaysName;
         if (repeatAvail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;
@@ -75,13 +75,13 @@ public final class CustomDaysDialogClickListener
         // SaveTimingsClickListener; both are set before the day check.
         repeat.setType(repeatAvail);
         Availability availability = linkDetailFragment.getViewModel().getData().availability;
-        String timingAvail = linkDetailFragment.timingAvail;
+        String timingAvail = linkDetailFragment.timeAvailabilityName;
         if (timingAvail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timingAvail");
             throw null;
         }
         availability.setType(timingAvail);
-        String str = linkDetailFragment.repeatAvail;
+        String str = linkDetailFragment.repeatDaysName;
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;

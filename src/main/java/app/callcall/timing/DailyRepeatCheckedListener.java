@@ -24,7 +24,7 @@ public final class DailyRepeatCheckedListener
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         // Uncheck events are ignored so the option being checked wins the race.
         if (z) {
-            linkDetailFragment.repeatAvail = RepeatDays.DAILY.name();
+            linkDetailFragment.repeatDaysName = RepeatDays.DAILY.name();
         }
     }
 }

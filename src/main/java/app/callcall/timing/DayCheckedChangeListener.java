@@ -69,7 +69,7 @@ public final class DayCheckedChangeListener
             ViewUtilsKt.show(linearLayout);
             // Unchecking hides the row but does not reset repeatAvail; another repeat listener is
             // expected to overwrite it.
-            linkDetailFragment.repeatAvail = RepeatDays.CUSTOM.name();
+            linkDetailFragment.repeatDaysName = RepeatDays.CUSTOM.name();
         } else {
             Intrinsics.checkNotNullExpressionValue(linearLayout, "selectedDays");
             ViewUtilsKt.hide(linearLayout);

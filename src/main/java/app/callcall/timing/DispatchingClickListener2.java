@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
 import ui.reactions.ReactionsAdapter;
-import db.StringSearchUtils;
+import kotlin.text.StringsKt;
 import player.MediaPlayerManager;
 
 // Java code For Dispatching clickListeners
@@ -50,7 +50,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 int i2 = DateFormat.is24HourFormat(linkDetailFragment.requireContext()) ? 1 : 0;
                 // startTime must be "H:M" with numeric parts; a missing colon or a non-number
                 // throws when the picker is built, before anything is shown.
-                MaterialTimePicker build = new MaterialTimePicker.Builder().setTimeFormat(i2).setHour(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.startTime, new String[]{":"}, false, 0, 6).get(0))).setMinute(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.startTime, new String[]{":"}, false, 0, 6).get(1))).setTitleText("Start Time").build();
+                MaterialTimePicker build = new MaterialTimePicker.Builder().setTimeFormat(i2).setHour(Integer.parseInt((String) StringsKt.split(linkDetailFragment.startTime, new String[]{":"}, false, 0).get(0))).setMinute(Integer.parseInt((String) StringsKt.split(linkDetailFragment.startTime, new String[]{":"}, false, 0).get(1))).setTitleText("Start Time").build();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              …                 .build()");
                 FragmentManager parentFragmentManager = linkDetailFragment.getFragmentManager();
                 // Without a fragment manager the picker is never shown, though the positive button
@@ -114,7 +114,6 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 5:
                 RingingActivity ringingActivity = (RingingActivity) this.first;
                 AppCompatDialog bottomSheetDialog = (BottomSheetDialog) this.second;
-                RingingActivity.Launcher launcher = RingingActivity.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringingActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 // Action 5 routes call audio to Bluetooth, and any unlisted action routes it to

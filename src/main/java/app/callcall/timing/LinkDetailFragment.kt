@@ -47,14 +47,14 @@ import v4.AppContextHolder
 
 class LinkDetailFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: AbstractLinkDetailsBinding
-    var repeatDaysName: String? = null
-    var startTime = "09:00"
-    var endTime = "17:00"
-    var timeAvailabilityName: String? = null
-    var logAvailabilityText: String? = null
+    @JvmField var repeatDaysName: String? = null
+    @JvmField var startTime = "09:00"
+    @JvmField var endTime = "17:00"
+    @JvmField var timeAvailabilityName: String? = null
+    @JvmField var logAvailabilityText: String? = null
     var linkData: MyLinkItemDataConfig? = null
     lateinit var viewModel: LinkDetailViewModel
-    var isNewLink: Boolean = false
+    @JvmField var isNewLink: Boolean = false
 
     companion object {
         const val NO_FLAG = 0

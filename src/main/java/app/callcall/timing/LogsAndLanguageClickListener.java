@@ -11,7 +11,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callbacks.ViewObserver;
 import app.onboard.language.LanguageAdapter;
-import app.utils.AnalyticsLogger;
 import app.utils.ViewUtilsKt;
 
 import java.util.Objects;
@@ -51,12 +50,12 @@ public final class LogsAndLanguageClickListener implements View.OnClickListener 
                 String str = linkDetailFragment.logAvailabilityText;
                 if (str != null) {
                     Objects.requireNonNull(data);
-                    data.showLog = str;
+                    data.setShowLog(str);
                     linkDetailFragment.getViewModel().updateLinkLogs();
                     // Observing with the view lifecycle owner stops callbacks once the fragment
                     // view is destroyed, so a late result cannot touch a dead dialog.
                     linkDetailFragment.getViewModel().getLinkLogsUpdated().observe(linkDetailFragment.getViewLifecycleOwner(), new ViewObserver(bottomSheetDialog, 1));
-                    AnalyticsLogger.logTrackedEvent$default(linkDetailFragment.getEventTracker(), "logs_configured", null, 2);
+                    linkDetailFragment.getEventTracker().logEvent("logs_configured", new java.util.HashMap<>());
                     return;
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updateLogsAvail");

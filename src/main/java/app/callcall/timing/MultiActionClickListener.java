@@ -12,7 +12,7 @@ import com.android.zero.live.inlive.presentation.InLiveActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-import db.StringSearchUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Shared click listener picked by classId: 0 opens the end time picker, 1 sets audio output to
@@ -44,7 +44,7 @@ public final class MultiActionClickListener
                 boolean is24HourFormat = DateFormat.is24HourFormat(linkDetailFragment.requireContext());
                 // endTime must be "HH:mm", for example "09:05" gives hour 9 and minute 5; a
                 // missing ':' or non-numeric part throws.
-                MaterialTimePicker build = new MaterialTimePicker.Builder().setTimeFormat(is24HourFormat ? 1 : 0).setHour(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.endTime, new String[]{":"}, false, 0, 6).get(0))).setMinute(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.endTime, new String[]{":"}, false, 0, 6).get(1))).setTitleText("End Time").build();
+                MaterialTimePicker build = new MaterialTimePicker.Builder().setTimeFormat(is24HourFormat ? 1 : 0).setHour(Integer.parseInt((String) StringsKt.split(linkDetailFragment.endTime, new String[]{":"}, false, 0).get(0))).setMinute(Integer.parseInt((String) StringsKt.split(linkDetailFragment.endTime, new String[]{":"}, false, 0).get(1))).setTitleText("End Time").build();
                 Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              \u2026                 .build()");
                 FragmentManager fragmentManager = linkDetailFragment.getFragmentManager();
                 // With no fragment manager the picker is never shown, though the listener is still
@@ -57,7 +57,6 @@ public final class MultiActionClickListener
             case 1:
                 RingingActivity ringingActivity = (RingingActivity) this.owner;
                 BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.argument;
-                RingingActivity.Launcher launcher = RingingActivity.companion;
                 Intrinsics.checkNotNullParameter(ringingActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 // Dismissed after the switch is requested, so the sheet closes even if the switch
@@ -68,7 +67,6 @@ public final class MultiActionClickListener
             default:
                 InLiveActivity inLiveActivity = (InLiveActivity) this.owner;
                 BottomSheetDialog bottomSheetDialog2 = (BottomSheetDialog) this.argument;
-                int i2 = InLiveActivity.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(inLiveActivity, "this$0");
                 Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$dialog");
                 // Same as case 1 but forces the loudspeaker.

@@ -47,7 +47,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 // data.
                 if (str != null) {
                     Objects.requireNonNull(data);
-                    data.showLog = str;
+                    data.setShowLog(str);
                     bottomSheetDialog.dismiss();
                     return;
                 }

@@ -24,7 +24,7 @@ public final class OnceRepeatCheckedListener
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         // Uncheck events are ignored; the newly checked sibling sets the value.
         if (z) {
-            linkDetailFragment.repeatAvail = RepeatDays.ONCE.name();
+            linkDetailFragment.repeatDaysName = RepeatDays.ONCE.name();
         }
     }
 }

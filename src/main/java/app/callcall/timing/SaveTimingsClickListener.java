@@ -6,7 +6,6 @@ import android.widget.CheckBox;
 import android.widget.ProgressBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.utils.AnalyticsLogger;
 import app.utils.CommonUtilsKt;
 import app.utils.ViewUtilsKt;
 
@@ -75,7 +74,7 @@ public final class SaveTimingsClickListener
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         Availability availability = linkDetailFragment.getViewModel().getData().availability;
-        String timingAvail = linkDetailFragment.timingAvail;
+        String timingAvail = linkDetailFragment.timeAvailabilityName;
         // timingAvail and repeatAvail must be set by the radio listeners before saving; a null one
         // throws.
         if (timingAvail == null) {
@@ -84,13 +83,13 @@ public final class SaveTimingsClickListener
         }
         availability.setType(timingAvail);
         Repeat repeat = linkDetailFragment.getViewModel().getData().repeat;
-        String repeatAvail = linkDetailFragment.repeatAvail;
+        String repeatAvail = linkDetailFragment.repeatDaysName;
         if (repeatAvail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;
         }
         repeat.setType(repeatAvail);
-        String str = linkDetailFragment.repeatAvail;
+        String str = linkDetailFragment.repeatDaysName;
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;
@@ -152,6 +151,6 @@ public final class SaveTimingsClickListener
         // A new observer is added on every click, so repeated saves stack observers on the same
         // LiveData.
         linkDetailFragment.getViewModel().getTimingUpdated().observe(linkDetailFragment.getViewLifecycleOwner(), new ProfileUpdateObserver(bottomSheetDialog, 1));
-        AnalyticsLogger.logEvent(linkDetailFragment.getEventTracker(), "timings_configured", null, 2);
+        linkDetailFragment.getEventTracker().logEvent("timings_configured", new java.util.HashMap<>());
     }
 }

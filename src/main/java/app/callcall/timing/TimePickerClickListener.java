@@ -8,8 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.android.zero.R;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-import outline.StringBuilderFactory;
-import outline.StringConcat;
+import app.utils2.StringBuilderFactory;
 
 /**
  * Applies the chosen end time from the picker to the fragment, the view model and the endTime
@@ -44,11 +43,11 @@ public final class TimePickerClickListener
         if (hour < 10) {
             b.append('0');
         }
-        String str2 = androidx.core.graphics.a_2.a(b, hour, ':');
+        String str2 = b.append(hour).append(':').toString();
         if (minute < 10) {
             str = str2 + "0" + minute;
         } else {
-            str = StringConcat.concat(str2, minute);
+            str = str2 + minute;
         }
 
         // Stored on the fragment so reopening the picker starts from this value.

@@ -32,7 +32,7 @@ public final class TimeSlotCheckedChangeListener
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "timeSlot");
             ViewUtilsKt.show(constraintLayout);
             // Unchecking only hides the slot; the ALWAYS listener overwrites timingAvail.
-            linkDetailFragment.timingAvail = TimeAvailability.CUSTOM.name();
+            linkDetailFragment.timeAvailabilityName = TimeAvailability.CUSTOM.name();
             return;
         }
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "timeSlot");

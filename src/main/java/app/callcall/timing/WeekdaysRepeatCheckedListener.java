@@ -24,7 +24,7 @@ public final class WeekdaysRepeatCheckedListener
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         // Uncheck events are ignored; the newly checked sibling sets the value.
         if (z) {
-            linkDetailFragment.repeatAvail = RepeatDays.MON_TO_FRI.name();
+            linkDetailFragment.repeatDaysName = RepeatDays.MON_TO_FRI.name();
         }
     }
 }

@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import androidx.core.app.ActivityCompat;
 
-import app.utils.AnalyticsLogger;
 import com.android.zero.creation.ui.PostFragmentV2;
 import com.android.zero.onboard.ui.CheckUserLocationActivity;
 import location.LocationPermissions;
@@ -30,7 +29,7 @@ public final class RetryDialogClickListener implements DialogInterface.OnClickLi
                 dialogInterface.dismiss();
                 postFragmentV2.hideKeyboard();
                 postFragmentV2.resetToRecordMode();
-                AnalyticsLogger.logEvent(postFragmentV2.getEventTracker(), "rec_again", null, 2);
+                postFragmentV2.getEventTracker().logEvent("rec_again", new java.util.HashMap<>());
                 return;
             default:
                 CheckUserLocationActivity checkUserLocationActivity = (CheckUserLocationActivity) this.target;

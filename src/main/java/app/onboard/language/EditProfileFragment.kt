@@ -63,7 +63,7 @@ import java.util.ArrayList
  */
 class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheListener {
     private var selectedImagePaths: ArrayList<String>? = null
-    private lateinit var binding: FragmentEditProfileBinding
+    lateinit var binding: FragmentEditProfileBinding
     private var isEditing = false
 
     companion object {

@@ -56,7 +56,7 @@ class RingingActivity : BaseActivity(), View.OnClickListener {
     @JvmField var remoteUser: User? = null
     private var hashId: String? = null
     private lateinit var binding: AbstractUserRowBinding
-    private val inLiveViewModel: InLiveViewModel by viewModels()
+    val inLiveViewModel: InLiveViewModel by viewModels()
     private val goLiveViewModel: GoLiveViewModel by viewModels()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
