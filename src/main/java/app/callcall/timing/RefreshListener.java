@@ -8,9 +8,6 @@ import app.people.near.PeopleNearFragment;
 
 import com.android.zero.people.PeopleTabFragment;
 
-import live.hms.video.audio.BluetoothErrorType;
-import live.hms.video.audio.BluetoothErrors;
-import live.hms.video.sdk.SDKDelegate;
 
 /**
  * Shared listener whose behaviour is picked by classId: 0 drives a MyLinkFragment, any other value
@@ -18,21 +15,13 @@ import live.hms.video.sdk.SDKDelegate;
  * ClassCastException on the first refresh.
  */
 public final class RefreshListener
-        implements SwipeRefreshLayout.OnRefreshListener,
-        BluetoothErrors {
+        implements SwipeRefreshLayout.OnRefreshListener {
     public final int classId;
     public final Object target;
 
     public RefreshListener(Object obj, int i) {
         this.classId = i;
         this.target = obj;
-    }
-
-    @Override // live.hms.video.audio.BluetoothErrors
-    public void onBluetoothError(BluetoothErrorType it) {
-        // Only valid when target is an SDKDelegate; the cast fails for the fragment targets used
-        // by onRefresh.
-        SDKDelegate.a((SDKDelegate) this.target, it);
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
@@ -54,17 +43,17 @@ public final class RefreshListener
                 }
                 // Reset must come before loadUrl so the first page of 30 replaces the old list
                 // instead of appending to it.
-                refreshRecyclerBinding.feedList.reset();
+                refreshRecyclerBinding.feedRV.setEmpty();
                 RefreshRecyclerBinding refreshRecyclerBinding2 = myLinkFragment.binding;
                 if (refreshRecyclerBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                refreshRecyclerBinding2.feedList.loadUrl("/v1/link/getMyLinks?count=30");
+                refreshRecyclerBinding2.feedRV.loadFeed("/v1/link/getMyLinks?count=30");
                 RefreshRecyclerBinding refreshRecyclerBinding3 = myLinkFragment.binding;
                 if (refreshRecyclerBinding3 != null) {
                     // The spinner is cleared immediately, not when the load finishes.
-                    refreshRecyclerBinding3.refreshLayout.setRefreshing(false);
+                    refreshRecyclerBinding3.feedRefreshLayout.setRefreshing(false);
                     return;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -72,11 +61,10 @@ public final class RefreshListener
                 }
             default:
                 PeopleNearFragment peopleNearFragment = (PeopleNearFragment) obj;
-                int i2 = PeopleNearFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(peopleNearFragment, "this$0");
                 peopleNearFragment.loadFeedData();
                 // The tab fragment is optional; with no tab only the feed reloads.
-                PeopleTabFragment peopleTabFragment = peopleNearFragment.peopleTab;
+                PeopleTabFragment peopleTabFragment = peopleNearFragment.getPeopleTab();
                 if (peopleTabFragment != null) {
                     peopleTabFragment.loadData(true);
                     return;

@@ -74,14 +74,13 @@ public final class TimePickerOrCommentClickListener implements View.OnClickListe
                 CommentWidgetView commentWidgetView = (CommentWidgetView) this.first;
                 CommentNext commentNext = (CommentNext) this.second;
                 FeedItemBinding feedItemBinding = (FeedItemBinding) this.third;
-                int i2 = CommentWidgetView.DEFAULT_VALUE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(feedItemBinding, "$this_apply");
-                CommentPresenterBase commentPresenterBase = commentWidgetView.listener;
+                CommentPresenterBase commentPresenterBase = commentWidgetView.getListener();
                 // With no listener attached the click is dropped; a missing config or next page
                 // passes null for that argument instead of failing.
                 if (commentPresenterBase != null) {
-                    CommentWidgetViewConfig commentWidgetViewConfig = commentWidgetView.config;
+                    CommentWidgetViewConfig commentWidgetViewConfig = commentWidgetView.getConfig();
                     commentPresenterBase.loadPreviousComments(commentWidgetViewConfig != null ? commentWidgetViewConfig.getParentCommentId() : null, commentNext != null ? commentNext.getUrl() : null, new HideViewAction(feedItemBinding));
                     return;
                 }

@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.android.zero.creation.ui.PostFragmentV2;
 
-import control.PostController;
-import post.PostHolder;
-
 /**
  * Confirm-button listener; type 0 discards a post, other types resume the pending action.
  */
@@ -22,20 +19,15 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
-            case 0:
+            default:
                 PostFragmentV2 postFragmentV2 = (PostFragmentV2) this.target;
                 // 8 is View.GONE.
                 postFragmentV2.getBinding().progressView.setVisibility(8);
                 // Marked as posting before clearing the view model and leaving the screen.
-                postFragmentV2.isPosting = true;
+                postFragmentV2.setPosting(true);
                 dialogInterface.dismiss();
                 postFragmentV2.getViewModel().clear();
                 postFragmentV2.requireActivity().onBackPressed();
-                return;
-            default:
-                PostController postController = ((PostHolder) this.target).presenter.controller;
-                // Resumes with the controller's stored pending value.
-                postController.proceed(postController.pending);
                 return;
         }
     }

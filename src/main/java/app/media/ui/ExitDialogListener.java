@@ -2,9 +2,6 @@ package app.media.ui;
 
 import android.content.DialogInterface;
 
-import control.PostController;
-import exit.ExitHolder;
-
 /**
  * Exit listener: type 0 clears and leaves the upload screen, others resume the pending action.
  */
@@ -20,15 +17,11 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
-            case 0:
+            default:
                 UploadStatusFragment uploadStatusFragment = (UploadStatusFragment) this.target;
                 // The view model is cleared before going back.
                 uploadStatusFragment.getViewModel().clear();
                 uploadStatusFragment.requireActivity().onBackPressed();
-                return;
-            default:
-                PostController postController = ((ExitHolder) this.target).presenter.controller;
-                postController.proceed(postController.pending);
                 return;
         }
     }

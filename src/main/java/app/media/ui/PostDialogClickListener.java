@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 
 import com.android.zero.creation.ui.PostFragmentV2;
 
-import post.PostHolder;
-
 /**
  * Dialog button listener whose meaning depends on type.
  */
@@ -21,15 +19,10 @@ public final class PostDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
-            case 0:
+            default:
                 PostFragmentV2 postFragmentV2 = (PostFragmentV2) this.target;
                 // Clears the posting flag so the user can post again after dismissing.
-                postFragmentV2.isPosting = false;
-                dialogInterface.dismiss();
-                return;
-            // Any non-zero type cancels the holder's controller before closing.
-            default:
-                ((PostHolder) this.target).presenter.controller.cancel();
+                postFragmentV2.setPosting(false);
                 dialogInterface.dismiss();
                 return;
         }

@@ -41,7 +41,7 @@ class PeopleTabFragment(
      * The load runs in the view model's scope, so it continues across view recreation and is
      * cancelled only when the view model is cleared.
      */
-    private fun loadData(isInitial: Boolean) {
+    fun loadData(isInitial: Boolean) {
         viewModel.viewModelScope.launch {
             viewModel.LoadDataCoroutine(isInitial)
         }

@@ -72,7 +72,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
 
     var isPosting = false
 
-    private val viewModel: PostViewModel by viewModel()
+    val viewModel: PostViewModel by viewModel()
     lateinit var binding: AbstractCreatePostBinding
     private var uriList: ArrayList<Uri> = ArrayList()
     lateinit var recordAudioCompleteView: AudioViewRecorderContainer
@@ -599,7 +599,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
      * Clears the saved recording and stops playback, so a new recording starts from an empty
      * state.
      */
-    private fun resetToRecordMode() {
+    fun resetToRecordMode() {
         binding.closeImage.setImageResource(R.drawable.ic_back_gray)
         binding.editTextLayout.hide()
         binding.postButton.setVisibility(View.GONE)
@@ -631,7 +631,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         }
     }
 
-    private fun updateMediaVisibility(paths: List<String>?) {
+    fun updateMediaVisibility(paths: List<String>?) {
         if (paths.isNotNullOrEmpty()) {
             binding.mediaList.setVisibility(View.VISIBLE)
         } else {
@@ -813,7 +813,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         return UriPathResolver.getDataColumn(context, uri)
     }
 
-    private var mediaAdapter: MediaUploadAdapter? = null
+    @JvmField var mediaAdapter: MediaUploadAdapter? = null
     var listFeedFragment: ListFeedFragment? = null
 
     companion object {
