@@ -25,8 +25,8 @@ public final class FeedListObserver implements Observer {
         MediaUploadAdapter mediaUploadAdapter = postFragmentV2.mediaAdapter;
         if (mediaUploadAdapter != null) {
             // Replaces the adapter's items in full, so a refresh of the whole list follows.
-            mediaUploadAdapter.items.clear();
-            mediaUploadAdapter.items.addAll(arrayList);
+            mediaUploadAdapter.mList.clear();
+            mediaUploadAdapter.mList.addAll(arrayList);
             mediaUploadAdapter.notifyDataSetChanged();
         }
         // Runs even when the adapter is null.

@@ -35,7 +35,7 @@ public final class MultiViewClickListener implements View.OnClickListener {
                 // Plays only when the clicked view is the player's own play button; other views
                 // are ignored.
                 if (Intrinsics.areEqual(view, postFragmentV2.getBinding().audioPlayer.playButton)) {
-                    MediaPlayerManager.Companion companion2 = MediaPlayerManager.Companion;
+                    MediaPlayerManager.InstanceProvider companion2 = MediaPlayerManager.InstanceProvider;
                     Context context = postFragmentV2.requireContext();
                     MediaPlayerManager mediaPlayerManager = companion2.getInstance(context);
                     ExtendedExoPlayerView extendedExoPlayerView = postFragmentV2.getBinding().audioPlayer;
@@ -46,7 +46,7 @@ public final class MultiViewClickListener implements View.OnClickListener {
             case 1:
                 MediaViewHolder mediaViewHolder = (MediaViewHolder) this.primary;
                 String str2 = (String) this.secondary;
-                mediaViewHolder.deleteItemCallback.invoke(str2);
+                mediaViewHolder.getDeleteItemCallback().invoke(str2);
                 return;
             default:
                 User user = (User) this.primary;

@@ -31,11 +31,11 @@ public final class RecordTimerUpdate implements Runnable {
             RecordAudioViewModel recordAudioViewModel = audioViewRecorderContainer.viewModel;
             File file = null;
             if (recordAudioViewModel != null) {
-                file = recordAudioViewModel.audioFile;
+                file = recordAudioViewModel.getFile();
             }
             // Passes true as the auto-finish flag; recordingInfo is read without the null check
             // applied to the view model above.
-            audioViewRecorderContainer.onFinished(file, recordAudioViewModel.recordingInfo, true);
+            audioViewRecorderContainer.onFinished(file, recordAudioViewModel.getDuration(), true);
         }
     }
 }

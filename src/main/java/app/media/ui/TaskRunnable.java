@@ -5,12 +5,10 @@ import android.widget.FrameLayout;
 import com.android.zero.creation.ui.PostFragmentV2;
 import com.android.zero.feed.presentation.fragment.ListFeedFragment;
 import com.android.zero.live.inlive.presentation.InLiveActivity;
-import com.google.android.exoplayer2.ui.PlayerControlView;
 
 import databinding.InLiveBinding;
 import app.live.grid.LiveGridItemView;
 
-import org.webrtc.SurfaceTextureHelper;
 
 /**
  * Shared Runnable; type decides the cast and the action.
@@ -33,23 +31,16 @@ public final class TaskRunnable implements Runnable {
                 postFragmentV2.getBinding().progressView.setVisibility(0);
                 return;
             case 1:
-                ((ListFeedFragment) this.target).refreshFeed();
+                ((ListFeedFragment) this.target).refresh();
                 return;
-            case 2:
+            default:
                 InLiveActivity inLiveActivity = (InLiveActivity) this.target;
                 InLiveBinding binding = inLiveActivity.binding;
                 FrameLayout frameLayout = binding.pipContainer;
                 LiveGridItemView liveGridItemView = inLiveActivity.liveLocal;
                 // Adds the local live view into the picture-in-picture container with its stored
                 // layout params; the view must not already have a parent.
-                frameLayout.addView(liveGridItemView, inLiveActivity.pipParams);
-                return;
-            case 3:
-                ((PlayerControlView) this.target).hide();
-                return;
-            default:
-                // Any type above 3 needs a SurfaceTextureHelper target.
-                SurfaceTextureHelper.g((SurfaceTextureHelper) this.target);
+                frameLayout.addView(liveGridItemView, inLiveActivity.getPipParams());
                 return;
         }
     }

@@ -21,7 +21,7 @@ import java.io.File
 
 class MediaUploadAdapter(
     private val context: Context,
-    private val mList: ArrayList<String>,
+    @JvmField val mList: ArrayList<String>,
     private val onDeleteClick: (type: String) -> Unit,
     private val onMediaClick: (filepath: String, video: Boolean, position: Int) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {

@@ -57,7 +57,7 @@ class AudioViewRecorderContainer(context: Context, attrs: AttributeSet?) :
     lateinit var audioPlayerView: ExtendedExoPlayerView
     lateinit var lifecycleOwner:LifecycleOwner
 
-    private var viewModel: RecordAudioViewModel? = null
+    @JvmField var viewModel: RecordAudioViewModel? = null
     var recordListener: MediaCacheListener? = null
 
     init {
