@@ -31,16 +31,16 @@ public final class AudioPlayerRunnable implements Runnable {
         int pxToDp2 = ViewUtilsKt.pxToDp(0.0f);
         Context context = commentWidgetView.getContext();
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context, "context");
-        commentWidgetView.setBackground(ViewUtilsKt.createBackground$default(0, pxToDp, pxToDp2, 0, context, null, null, null, 224));
+        commentWidgetView.setBackground(ViewUtilsKt.createBackground(0, pxToDp, pxToDp2, 0, context, null, null, null));
         Player player = null;
         String str = null;
         // Playback starts only when the item has an audio path; the event is tracked either way.
         if ((mediaItem != null ? mediaItem.getAudioPath() : null) != null) {
-            MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.instanceProvider;
+            MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.InstanceProvider;
             Context context2 = commentWidgetView.getContext();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(context2, "context");
             MediaPlayerManager mediaPlayerManager = instanceProvider.getInstance(context2);
-            ExtendedExoPlayerView audioPlayer = commentWidgetView.binding.audioPlayer;
+            ExtendedExoPlayerView audioPlayer = commentWidgetView.getBinding().audioPlayer;
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(audioPlayer, "binding.audioPlayer");
             if (mediaItem != null) {
                 str = mediaItem.getAudioPath();
@@ -48,8 +48,8 @@ public final class AudioPlayerRunnable implements Runnable {
             kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             mediaPlayerManager.play(audioPlayer, str);
         }
-        AnalyticsFacade.INSTANCE.track("comment_listen");
-        ExtendedExoPlayerView audioPlayer2 = commentWidgetView.binding.audioPlayer;
+        AnalyticsFacade.INSTANCE.getInstance().track("comment_listen");
+        ExtendedExoPlayerView audioPlayer2 = commentWidgetView.getBinding().audioPlayer;
         if (audioPlayer2 != null) {
             player = audioPlayer2.getPlayer();
         }

@@ -27,7 +27,7 @@ public final class CallLinkClickListener implements View.OnClickListener {
         if (context != null) {
             FragmentManager supportFragmentManager = ((BaseActivity) context).getSupportFragmentManager();
             kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
-            AppInstallChecker.addFragment$default(supportFragmentManager, new MyCallLinkFragment(), android.R.id.content, true, true, 0, 0, false, null, 128);
+            AppInstallChecker.addFragment(supportFragmentManager, new MyCallLinkFragment(), android.R.id.content, true, true, 0, 0, true, null);
             return;
         }
         kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("activityContext");

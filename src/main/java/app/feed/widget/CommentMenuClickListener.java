@@ -46,9 +46,9 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 // Navigation happens only when the comment has a story id and a presenter is
                 // attached; otherwise the click is ignored.
                 if (storyId2 != null) {
-                    CommentPresenterBase commentPresenterBase2 = commentWidgetView3.listener;
+                    CommentPresenterBase commentPresenterBase2 = commentWidgetView3.getListener();
                     if (commentPresenterBase2 != null) {
-                        FeedNavigator.openPostFeedWithArgs(commentPresenterBase2.view.getCurrentStoryId(), storyId2, true, commentPresenterBase2.view.getCurrentUserId(), null, false, 8);
+                        FeedNavigator.openPostFeedWithArgs(commentPresenterBase2.getView().getCurrentStoryId(), storyId2, true, commentPresenterBase2.getView().getCurrentUserId(), null, false, 8);
                     }
                 }
                 return;

@@ -48,8 +48,8 @@ public final class CommentReplyClickListener implements View.OnClickListener {
         Integer duration;
         int i = 0;
         // A missing audio item or duration becomes 0 here, where the post listeners pass null.
-        AddCommentArgument addCommentArgument = new AddCommentArgument(true, storyId, parentCommentId, null, userData, audioPath, Integer.valueOf((audioItem2 == null || (duration = audioItem2.getDuration()) == null) ? i : duration.intValue()), false, 128, null);
-        CommentPresenterBase commentPresenterBase = commentWidgetView.listener;
+        AddCommentArgument addCommentArgument = new AddCommentArgument(true, storyId, parentCommentId, null, userData, audioPath, Integer.valueOf((audioItem2 == null || (duration = audioItem2.getDuration()) == null) ? i : duration.intValue()), false);
+        CommentPresenterBase commentPresenterBase = commentWidgetView.getListener();
         if (commentPresenterBase != null) {
             String parentCommentId2 = commentWidgetViewConfig.getParentCommentId();
             // Without a parent id the comment itself becomes the parent, so replies to a reply
@@ -58,7 +58,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                 parentCommentId2 = commentWidgetDataConfig.getId();
             }
             // With no presenter attached nothing is sent.
-            commentPresenterBase.view.addReply(parentCommentId2, str, str2, addCommentArgument);
+            commentPresenterBase.getView().addReply(parentCommentId2, str, str2, addCommentArgument);
         }
     }
 }

@@ -29,14 +29,14 @@ public final class CommentUserClickListener implements View.OnClickListener {
         CommentWidgetDataConfig commentWidgetDataConfig = this.$this_run;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetDataConfig, "$this_run");
-        CommentPresenterBase commentPresenterBase = commentWidgetView.listener;
+        CommentPresenterBase commentPresenterBase = commentWidgetView.getListener();
         if (commentPresenterBase != null) {
             User userData = commentWidgetDataConfig.getUserData();
             // A comment without user data passes a null user id when the profile link is built.
             String userId = userData != null ? userData.getUserId() : null;
             // A null current story id throws here, before any link is opened.
-            Objects.requireNonNull(commentPresenterBase.view.getCurrentStoryId());
-            DeepLinkHandler.Router.openUrl(LoginNavigator.buildProfileUrl(userId));
+            Objects.requireNonNull(commentPresenterBase.getView().getCurrentStoryId());
+            DeepLinkHandler.INSTANCE.openUrl(LoginNavigator.getProfileUrl(userId));
         }
     }
 }

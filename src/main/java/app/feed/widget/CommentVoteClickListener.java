@@ -45,15 +45,15 @@ public final class CommentVoteClickListener implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(commentWidgetView, "this$0");
                 // An existing upvote is taken back, otherwise one is added.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(commentWidgetDataConfig.getCurrentUserReaction(), "upvote")) {
-                    CommentPresenterBase commentPresenterBase = commentWidgetView.listener;
+                    CommentPresenterBase commentPresenterBase = commentWidgetView.getListener();
                     // With no presenter attached the click does nothing.
                     if (commentPresenterBase != null) {
-                        commentPresenterBase.removeReaction(commentWidgetDataConfig.getId(), "upvote", new RemoveReactionCallback(commentWidgetView, commentWidgetViewConfig));
+                        commentPresenterBase.dislikeComment(commentWidgetDataConfig.getId(), "upvote", new CommentCallback(commentWidgetView, commentWidgetViewConfig));
                     }
                 } else {
-                    CommentPresenterBase commentPresenterBase2 = commentWidgetView.listener;
+                    CommentPresenterBase commentPresenterBase2 = commentWidgetView.getListener();
                     if (commentPresenterBase2 != null) {
-                        commentPresenterBase2.addReaction(commentWidgetDataConfig.getId(), "upvote", new AddReactionCallback(commentWidgetView, commentWidgetViewConfig));
+                        commentPresenterBase2.likeComment(commentWidgetDataConfig.getId(), "upvote", new UpvoteCommentCallback(commentWidgetView, commentWidgetViewConfig));
                     }
                 }
                 return;
@@ -61,7 +61,6 @@ public final class CommentVoteClickListener implements View.OnClickListener {
                 HorMediaPostWidgetViewConfig horMediaPostWidgetViewConfig = (HorMediaPostWidgetViewConfig) this.comment;
                 MediaPostData mediaPostData = (MediaPostData) this.this$0;
                 HorMediaPostWidgetView horMediaPostWidgetView = (HorMediaPostWidgetView) this.widgetViewConfig;
-                int i = HorMediaPostWidgetView.DEFAULT_STATE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horMediaPostWidgetViewConfig, "$widgetConfig");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPostData, "$this_run");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(horMediaPostWidgetView, "this$0");
@@ -75,8 +74,8 @@ public final class CommentVoteClickListener implements View.OnClickListener {
                 Integer duration = audioItem2 != null ? audioItem2.getDuration() : null;
                 // Same as MediaPostPostClickListener except that false is passed where that class
                 // passes true.
-                AddCommentArgument addCommentArgument = new AddCommentArgument(false, valueOf, null, null, userData, audioPath, duration, false, 128, null);
-                FeedListener feedListener = horMediaPostWidgetView.listener;
+                AddCommentArgument addCommentArgument = new AddCommentArgument(false, valueOf, null, null, userData, audioPath, duration, false);
+                FeedListener feedListener = horMediaPostWidgetView.getListener();
                 if (feedListener != null) {
                     feedListener.addComment(addCommentArgument);
                 }

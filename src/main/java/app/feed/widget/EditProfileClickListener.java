@@ -13,6 +13,6 @@ public final class EditProfileClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         int i = ProfileCardView.NO_VALUE;
-        DeepLinkHandler.Router.openUrl("https://www.app.example/edit-profile");
+        DeepLinkHandler.INSTANCE.openUrl("https://www.app.example/edit-profile");
     }
 }

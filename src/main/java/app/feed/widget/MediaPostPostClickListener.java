@@ -41,7 +41,7 @@ public final class MediaPostPostClickListener implements View.OnClickListener {
         String audioPath = audioItem != null ? audioItem.getAudioPath() : null;
         MediaItem audioItem2 = mediaPostData.getAudioItem();
         AddCommentArgument addCommentArgument = new AddCommentArgument(false, valueOf, null, null, userData, audioPath, audioItem2 != null ? audioItem2.getDuration() : null, true);
-        FeedListener feedListener = horMediaPostWidgetView.listener;
+        FeedListener feedListener = horMediaPostWidgetView.getListener();
         // With no feed listener attached the click is dropped.
         if (feedListener != null) {
             feedListener.addComment(addCommentArgument);

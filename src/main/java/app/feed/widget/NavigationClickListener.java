@@ -13,9 +13,9 @@ import com.android.zero.onboard.ui.CheckUserLocationActivity;
 import com.android.zero.profile.ProfileFragment;
 
 import app.base.BaseActivity;
-import app.contacts.ui.PeopleListAdapter;
 import app.onboard.language.EditProfileFragment;
 import app.utils.AppInstallChecker;
+import app.utils.SlideDirection;
 import v4.AppContextHolder;
 
 /**
@@ -37,17 +37,15 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 VerMediaPostWidgetView verMediaPostWidgetView = (VerMediaPostWidgetView) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verMediaPostWidgetView, "this$0");
-                verMediaPostWidgetView.binding.storyInfoView.showPostFeed(false, false);
+                verMediaPostWidgetView.getBinding().storyInfoView.showPostFeed(false, false);
                 return;
             case 1:
                 StoryInfoView storyInfoView = (StoryInfoView) this.target;
-                int i = StoryInfoView.lastMissingId;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(storyInfoView, "this$0");
                 storyInfoView.showUserListSheet(true);
                 return;
             case 2:
                 Object obj = this.target;
-                int i2 = PeopleListAdapter.PeopleViewHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(obj, "$data");
                 ProfileFragment newInstance = ProfileFragment.newInstance(((User) obj).getUserId());
                 Context context = AppContextHolder.activityContext;
@@ -59,11 +57,10 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // The stored activity must be a BaseActivity or this cast fails.
                 FragmentManager supportFragmentManager = ((BaseActivity) context).getSupportFragmentManager();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
-                AppInstallChecker.addFragmentWithDirection$default(supportFragmentManager, newInstance, android.R.id.content, false, false, null, false, 60);
+                AppInstallChecker.addFragment(supportFragmentManager, newInstance, android.R.id.content, true, true, SlideDirection.RIGHT_TO_LEFT, false);
                 return;
             default:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;
-                int i3 = EditProfileFragment.DEFAULT_CODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("no_location_filter", true);

@@ -63,7 +63,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // ignored.
                 if (genericWidgetView.owner != null) {
                     String deeplink = genericWidgetViewConfig.getGenericWidgetDataConfig().getDeeplink();
-                    DeepLinkHandler.Companion.openUrl(deeplink);
+                    DeepLinkHandler.INSTANCE.openUrl(deeplink);
                     return;
                 }
                 return;
