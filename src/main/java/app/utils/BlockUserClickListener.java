@@ -28,7 +28,8 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
         // Dismissing first means the dialog is gone before the coroutine starts, so a second tap
         // cannot launch the work twice.
         dialog.dismiss();
-        fb.h_2.c(scope, fb.v0_2.d, null, new BlockUnblockUserCoroutine(blocked, userId, scope, block, $this_blockUnblockUser, null), 2, null);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (s, continuation) -> BlockUnblockUserCoroutineKt.blockUnblockUser(blocked, userId, scope, block, $this_blockUnblockUser, continuation));
     }
 
     public BlockUserClickListener(kotlinx.coroutines.CoroutineScope scope, boolean blocked, String userId, kotlin.jvm.functions.Function1 block, Context context) {
