@@ -65,7 +65,7 @@ public final class CustomDaysDialogClickListener
         int i = LinkDetailFragment.NO_FLAG;
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
-        Repeat repeat = linkDetailFragment.getViewModel().getData().repeat;
+        Repeat repeat = linkDetailFragment.getViewModel().getData().getRepeat();
         String repeatAvail = linkDetailFragment.repeatDaysName;
         if (repeatAvail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
@@ -74,7 +74,7 @@ public final class CustomDaysDialogClickListener
         // Repeat type is written before availability here, the reverse of
         // SaveTimingsClickListener; both are set before the day check.
         repeat.setType(repeatAvail);
-        Availability availability = linkDetailFragment.getViewModel().getData().availability;
+        Availability availability = linkDetailFragment.getViewModel().getData().getAvailability();
         String timingAvail = linkDetailFragment.timeAvailabilityName;
         if (timingAvail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timingAvail");
@@ -121,17 +121,17 @@ public final class CustomDaysDialogClickListener
             if (!z) {
                 Context context2 = linkDetailFragment.getContext();
                 if (context2 != null) {
-                    CommonUtilsKt.showMessage(context2, "Please select at least a day");
+                    CommonUtilsKt.showShortToast(context2, "Please select at least a day");
                     return;
                 }
                 return;
             }
             // Old days are cleared, then replaced by the new ordered list.
-            ArrayList<String> days = linkDetailFragment.getViewModel().getData().repeat.getDays();
+            ArrayList<String> days = linkDetailFragment.getViewModel().getData().getRepeat().getDays();
             if (days != null) {
                 days.clear();
             }
-            linkDetailFragment.getViewModel().getData().repeat.setDays(arrayList);
+            linkDetailFragment.getViewModel().getData().getRepeat().setDays(arrayList);
         }
         // Reached only when the repeat is not CUSTOM or at least one day was ticked.
         bottomSheetDialog.dismiss();

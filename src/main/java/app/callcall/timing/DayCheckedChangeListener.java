@@ -75,7 +75,7 @@ public final class DayCheckedChangeListener
             ViewUtilsKt.hide(linearLayout);
         }
         // Saved days are re-applied on both check and uncheck.
-        ArrayList<String> days2 = linkDetailFragment.getViewModel().getData().repeat.getDays();
+        ArrayList<String> days2 = linkDetailFragment.getViewModel().getData().getRepeat().getDays();
         if (days2 == null) {
             num = null;
         } else {

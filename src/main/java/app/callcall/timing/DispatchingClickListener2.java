@@ -84,13 +84,12 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 2:
                 PostFragmentV2 postFragmentV2 = (PostFragmentV2) this.first;
                 AddCommentArgument addCommentArgument = (AddCommentArgument) this.second;
-                PostFragmentV2.Companion companion = PostFragmentV2.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postFragmentV2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addCommentArgument, "$this_apply");
                 // Clicks on any other view in the post fragment are ignored; only the audio play
                 // button starts playback.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(view, postFragmentV2.getBinding().audioPlayerParent.playButton)) {
-                    MediaPlayerManager.Companion companion2 = MediaPlayerManager.instanceProvider;
+                    MediaPlayerManager.InstanceProvider companion2 = MediaPlayerManager.InstanceProvider;
                     Context requireContext = postFragmentV2.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     MediaPlayerManager instance = companion2.getInstance(requireContext);
@@ -103,13 +102,12 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 3:
                 ReactionsAdapter reactionsAdapter = (ReactionsAdapter) this.first;
                 User user = (User) this.second;
-                int i3 = ReactionsAdapter.UserViewHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reactionsAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "$data");
-                reactionsAdapter.listener.onUserClicked(user.getUserId());
+                reactionsAdapter.getListener().onSelected(user.getUserId());
                 return;
             case 4:
-                StoryInfoView.onDownloadClick((StoryInfoView) this.first, (VerMediaPostWidgetViewConfig) this.second, view);
+                ((StoryInfoView) this.first).onDownloadClick((VerMediaPostWidgetViewConfig) this.second, view);
                 return;
             case 5:
                 RingingActivity ringingActivity = (RingingActivity) this.first;
@@ -124,7 +122,6 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             default:
                 InLiveActivity inLiveActivity = (InLiveActivity) this.first;
                 AppCompatDialog bottomSheetDialog2 = (BottomSheetDialog) this.second;
-                int i4 = InLiveActivity.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inLiveActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$dialog");
                 inLiveActivity.getInLiveViewModel().switchAudioOutput("EARPIECE");

@@ -63,7 +63,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$list");
                 Context requireContext = mediaPickerFragment.getContext();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "context");
-                AppInstallChecker.showMediaPicker$default(requireContext, 0, list, mediaPickerFragment.pickerOptions, false, 8);
+                AppInstallChecker.showMediaPicker(requireContext, 0, list, mediaPickerFragment.pickerOptions, false);
                 return;
             default:
                 // Any action other than 0 or 1 lands here, so an unknown code is treated as a grid

@@ -73,7 +73,7 @@ public final class SaveTimingsClickListener
         int i = LinkDetailFragment.NO_FLAG;
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
-        Availability availability = linkDetailFragment.getViewModel().getData().availability;
+        Availability availability = linkDetailFragment.getViewModel().getData().getAvailability();
         String timingAvail = linkDetailFragment.timeAvailabilityName;
         // timingAvail and repeatAvail must be set by the radio listeners before saving; a null one
         // throws.
@@ -82,7 +82,7 @@ public final class SaveTimingsClickListener
             throw null;
         }
         availability.setType(timingAvail);
-        Repeat repeat = linkDetailFragment.getViewModel().getData().repeat;
+        Repeat repeat = linkDetailFragment.getViewModel().getData().getRepeat();
         String repeatAvail = linkDetailFragment.repeatDaysName;
         if (repeatAvail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
@@ -130,18 +130,18 @@ public final class SaveTimingsClickListener
             if (!z) {
                 Context context = linkDetailFragment.getContext();
                 if (context != null) {
-                    CommonUtilsKt.showMessage(context, "Please select at least a day");
+                    CommonUtilsKt.showShortToast(context, "Please select at least a day");
                     return;
                 }
                 return;
             }
-            ArrayList<String> days = linkDetailFragment.getViewModel().getData().repeat.getDays();
+            ArrayList<String> days = linkDetailFragment.getViewModel().getData().getRepeat().getDays();
             // The old list is cleared before being replaced, in case anything else still holds a
             // reference to it.
             if (days != null) {
                 days.clear();
             }
-            linkDetailFragment.getViewModel().getData().repeat.setDays(arrayList);
+            linkDetailFragment.getViewModel().getData().getRepeat().setDays(arrayList);
         }
         // The progress bar is shown before updateTiming and is left to the observer to end.
         ProgressBar progressBar = (ProgressBar) view2.findViewById(R.id.timeAvailabilityPB);

@@ -67,13 +67,12 @@ public final class CommentClickListener implements View.OnClickListener {
                 CommentPresenterBase listener = commentWidgetView.getListener();
                 if (listener != null) {
                     User userData = commentWidgetDataConfig.getUserData();
-                    // A missing user gives a null id, which buildUserLink still receives.
+                    // A missing user gives a null id, which getProfileUrl turns into the base profile address.
                     String userId = userData != null ? userData.getUserId() : null;
                     // Throws if the presenter's event tracker is null, before the link opens.
                     Objects.requireNonNull(listener.getView().getEventTracker2());
-                    DeepLinkHandler.Companion companion = DeepLinkHandler.instance;
                     // Nothing opens when the widget has no listener.
-                    companion.openUrl(LoginNavigator.buildUserLink(userId));
+                    DeepLinkHandler.INSTANCE.openUrl(LoginNavigator.getProfileUrl(userId));
                 }
                 return;
 

@@ -84,7 +84,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
     private val filterCategoriesViewModel: FilterCategoriesViewModel =
         ViewModelProvider.NewInstanceFactory().create(FilterCategoriesViewModel::class.java)
 
-    private fun onDownloadClick(widgetItem: VerMediaPostWidgetViewConfig, view: View) {
+    fun onDownloadClick(widgetItem: VerMediaPostWidgetViewConfig, view: View) {
         binding.download.background = createBackground(
             R.color.inner_green_color,
             0,
