@@ -59,7 +59,7 @@ public final class AppUpdateAndRefreshListener implements OnSuccessListener, Swi
             // Throws when no guest id is stored.
             Objects.requireNonNull(guestId);
             OnBoardGuestRequest req = new OnBoardGuestRequest(result, null, guestId);
-            activity.getMainViewModel().updateDeviceToken(req);
+            activity.mainViewModel.getValue().updateDeviceToken(req);
         }
     }
 

@@ -55,7 +55,7 @@ public final class TaskCompleteListener implements OnCompleteListener {
                         // without one.
                         Objects.requireNonNull(guestId);
                         OnBoardGuestRequest req = new OnBoardGuestRequest(result, null, guestId);
-                        ((HomeActivity)target).getMainViewModel().updateDeviceToken(req);
+                        ((HomeActivity)target).mainViewModel.getValue().updateDeviceToken(req);
                     }
                 }
                 break;
