@@ -16,6 +16,7 @@ import app.feed.widget.CommentWidgetView;
 import app.onboard.handlers.DismissDialogClickListener;
 import app.onboard.handlers.RequestContactsClickListener;
 import app.onboard.handlers.SyncContactsFragment;
+import app.onboard.language.LanguageSelectionFragment;
 import feed.listener.CommentPresenterBase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -129,8 +130,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
 
             default:
-                // The target is the language selection screen; only its activity is used.
-                Fragment languageSelectionFragment = (Fragment) target;
+                Fragment languageSelectionFragment = (LanguageSelectionFragment) target;
+
+                int VISIBLE = LanguageSelectionFragment.VISIBLE;
 
                 Intrinsics.checkNotNullParameter(languageSelectionFragment, "this$0");
                 // getActivity() is null once the fragment is detached, and then the click does
