@@ -22,7 +22,7 @@ public final class OpenSettingsClickListener implements DialogInterface.OnClickL
         // messageId must be a valid string resource or getString throws.
         String message = $this_alertAndOpenSetting.getString(messageId);
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(message, "getString(message)");
-        PermissionUtils.openSettings($activity, message);
+        PermissionUtils.INSTANCE.openAppSettings($activity, message);
     }
 
     public OpenSettingsClickListener(Activity activity, Activity host, int messageId) {

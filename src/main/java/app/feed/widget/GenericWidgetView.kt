@@ -23,7 +23,7 @@ import images.load
 class GenericWidgetView : LinearLayout, WidgetView<WidgetViewConfig, WidgetListener> {
 
     lateinit var binding: BadgeItemBinding
-    private var listener: ViewListenerBase? = null
+    var listener: ViewListenerBase? = null
 
 
     constructor(

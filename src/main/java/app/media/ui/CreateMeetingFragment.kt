@@ -34,7 +34,7 @@ import v4.AppContextHolder as ApplicationContext
 class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
 
     lateinit var viewModel: CreateMeetingViewModel
-    private lateinit var binding: FragmentCreateMeetingBinding
+    lateinit var binding: FragmentCreateMeetingBinding
 
     /**
      * 0 is passed for the colour and stroke arguments that this screen leaves unset.

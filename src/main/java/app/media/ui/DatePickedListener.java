@@ -11,15 +11,15 @@ import java.util.TimeZone;
  * Handles the date picker's confirm: writes the chosen date, then asks for the meeting time.
  */
 public final class DatePickedListener implements MaterialPickerOnPositiveButtonClickListener {
-    public final ScheduleFragment fragment;
+    public final CreateMeetingFragment fragment;
 
-    public DatePickedListener(ScheduleFragment scheduleFragment) {
+    public DatePickedListener(CreateMeetingFragment scheduleFragment) {
         this.fragment = scheduleFragment;
     }
 
     @Override
     public final void onPositiveButtonClick(Object obj) {
-        ScheduleFragment scheduleFragment = this.fragment;
+        CreateMeetingFragment scheduleFragment = this.fragment;
         Long l = (Long) obj;
         // The picker's selection is read in UTC; a local calendar could show the neighbouring day.
         Calendar instance = Calendar.getInstance(TimeZone.getTimeZone("UTC"));

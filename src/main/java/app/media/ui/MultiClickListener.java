@@ -39,7 +39,7 @@ public final class MultiClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 MaterialTimePicker materialTimePicker = (MaterialTimePicker) this.target;
-                ScheduleFragment scheduleFragment = (ScheduleFragment) this.argument;
+                CreateMeetingFragment scheduleFragment = (CreateMeetingFragment) this.argument;
                 int hour = materialTimePicker.getHour();
                 int minute = materialTimePicker.getMinute();
                 // Hours 12 through 23 count as PM, so noon reads 12 PM and midnight reads 12 AM.
@@ -61,7 +61,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 GenericWidgetViewConfig genericWidgetViewConfig = (GenericWidgetViewConfig) this.argument;
                 // The deeplink opens only while the widget has an owner; otherwise the click is
                 // ignored.
-                if (genericWidgetView.owner != null) {
+                if (genericWidgetView.getListener() != null) {
                     String deeplink = genericWidgetViewConfig.getGenericWidgetDataConfig().getDeeplink();
                     DeepLinkHandler.INSTANCE.openUrl(deeplink);
                     return;
