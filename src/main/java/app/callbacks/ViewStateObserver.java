@@ -81,7 +81,7 @@ public final class ViewStateObserver implements Observer {
                 Boolean result = (Boolean) obj;
                 // A false result flips the switch back to its previous state
                 if (result != null && !result) {
-                    fragment.getBinding().statusSwitch.setChecked(!fragment.getBinding().statusSwitch.isChecked());
+                    fragment.getBinding().activateLinkToggle.setChecked(!fragment.getBinding().activateLinkToggle.isChecked());
                 }
                 break;
             }

@@ -66,7 +66,7 @@ public final class CustomDaysDialogClickListener
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         Repeat repeat = linkDetailFragment.getViewModel().getData().getRepeat();
-        String repeatAvail = linkDetailFragment.repeatDaysName;
+        String repeatAvail = linkDetailFragment.repeatAvail;
         if (repeatAvail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;
@@ -75,13 +75,13 @@ public final class CustomDaysDialogClickListener
         // SaveTimingsClickListener; both are set before the day check.
         repeat.setType(repeatAvail);
         Availability availability = linkDetailFragment.getViewModel().getData().getAvailability();
-        String timingAvail = linkDetailFragment.timeAvailabilityName;
+        String timingAvail = linkDetailFragment.timingAvail;
         if (timingAvail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("timingAvail");
             throw null;
         }
         availability.setType(timingAvail);
-        String str = linkDetailFragment.repeatDaysName;
+        String str = linkDetailFragment.repeatAvail;
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;

@@ -24,7 +24,7 @@ public final class OnceRepeatCheckedListener
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         // Uncheck events are ignored; the newly checked sibling sets the value.
         if (z) {
-            linkDetailFragment.repeatDaysName = RepeatDays.ONCE.name();
+            linkDetailFragment.repeatAvail = RepeatDays.ONCE.name();
         }
     }
 }

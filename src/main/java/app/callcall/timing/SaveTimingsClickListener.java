@@ -74,7 +74,7 @@ public final class SaveTimingsClickListener
         Intrinsics.checkNotNullParameter(linkDetailFragment, "this$0");
         Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
         Availability availability = linkDetailFragment.getViewModel().getData().getAvailability();
-        String timingAvail = linkDetailFragment.timeAvailabilityName;
+        String timingAvail = linkDetailFragment.timingAvail;
         // timingAvail and repeatAvail must be set by the radio listeners before saving; a null one
         // throws.
         if (timingAvail == null) {
@@ -83,13 +83,13 @@ public final class SaveTimingsClickListener
         }
         availability.setType(timingAvail);
         Repeat repeat = linkDetailFragment.getViewModel().getData().getRepeat();
-        String repeatAvail = linkDetailFragment.repeatDaysName;
+        String repeatAvail = linkDetailFragment.repeatAvail;
         if (repeatAvail == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;
         }
         repeat.setType(repeatAvail);
-        String str = linkDetailFragment.repeatDaysName;
+        String str = linkDetailFragment.repeatAvail;
         if (str == null) {
             Intrinsics.throwUninitializedPropertyAccessException("repeatAvail");
             throw null;

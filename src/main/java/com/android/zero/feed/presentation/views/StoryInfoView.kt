@@ -32,7 +32,7 @@ import androidx.transition.Slide
 import app.base.BaseActivity
 import com.android.zero.R
 import com.android.zero.common.base.data.Request
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.common.views.LikeCustomView
 import com.android.zero.feed.data.models.CommentWidgetDataConfig
 import com.android.zero.feed.data.models.GradientColour
@@ -80,7 +80,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
         VideoPostBinding.inflate(LayoutInflater.from(context), this)
     private var actionListener: FeedListener? = null
     private val imageSize = 50
-    private lateinit var widgetConfig: VerMediaPostWidgetViewConfig
+    lateinit var widgetConfig: VerMediaPostWidgetViewConfig
     private val filterCategoriesViewModel: FilterCategoriesViewModel =
         ViewModelProvider.NewInstanceFactory().create(FilterCategoriesViewModel::class.java)
 
