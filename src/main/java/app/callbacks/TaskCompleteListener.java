@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.util.Log;
 
 import com.android.zero.HomeActivity;
-import com.android.zero.MainViewModel;
 import com.android.zero.onboard.models.OnBoardGuestRequest;
 import com.android.zero.onboard.ui.SplashActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -56,18 +55,18 @@ public final class TaskCompleteListener implements OnCompleteListener<String> {
                         // without one.
                         Objects.requireNonNull(guestId);
                         OnBoardGuestRequest req = new OnBoardGuestRequest(result, null, guestId);
-                        ((MainViewModel)((HomeActivity)target).mainViewModel.getValue()).updateDeviceToken(req);
+                        ((HomeActivity)target).mainViewModel.getValue().updateDeviceToken(req);
                     }
                 }
                 break;
             default:
                 // A failure only logs; deviceId keeps its previous value.
                 if (!task.isSuccessful()) {
-                    Log.w(((SplashActivity)target).logTag, "Fetching FCM registration token failed", task.getException());
+                    Log.w(((SplashActivity)target).getLogTag(), "Fetching FCM registration token failed", task.getException());
                 } else {
                     String token = (String) task.getResult();
                     if (token != null) {
-                        ((SplashActivity)target).deviceId = token;
+                        ((SplashActivity)target).setDeviceId(token);
                     }
                 }
                 break;

@@ -41,8 +41,8 @@ class SearchItemListingFragment : BaseFragment() {
 
   private lateinit var binding: TabPagerBinding
 
-  private val list = arrayListOf<Tab>()
-  private lateinit var tabFragmentAdapter: TabFragmentAdapter
+  @JvmField val list = arrayListOf<Tab>()
+  lateinit var tabFragmentAdapter: TabFragmentAdapter
   private lateinit var mViewModel: SearchItemListingViewModel
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
