@@ -57,6 +57,9 @@ public final class ZoomPlayerBinding implements ViewBinding {
   @NonNull
   public final com.google.android.exoplayer2.ui.PlayerView itemStoryPlayerview;
 
+  @NonNull
+  public final ProgressBar downloadProgress;
+
   /**
    * tvUser is required by the signature but not stored, so it cannot be reached from this binding.
    */
@@ -68,7 +71,9 @@ public final class ZoomPlayerBinding implements ViewBinding {
       @NonNull android.widget.TextView currentImageIndex,
       @NonNull android.view.View download,
       @NonNull android.view.View imageView,
-      @NonNull com.google.android.exoplayer2.ui.PlayerView itemStoryPlayerview) {
+      @NonNull com.google.android.exoplayer2.ui.PlayerView itemStoryPlayerview,
+      @NonNull ProgressBar downloadProgress) {
+    this.downloadProgress = downloadProgress;
     this.back = back;
     this.currentImageIndex = currentImageIndex;
     this.download = download;
@@ -141,7 +146,12 @@ public final class ZoomPlayerBinding implements ViewBinding {
       if (itemStoryPlayerview == null) {
         break missingId;
       }
-      return new ZoomPlayerBinding((ConstraintLayout) rootView, tvUser, actionSendImage, captionText, chatMediaEditReply, mediaLoader, zoomImageView, zoomVideoPlayer, back, currentImageIndex, download, imageView, itemStoryPlayerview);
+      id = R.id.downloadProgress;
+      ProgressBar downloadProgress = ViewBindings.findChildViewById(rootView, id);
+      if (downloadProgress == null) {
+        break missingId;
+      }
+      return new ZoomPlayerBinding((ConstraintLayout) rootView, tvUser, actionSendImage, captionText, chatMediaEditReply, mediaLoader, zoomImageView, zoomVideoPlayer, back, currentImageIndex, download, imageView, itemStoryPlayerview, downloadProgress);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

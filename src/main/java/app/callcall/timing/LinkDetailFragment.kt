@@ -197,7 +197,7 @@ class LinkDetailFragment : BaseFragment(), View.OnClickListener {
         viewModel.linkDeactivateUpdate.observe(getViewLifecycleOwner(), ViewStateObserver(this, 2))
         viewModel.toastMessage.observe(getViewLifecycleOwner(), UiEventObserver(this, 2))
 
-        CallStateHolder.callState.observe(getViewLifecycleOwner(), CallObserver(this, 1))
+        CallStateHolder.linkCreated.observe(getViewLifecycleOwner(), CallObserver(this, 1))
 
         viewModel.linkDeleted.observe(viewLifecycleOwner, DispatchObserver(this, 1))
     }
