@@ -113,7 +113,7 @@ class Call2ContactWidgetView(
             // A tap on the row toggles the advanced panel between visible and gone.
             binding.root.id -> {
                 val view = binding.advance
-                if (view.isVisible) {
+                if (view.isVisible()) {
                     view.gone()
                 } else {
                     view.visible()

@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import app.base.BaseActivity
-import app.databinding.MyLinkItemBinding
+import app.databinding.ShareSheetBinding2
 import app.feed.widget.WidgetView
 import app.utils.AnalyticsFacade
 import app.utils.AppInstallChecker
@@ -29,7 +29,7 @@ class MyLinkItemView @JvmOverloads constructor(
     attrs: AttributeSet? = null
 ) : FrameLayout(context, attrs), WidgetView<MyLinkItemViewConfig, WidgetListener>, View.OnClickListener {
 
-    val binding: MyLinkItemBinding
+    val binding: ShareSheetBinding2
     lateinit var data: MyLinkItemDataConfig
 
     init {
@@ -37,7 +37,7 @@ class MyLinkItemView @JvmOverloads constructor(
         // its one child.
         val view = LayoutInflater.from(context).inflate(R.layout.my_link_item, this, false)
         addView(view)
-        binding = MyLinkItemBinding.bind(view)
+        binding = ShareSheetBinding2.bind(view)
         // Rows fill the width and take the height of their content.
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
 

@@ -26,10 +26,10 @@ import app.utils.isVisible
 import app.utils.resolveColor
 import app.utils.show
 import app.utils.showLongToast
-import d5.loadImage
+import feed.helper.WidgetHelper.loadImage
 import app.common.callbacks.GenericBottomSheet
 import kotlinx.coroutines.Dispatchers
-import app.hms.bridge.ViewModelResolver
+import kotlinx.coroutines.Job
 import app.feed.widget.WidgetView
 import callstate.CallStateHolder
 import feed.listener.WidgetListener
@@ -54,7 +54,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
      * Delete, link lookup and report calls all run on this scope, so they are not tied to a
      * lifecycle owner.
      */
-    private val scope = CoroutineScope(ViewModelResolver.newJob() + Dispatchers.IO)
+    private val scope = CoroutineScope(Job() + Dispatchers.IO)
 
     constructor(context: Context, attrs: AttributeSet? = null) : super(context, attrs)
 
@@ -111,7 +111,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
             binding.logImage.loadImage(data.tag.leftDrawable)
     }
 
-    override fun initUI() {
+    fun initUI() {
         setOnClickListeners()
     }
 
@@ -121,27 +121,27 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
             binding.audioCall.id -> {
                 // This blocks starting a second call while a live room is active. Analytics are
                 // skipped in that case too.
-                if (StartLiveIntent.isRoomActive()) {
+                if (StartLiveIntent.isRoomActive) {
                     context.showLongToast("You are on another call")
                     return
                 }
 
                 startCall(false)
                 // Analytics
-                AnalyticsFacade.track("audio_call_android")
-                AnalyticsFacade.track("call_clicked_logs")
+                AnalyticsFacade.instance.track("audio_call_android")
+                AnalyticsFacade.instance.track("call_clicked_logs")
             }
 
             binding.videoCall.id -> {
-                if (StartLiveIntent.isRoomActive()) {
+                if (StartLiveIntent.isRoomActive) {
                     context.showLongToast("You are on another call")
                     return
                 }
 
                 startCall(true)
                 // Analytics
-                AnalyticsFacade.track("video_call_android")
-                AnalyticsFacade.track("call_clicked_logs")
+                AnalyticsFacade.instance.track("video_call_android")
+                AnalyticsFacade.instance.track("call_clicked_logs")
             }
 
             binding.ivMoreOptions.id -> {
@@ -166,7 +166,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
 
             // Tapping the row toggles the advanced section open or closed.
             binding.root.id -> {
-                if (binding.advance.isVisible) {
+                if (binding.advance.isVisible()) {
                     binding.advance.hide()
                 } else binding.advance.show()
             }
@@ -233,7 +233,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
         if (data.url != null) {
             // Native calling is used only when enabled and the user is not live
             if (LiveCallHelper.nativeEnabled && !data.users?.get(0)?.isLive!!) {
-                if (PermissionUtils.checkMicPermission(context = AppContextHolder.activityContext as Activity)) {
+                if (PermissionUtils.checkMicPermission(activity = AppContextHolder.activityContext as Activity)) {
                     // The callee's details are copied into CallToUser before RingingActivity
                     // starts.
                     val user = data.users?.get(0)!!
@@ -289,7 +289,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
     }
 
 
-    override fun setOnClickListeners() {
+    fun setOnClickListeners() {
         binding.audioCall.setOnClickListener(this)
         binding.videoCall.setOnClickListener(this)
         binding.ivMoreOptions.setOnClickListener(this)

@@ -42,9 +42,9 @@ class ManageMeetingFragment: BaseFragment(), View.OnClickListener {
         }
 
         // Resets the list before loading, so a recreated view does not add to old rows.
-        binding.globalList.reset()
+        binding.globalList.setEmpty()
         // Requests all meetings, with count=7 passed as the page size.
-        binding.globalList.loadData("/v1/meeting/myMeetings?type=all&count=7")
+        binding.globalList.loadFeed("/v1/meeting/myMeetings?type=all&count=7")
         setOnClickListeners()
     }
 

@@ -176,8 +176,8 @@ class OptionsBottomSheetDialog : BottomSheetDialogFragment(), View.OnClickListen
             RecyclerView.ViewHolder(binding.root) {
             fun bind(data: String) {
                 binding.apply {
-                    messageText.text = data
-                    messageText.setOnClickListener {
+                    text.text = data
+                    text.setOnClickListener {
                         // adapterPosition is read at click time, so it follows any shifts made by
                         // inserts after bind.
                         listener.onUpdate(list,adapterPosition)
