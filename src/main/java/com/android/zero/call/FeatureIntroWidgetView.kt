@@ -20,7 +20,7 @@ import app.databinding.CardLayoutBinding
 
 import app.feed.widget.WidgetView
 
-import imageloader.ImageLoader
+import feed.helper.WidgetHelper.loadImage
 
 import deeplink.DeepLinkHandler
 
@@ -80,8 +80,8 @@ class FeatureIntroWidgetView(
                 binding.featureImageCV.hide()
                 binding.topLayout.show()
             } else {
-                findViewById<CardView>(R.id.featureImageCV).show()
-                ImageLoader.loadImage(binding.featureImage, widgetConfig.featureIntroItemDataConfig.imgUrl)
+                findViewById<CardView>(R.id.featureImageCV)!!.show()
+                binding.featureImage.loadImage(widgetConfig.featureIntroItemDataConfig.imgUrl)
                 binding.topLayout.hide()
             }
         }
@@ -91,7 +91,7 @@ class FeatureIntroWidgetView(
      * Payload updates and listeners are ignored; only updateView changes what this widget shows.
      */
     override fun updateViewWithPayload(data: FeatureIntroWidgetViewConfig, payload: Any?) {}
-    override fun updateListener(listener: WidgetListener?) {}
+    override fun updateListener(listener: WidgetListener) {}
 
 
     fun setOnClickListeners() {

@@ -104,11 +104,11 @@ class MeetingWidgetView(
         }
     }
 
-    override fun updateListener(listener: WidgetListener?) {
+    override fun updateListener(listener: WidgetListener) {
 
     }
 
-    override fun updateViewWithPayload(widgetConfig: MeetingWidgetViewConfig?, payload: Any?) {
+    override fun updateViewWithPayload(widgetConfig: MeetingWidgetViewConfig, payload: Any?) {
 
     }
 

@@ -8,11 +8,11 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import com.android.zero.R
-import databinding.FragmentOnlineUsersBinding
-import app.serial.support.JsonSupport
+import app.databinding.ToolbarRecyclerBindingBase
+import app.serial.support.JsonSupport.appendQueryParameter
 
 class OnLineUsersFragment : BaseFragment(), View.OnClickListener {
-    private lateinit var binding: FragmentOnlineUsersBinding
+    private lateinit var binding: ToolbarRecyclerBindingBase
     override fun getFragmentName(): String =
         "OnlineUsers"
 
@@ -52,12 +52,12 @@ class OnLineUsersFragment : BaseFragment(), View.OnClickListener {
         // The feed URL sits in a nested bundle under ARGS. "grid=true" is added to it, and if
         // either bundle or the URL is missing an empty URL is loaded.
         binding.recyclerView.loadFeed(
-            url = arguments?.getBundle(ARGS)?.getString(URL)?.let {
-                JsonSupport.appendQueryParameter(it, "grid=true")
+            pageRequestUrl = arguments?.getBundle(ARGS)?.getString(URL)?.let {
+                it.appendQueryParameter("grid=true")
             } ?: ""
         )
 
-        eventTracker.logEvent(event = "call_see_all_user")
+        eventTracker.logEvent(eventName = "call_see_all_user")
     }
 
     fun setOnClickListeners() {

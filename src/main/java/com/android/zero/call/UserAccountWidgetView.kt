@@ -40,11 +40,11 @@ class UserAccountWidgetView @JvmOverloads constructor(
         addView(view)
         // The layout root serves as both root and click target; any missing child id throws here.
         binding = StoryItemBinding(
-            userImage = view.requireChildView(R.id.ivUserImage),
-            root = view as ConstraintLayout,
-            contentLayout = view,
-            titleText = view.requireChildView(R.id.tvUserDetail1),
-            subtitleText = view.requireChildView(R.id.tvUserDetail2)
+            view as ConstraintLayout,
+            view.requireChildView(R.id.ivUserImage),
+            view,
+            view.requireChildView(R.id.tvUserDetail2),
+            view.requireChildView(R.id.tvUserDetail1)
         )
     }
 
@@ -56,17 +56,17 @@ class UserAccountWidgetView @JvmOverloads constructor(
     private fun formatUserDetails(config: UserAccountDataConfig) {
         val user = config.user
         binding.userImage.bindUser(user, 30, false)
-        binding.titleText.text = user.getName()
-        binding.subtitleText.text = user.getColoredProfessionAndLocationText()
+        binding.titleText.text = user.name
+        binding.subtitleText.text = user.coloredProfessionAndLocationText
         // Replaced on every bind so a reused view switches to the account it currently shows.
-        binding.contentLayout.setOnClickListener {
+        binding.rootLayout.setOnClickListener {
             onUserSwitchClick(config, this@UserAccountWidgetView, user, it)
         }
     }
 
     override fun updateView(widgetConfig: UserAccountsViewConfig) = formatUserDetails(widgetConfig.userAccountDataConfig)
-    override fun updateViewWithPayload(config: UserAccountsViewConfig?, payload: Any?) = Unit
-    override fun updateListener(listener: WidgetListener?) = Unit
+    override fun updateViewWithPayload(config: UserAccountsViewConfig, payload: Any?) = Unit
+    override fun updateListener(listener: WidgetListener) = Unit
 
     companion object {
         @JvmStatic
