@@ -1,6 +1,7 @@
 package com.android.zero.call
 
 import android.content.Context
+import android.widget.ImageView
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -81,7 +82,7 @@ class FeatureIntroWidgetView(
                 binding.topLayout.show()
             } else {
                 findViewById<CardView>(R.id.featureImageCV)!!.show()
-                binding.featureImage.loadImage(widgetConfig.featureIntroItemDataConfig.imgUrl)
+                (binding.featureImage as ImageView).loadImage(widgetConfig.featureIntroItemDataConfig.imgUrl)
                 binding.topLayout.hide()
             }
         }

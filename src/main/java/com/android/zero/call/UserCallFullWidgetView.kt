@@ -18,8 +18,6 @@ import app.utils.ShareUtils
 import app.utils.addFragment
 import app.utils.createBackground
 import app.utils.hide
-import app.utils.setBackgroundGradient
-import app.utils.setTextWithGradient
 import app.utils.show
 import app.utils.viewDpToPx
 import app.base.BaseActivity

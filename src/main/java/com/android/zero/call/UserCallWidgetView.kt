@@ -20,8 +20,6 @@ import app.utils.AnalyticsFacade
 import app.utils.createBackground
 import app.utils.hide
 import app.utils.replaceFragment
-import app.utils.setBackgroundGradient
-import app.utils.setTextWithGradient
 import app.utils.shareLink
 import app.utils.show
 import app.utils.showLongToast
