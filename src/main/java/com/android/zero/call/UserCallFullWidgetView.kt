@@ -15,7 +15,7 @@ import app.feed.widget.WidgetView
 import feed.listener.WidgetListener
 import databinding.UserCallFullBinding
 import app.utils.ShareUtils
-import app.utils.addFragment
+import app.utils.AppInstallChecker
 import app.utils.createBackground
 import app.utils.hide
 import app.utils.show
@@ -23,7 +23,7 @@ import app.utils.viewDpToPx
 import app.base.BaseActivity
 import deeplink.DeepLinkHandler
 import v4.AppContextHolder
-import image.load
+import feed.helper.WidgetHelper.loadImage
 
 class UserCallFullWidgetView constructor(
     context: Context, attributeSet: AttributeSet? = null
@@ -57,10 +57,10 @@ class UserCallFullWidgetView constructor(
         if (p0!!.id == R.id.cvUserCard) {
             // This cast throws if the current activity context is not a BaseActivity or is null.
             val act = AppContextHolder.activityContext as BaseActivity
-            act.supportFragmentManager.addFragment(
+            AppInstallChecker.addFragment(act.supportFragmentManager,
                 ProfileFragment.newInstance(data.user?.userId),
-                containerId = android.R.id.content,
-                addToBackStack = true,
+                android.R.id.content,
+                true,
                 false
             )
         } else if (p0.id == R.id.callButton) {
@@ -132,7 +132,7 @@ class UserCallFullWidgetView constructor(
             callData.btText?.let {
                 binding.tvCallText.setTextWithGradient(it)
                 it.leftDrawable?.let {drawable->
-                    binding.callImage.load(drawable)
+                    binding.callImage.loadImage(drawable)
                 }
                 it.backgroundColor?.let { bc ->
                     binding.callButton.background = createBackground(

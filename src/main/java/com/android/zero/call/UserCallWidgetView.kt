@@ -13,13 +13,13 @@ import com.android.zero.profile.ProfileFragment
 import databinding.UserCallCardLayoutBinding
 import deeplink.DeepLinkHandler
 import deeplink.LiveCallHelper
-import images.loadImage
+import feed.helper.WidgetHelper.loadImage
 import feed.listener.WidgetListener
 import app.live.coroutines.LiveCallFragment
 import app.utils.AnalyticsFacade
 import app.utils.createBackground
 import app.utils.hide
-import app.utils.replaceFragment
+import app.utils.AppInstallChecker
 import app.utils.shareLink
 import app.utils.show
 import app.utils.showLongToast
@@ -58,21 +58,21 @@ class UserCallWidgetView @JvmOverloads constructor(
                 showLongToast(context, "This user doesn't have app")
                 return
             }
-            (AppContextHolder.activityContext as BaseActivity).supportFragmentManager.replaceFragment(
+            AppInstallChecker.addFragment((AppContextHolder.activityContext as BaseActivity).supportFragmentManager,
                 ProfileFragment.newInstance(
                     data.user?.userId
                 ), android.R.id.content, true, false
             )
         }
         v.id == R.id.callButton -> {
-            AnalyticsFacade.logEvent("call_clicked_android")
+            AnalyticsFacade.instance.track("call_clicked_android")
             // Nothing happens when url is null, even on the in-app call path, which does not use
             // the URL.
             data.url?.run{
                 // With native calling on, users who are not live get the in-app call screen
                 if(LiveCallHelper.nativeEnabled && !data.user!!.isLive){
-                    (AppContextHolder.activityContext as BaseActivity).supportFragmentManager.replaceFragment(
-                        LiveCallFragment.newInstance(data.user!!), android.R.id.content, true, false
+                    AppInstallChecker.addFragment((AppContextHolder.activityContext as BaseActivity).supportFragmentManager,
+                        LiveCallFragment.newInstance(data.user!!.callLink), android.R.id.content, true, false
                     )
                 } else {
                     DeepLinkHandler.openUrl(data.url)
@@ -151,8 +151,8 @@ class UserCallWidgetView @JvmOverloads constructor(
                             strokeWidth = viewDpToPx(1f),
                             0,
                             context = context,
-                            sColor = bgColor.sColor,
-                            eColor = bgColor.eColor
+                            startColor = bgColor.sColor,
+                            endColor = bgColor.eColor
                         )
                 }
                 // When both backgroundColor and strokeColor are set, this stroke-only background
