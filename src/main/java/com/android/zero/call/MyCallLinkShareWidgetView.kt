@@ -88,11 +88,11 @@ class MyCallLinkShareWidgetView(
             if (UserActions.checkLogin(context)) {
                 data.let { config ->
                     config.user?.callLink?.let {
-                        DeepLinkHandler.instance.openInTrustedWebActivity(
+                        DeepLinkHandler.openInTrustedWebActivity(
                             url = it
                         )
-                        AnalyticsFacade.instance.logEvent(
-                            event = "call_link_test",
+                        AnalyticsFacade.instance.track(
+                            eventName = "call_link_test"
                         )
                     }
                 }
@@ -116,8 +116,8 @@ class MyCallLinkShareWidgetView(
                             "Call link"
                         )
 
-                        AnalyticsFacade.instance.logEvent(
-                            event = "call_link_mshare",
+                        AnalyticsFacade.instance.track(
+                            eventName = "call_link_mshare"
                         )
                     }
 
@@ -125,7 +125,7 @@ class MyCallLinkShareWidgetView(
             }
         } else if (view.id == R.id.callLinkRoot) {
             // This route opens without the login check the other branches use.
-            DeepLinkHandler.instance.openUrl(
+            DeepLinkHandler.openUrl(
                 url = "/myCallLink",
             )
         }
@@ -167,7 +167,7 @@ class MyCallLinkShareWidgetView(
         if(sharedPrefUserObj!=null){
             binding.nameCallLink.text = sharedPrefUserObj.capitalName
 
-            binding.imageShareCallLink.bindUser(user = sharedPrefUserObj, picRadius = 30)
+            binding.imageShareCallLink.bindUser(user = sharedPrefUserObj, imageSize = 30)
 
         }
 

@@ -172,10 +172,10 @@ class UserCallWidgetView @JvmOverloads constructor(
             // views do not keep animating.
             if (it.user?.isLive == true) {
                 binding.animationView.show()
-                binding.animationView.d()
+                binding.animationView.playAnimation()
             } else {
                 binding.animationView.hide()
-                binding.animationView.c()
+                binding.animationView.pauseAnimation()
             }
         }
     }
