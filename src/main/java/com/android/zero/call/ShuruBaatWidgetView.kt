@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings
 import com.android.zero.R
 import app.databinding.RelativeItemBinding2
 import deeplink.DeepLinkHandler
-import image.load
+import feed.helper.WidgetHelper.loadImage
 import feed.listener.WidgetListener
 import app.utils.createBackground
 import app.utils.createBackgroundDefaults
@@ -43,12 +43,12 @@ class ShuruBaatWidgetView(context: Context?, attrs: AttributeSet? = null):
         // The cast fails unless the layout root is a RelativeLayout; any missing child id throws
         // at construction.
         binding = RelativeItemBinding2(
-            root = view as RelativeLayout,
-            viewContainerShuruBaat = view.requireChildView(R.id.rootShuru),
-            shuruBaatDes = view.requireChildView(R.id.shuruBaatDes),
-            shuruBaatKnowMore = view.requireChildView(R.id.shuruBaatKnowMore),
-            shuruBaatLogo = view.requireChildView(R.id.shuruBaatLogo),
-            shuruBaatTitle = view.requireChildView(R.id.shuruBaatTitle),
+            view as RelativeLayout,
+            view.requireChildView(R.id.rootShuru),
+            view.requireChildView(R.id.shuruBaatTitle),
+            view.requireChildView(R.id.shuruBaatDes),
+            view.requireChildView(R.id.shuruBaatLogo),
+            view.requireChildView(R.id.shuruBaatKnowMore)
         )
         initUI()
     }
@@ -73,30 +73,30 @@ class ShuruBaatWidgetView(context: Context?, attrs: AttributeSet? = null):
     }
 
     fun setOnClickListeners(){
-        binding.viewContainerShuruBaat.setOnClickListener(this)
+        binding.container.setOnClickListener(this)
     }
 
     override fun updateView(widgetConfig: ShuruBaatWidgetViewConfig) {
         data = widgetConfig.shuruBaatDataConfig
         // Shown first because views are reused and a previous bind may have hidden the logo.
-        show(binding.shuruBaatLogo)
+        show(binding.iconView)
         widgetConfig.shuruBaatDataConfig.let { btData->
             if (btData.btImage.isNullOrEmpty()){
-                hide(binding.shuruBaatLogo)
+                hide(binding.iconView)
             }else{
-                binding.shuruBaatLogo.load(btData.btImage)
+                binding.iconView.loadImage(btData.btImage)
             }
 
             // The title is parsed as HTML, so markup in it is rendered rather than shown
             // literally.
-            binding.shuruBaatTitle.text = Html.fromHtml(btData.title)
-            binding.shuruBaatDes.text = btData.des
+            binding.titleView.text = Html.fromHtml(btData.title)
+            binding.subtitleView.text = btData.des
 
         }
         // set background
-        binding.viewContainerShuruBaat.background =  createBackground(
-            colorResId = R.color.orange_light_FFF5E7,
-            cornerRadius = viewDpToPx( dipSize = 10f),
+        binding.container.background =  createBackground(
+            R.color.orange_light_FFF5E7,
+            viewDpToPx(value = 10f),
             0,
             0,
             context = context
@@ -104,16 +104,16 @@ class ShuruBaatWidgetView(context: Context?, attrs: AttributeSet? = null):
 
         // set know-more background
         val cornersSubTitle = floatArrayOf(
-            viewDpToPx( dipSize = 10f).toFloat(), // Top-left
-            viewDpToPx( dipSize = 10f).toFloat(), // Top-left
+            viewDpToPx(value = 10f).toFloat(), // Top-left
+            viewDpToPx(value = 10f).toFloat(), // Top-left
             0f, // Top-right
             0f, // Top-right
-            viewDpToPx( dipSize = 10f).toFloat(), // Bottom-right
-            viewDpToPx( dipSize = 10f).toFloat(), // Bottom-right
+            viewDpToPx(value = 10f).toFloat(), // Bottom-right
+            viewDpToPx(value = 10f).toFloat(), // Bottom-right
             0f, // Bottom-left
             0f  // Bottom-left
         )
-        binding.shuruBaatKnowMore.background = createBackgroundDefaults(
+        binding.valueView.background = createBackgroundDefaults(
             colorResId = R.color.orange_light_FFCA8F,
             0,
             cornerRadiusArray = cornersSubTitle,
@@ -127,10 +127,10 @@ class ShuruBaatWidgetView(context: Context?, attrs: AttributeSet? = null):
     /**
      * Payload updates and listeners are ignored; every change goes through updateView.
      */
-    override fun updateViewWithPayload(config: ShuruBaatWidgetViewConfig?, payload: Any?) {
+    override fun updateViewWithPayload(config: ShuruBaatWidgetViewConfig, payload: Any?) {
 
     }
 
-    override fun updateListener(listener: WidgetListener?) {
+    override fun updateListener(listener: WidgetListener) {
     }
 }
