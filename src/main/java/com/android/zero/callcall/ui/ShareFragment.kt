@@ -18,7 +18,7 @@ import com.android.zero.feed.presentation.views.StoryUserImageView
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.MultiFormatWriter
 import app.base.BaseActivity
-import databinding.FragmentShareBinding
+import app.databinding.QrShareLayoutBinding
 import deeplink.DeepLinkHandler
 import kotlinx.coroutines.launch
 import media.MediaSaver
@@ -35,7 +35,7 @@ import app.utils.toPascalCase
 
 class ShareFragment : BaseFragment(), View.OnClickListener {
 
-    private lateinit var binding: FragmentShareBinding
+    private lateinit var binding: QrShareLayoutBinding
     private lateinit var data: MyLinkItemDataConfig
 
     /**
@@ -148,7 +148,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                     // Get API Service instance
                     val callcallApiService: ApiService = ApiClient.createService("https://api.vendor.example")
                     // Make API call asynchronously
-                    val response: Response<Captcha?>? =
+                    val response: Response<Captcha>? =
                         callcallApiService.generateCaptcha(data.id!!)
                     // Handle response
                     if (response != null) {
@@ -331,7 +331,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentShareBinding.inflate(inflater, container, false)
+        binding = QrShareLayoutBinding.inflate(inflater, container, false)
         return binding.root
     }
 
