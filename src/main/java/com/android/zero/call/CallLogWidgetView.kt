@@ -95,6 +95,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
         }
 
         binding.logTime.text = data.time
+        binding.logTag.text = data.tag.text
         binding.logTag.setTextColor(
             resolveColor(
                 0,

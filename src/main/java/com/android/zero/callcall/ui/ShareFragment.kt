@@ -80,7 +80,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         StoryUserImageView.bind(
             imageView = imageView,
             imageUrl = data.imgUrl,
-            initials = data.tag?.toPascalCase(),
+            initials = data.tag?.let { toPascalCase(it) },
             iconSizeDp = 40
         )
         resetShareUI()
@@ -98,12 +98,12 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
             // Each branch first resets every option to its inactive look, then marks only its own
             // option as active in black.
             resetShareUI()
-            binding.shareSheetContent.shareOptionSecond.titleText.setTextColor(
+            binding.shareSheetContent.shareOptionSecond.tvTitle.setTextColor(
                 resources.getColor(
                     R.color.black
                 )
             )
-            binding.shareSheetContent.shareOptionSecond.imageView.setImageDrawable(
+            binding.shareSheetContent.shareOptionSecond.ivImage.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_copy_link
                 )
@@ -116,8 +116,8 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
             hide(binding.captcha)
             show(binding.ivQrCode)
             binding.instructionText.text = getString(R.string.share_qr_code)
-            binding.shareSheetContent.shareOptionFourth.titleText.setTextColor(resources.getColor(R.color.black))
-            binding.shareSheetContent.shareOptionFourth.imageView.setImageDrawable(
+            binding.shareSheetContent.shareOptionFourth.tvTitle.setTextColor(resources.getColor(R.color.black))
+            binding.shareSheetContent.shareOptionFourth.ivImage.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_share_qr
                 )
@@ -164,24 +164,24 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
             } catch (e: Exception) {
                 hide(binding.progressBar)
             }
-            binding.shareSheetContent.shareOptionThird.titleText.setTextColor(
+            binding.shareSheetContent.shareOptionThird.tvTitle.setTextColor(
                 resources.getColor(
                     R.color.black
                 )
             )
-            binding.shareSheetContent.shareOptionThird.imageView.setImageDrawable(
+            binding.shareSheetContent.shareOptionThird.ivImage.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_share_text
                 )
             )
         } else if (selectedOption == resources.getString(R.string.sms)) {
             resetShareUI()
-            binding.shareSheetContent.shareOptionFifth.titleText.setTextColor(
+            binding.shareSheetContent.shareOptionFifth.tvTitle.setTextColor(
                 resources.getColor(
                     R.color.black
                 )
             )
-            binding.shareSheetContent.shareOptionFifth.imageView.setImageDrawable(
+            binding.shareSheetContent.shareOptionFifth.ivImage.setImageDrawable(
                 resources.getDrawable(
                     R.drawable.ic_share_text
                 )
@@ -197,52 +197,52 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
     private fun resetShareUI() {
         binding.shareSheetContent.titleText.visibility = View.GONE
         binding.shareSheetContent.bottomDivider.visibility = View.GONE
-        binding.shareSheetContent.shareOptionSecond.titleText
+        binding.shareSheetContent.shareOptionSecond.tvTitle
             .setText(
-                binding.shareSheetContent.shareOptionSecond.titleText.resources
+                binding.shareSheetContent.shareOptionSecond.tvTitle.resources
                     .getText(R.string.copy_link)
             )
-        binding.shareSheetContent.shareOptionSecond.titleText
+        binding.shareSheetContent.shareOptionSecond.tvTitle
             .setTextColor(
                 resources.getColor(R.color.grey_ABAAAA)
             )
-        binding.shareSheetContent.shareOptionSecond.imageView
+        binding.shareSheetContent.shareOptionSecond.ivImage
             .setImageResource(R.drawable.ic_copy_link_inactive)
-        binding.shareSheetContent.shareOptionFourth.titleText
+        binding.shareSheetContent.shareOptionFourth.tvTitle
             .setText(
-                binding.shareSheetContent.shareOptionFourth.titleText.resources
+                binding.shareSheetContent.shareOptionFourth.tvTitle.resources
                     .getText(R.string.qr_code)
             )
-        binding.shareSheetContent.shareOptionFourth.titleText
+        binding.shareSheetContent.shareOptionFourth.tvTitle
             .setTextColor(
                 resources.getColor(R.color.grey_ABAAAA)
             )
-        binding.shareSheetContent.shareOptionFourth.imageView
+        binding.shareSheetContent.shareOptionFourth.ivImage
             .setImageResource(R.drawable.ic_share_qr_inactive)
-        binding.shareSheetContent.shareOptionThird.titleText
+        binding.shareSheetContent.shareOptionThird.tvTitle
             .setText(
-                binding.shareSheetContent.shareOptionThird.titleText.resources
+                binding.shareSheetContent.shareOptionThird.tvTitle.resources
                     .getText(R.string.otp)
             )
-        binding.shareSheetContent.shareOptionThird.titleText
+        binding.shareSheetContent.shareOptionThird.tvTitle
             .setTextColor(
                 resources.getColor(R.color.grey_ABAAAA)
             )
-        binding.shareSheetContent.shareOptionThird.imageView
+        binding.shareSheetContent.shareOptionThird.ivImage
             .setImageResource(R.drawable.ic_share_text_inactive)
-        binding.shareSheetContent.shareOptionFifth.titleText
+        binding.shareSheetContent.shareOptionFifth.tvTitle
             .setText(
-                binding.shareSheetContent.shareOptionFifth.titleText.resources
+                binding.shareSheetContent.shareOptionFifth.tvTitle.resources
                     .getText(R.string.sms)
             )
-        binding.shareSheetContent.shareOptionFifth.titleText
+        binding.shareSheetContent.shareOptionFifth.tvTitle
             .setTextColor(
                 resources.getColor(R.color.grey_ABAAAA)
             )
-        binding.shareSheetContent.shareOptionFifth.imageView
+        binding.shareSheetContent.shareOptionFifth.ivImage
             .setImageResource(R.drawable.ic_share_text_inactive)
         // The system-share entry is never offered on this screen.
-        hide(binding.shareSheetContent.androidShare.itemContainer)
+        hide(binding.shareSheetContent.androidShare.cxRoot)
     }
 
 
@@ -252,11 +252,11 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         binding.downloadQr.setOnClickListener(this)
         // The SMS label is set again here. initUI has already run before this, so this call
         // overwrites the label that resetShareUI set.
-        binding.shareSheetContent.shareOptionFifth.titleText.text = resources.getText(R.string.sms)
-        binding.shareSheetContent.shareOptionSecond.itemContainer.setOnClickListener(this)
-        binding.shareSheetContent.shareOptionFourth.itemContainer.setOnClickListener(this)
-        binding.shareSheetContent.shareOptionThird.itemContainer.setOnClickListener(this)
-        binding.shareSheetContent.shareOptionFifth.itemContainer.setOnClickListener(this)
+        binding.shareSheetContent.shareOptionFifth.tvTitle.text = resources.getText(R.string.sms)
+        binding.shareSheetContent.shareOptionSecond.cxRoot.setOnClickListener(this)
+        binding.shareSheetContent.shareOptionFourth.cxRoot.setOnClickListener(this)
+        binding.shareSheetContent.shareOptionThird.cxRoot.setOnClickListener(this)
+        binding.shareSheetContent.shareOptionFifth.cxRoot.setOnClickListener(this)
     }
 
     override fun onClick(view: View?) {
@@ -267,10 +267,10 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         val viewId = view?.id
         when (viewId) {
             // The share options themselves have no action here
-            binding.shareSheetContent.shareOptionSecond.itemContainer.id -> {}
-            binding.shareSheetContent.shareOptionFourth.itemContainer.id -> {}
-            binding.shareSheetContent.shareOptionThird.itemContainer.id -> {}
-            binding.shareSheetContent.shareOptionFifth.itemContainer.id -> {}
+            binding.shareSheetContent.shareOptionSecond.cxRoot.id -> {}
+            binding.shareSheetContent.shareOptionFourth.cxRoot.id -> {}
+            binding.shareSheetContent.shareOptionThird.cxRoot.id -> {}
+            binding.shareSheetContent.shareOptionFifth.cxRoot.id -> {}
             binding.backText.id -> {
                 (activity)?.onBackPressed()
             }
