@@ -161,7 +161,7 @@ class MyCallLinkShareWidgetView(
         // An empty or missing preference leaves the user null, so the name and picture keep what
         // they already show.
         if (!userString.isNullOrEmpty()) {
-            sharedPrefUserObj = JsonMapper.instance.fromJson(userString, User::class.java)
+            sharedPrefUserObj = JsonMapper.fromJson(userString, User::class.java)
 
         }
         if(sharedPrefUserObj!=null){
