@@ -146,7 +146,7 @@ public final class BackendStub {
         if (del && path.equals("/v1/link/deleteContact")) return deleteContact(q.get("clid"));
         // Meetings and call logs
         if (post && path.equals("/v1/meeting/startMeeting")) return ok(startMeeting(q, caller));
-        if (post && p.length == 4 && path.startsWith("/v1/meeting/callLogs/")) return ok(postCallLog(p[3], b));
+        if (post && p.length == 4 && path.startsWith("/v1/meeting/callLogs/")) return ok(postCallLog(p[3], b, caller));
         if (get && path.equals("/v1/meeting/myCallLogs")) return ok(page(callLogs.values(), q));
         if (del && path.equals("/v1/meeting/deleteLog")) {
             return callLogs.remove(String.valueOf(q.get("sessionId"))) == null
@@ -327,9 +327,10 @@ public final class BackendStub {
     private JsonObject startMeeting(Map<String, String> q, String caller) {
         String roomId = "R" + (++seq);
         if ("call".equals(q.get("type"))) {
-            JsonObject log = log(roomId);
+            JsonObject callee = new JsonObject();
+            callee.addProperty("name", q.get("title") != null ? q.get("title") : "Unknown");
+            JsonObject log = log(roomId, callee);
             log.addProperty("callDirection", "outgoing");
-            if (q.get("title") != null) log.addProperty("displayName", q.get("title"));
         }
         JsonObject m = new JsonObject();
         m.addProperty("active", true);
@@ -402,8 +403,8 @@ public final class BackendStub {
     }
 
     /** {stateName, stateValue} for a session: recorded on its log (a rejected call is missed). */
-    private JsonObject postCallLog(String sessionId, JsonObject b) {
-        JsonObject log = callLogs.containsKey(sessionId) ? callLogs.get(sessionId) : log(sessionId);
+    private JsonObject postCallLog(String sessionId, JsonObject b, String caller) {
+        JsonObject log = callLogs.containsKey(sessionId) ? callLogs.get(sessionId) : log(sessionId, caller == null ? null : users.get(caller));
         String state = str(b, "stateName");
         if (state != null) {
             JsonObject states = log.has("states") ? log.getAsJsonObject("states") : new JsonObject();
@@ -418,12 +419,17 @@ public final class BackendStub {
     }
 
     /** A new CallLogDataConfig {id, ty, users, callDirection, tag, callType, time, c, sessionId}. */
-    private JsonObject log(String sessionId) {
+    private JsonObject log(String sessionId, JsonObject party) {
         long now = System.currentTimeMillis();
         JsonObject log = new JsonObject();
         log.addProperty("id", sessionId);
         log.addProperty("ty", "call_log");
-        log.add("users", new JsonArray());
+        JsonArray parties = new JsonArray();
+        if (party != null) {
+            parties.add(party);
+            log.addProperty("displayName", str(party, "name"));
+        }
+        log.add("users", parties);
         log.addProperty("callDirection", "incoming");
         JsonObject tag = new JsonObject();
         tag.addProperty("text", "Call");
