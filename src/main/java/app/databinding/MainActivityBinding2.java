@@ -54,14 +54,30 @@ public final class MainActivityBinding2 implements ViewBinding {
   @NonNull
   public final StoryUserImageView avatar;
 
+  /** Names the Java dispatchers read: the badge, the in-live strip and its two texts, the root. */
   @NonNull
-  public final android.view.View homeBottomNavView;
+  public final TextView notificationBadgeCount;
+
+  @NonNull
+  public final ConstraintLayout ongoingCallBar;
+
+  @NonNull
+  public final TextView callerNameText;
+
+  @NonNull
+  public final TextView callStatusText;
+
+  @NonNull
+  public final FrameLayout rootLayout;
+
+  @NonNull
+  public final BottomNavigationView homeBottomNavView;
 
   @NonNull
   public final androidx.viewpager2.widget.ViewPager2 homeFragmentPager;
 
   @NonNull
-  public final android.view.View userImage;
+  public final StoryUserImageView userImage;
 
   public MainActivityBinding2(@NonNull FrameLayout rootView, @NonNull ImageView iconView,
       @NonNull TextView labelView, @NonNull ConstraintLayout containerView,
@@ -72,9 +88,9 @@ public final class MainActivityBinding2 implements ViewBinding {
       @NonNull LinearLayout shareLayout, @NonNull TextView badgeView, @NonNull TextView shareText,
       @NonNull FrameLayout helpLayout, @NonNull View dividerView,
       @NonNull StoryUserImageView userImageView,
-      @NonNull android.view.View homeBottomNavView,
+      @NonNull BottomNavigationView homeBottomNavView,
       @NonNull androidx.viewpager2.widget.ViewPager2 homeFragmentPager,
-      @NonNull android.view.View userImage) {
+      @NonNull StoryUserImageView userImage) {
     this.homeBottomNavView = homeBottomNavView;
     this.homeFragmentPager = homeFragmentPager;
     this.userImage = userImage;
@@ -89,6 +105,11 @@ public final class MainActivityBinding2 implements ViewBinding {
     this.divider = dividerView;
     // avatar is filled from userImageView; the field and argument names differ.
     this.avatar = userImageView;
+    this.notificationBadgeCount = badgeView;
+    this.ongoingCallBar = containerView;
+    this.callerNameText = labelView;
+    this.callStatusText = captionView;
+    this.rootLayout = rootView;
   }
 
   @Override
@@ -134,7 +155,7 @@ public final class MainActivityBinding2 implements ViewBinding {
       View dividerView = ViewBindings.findChildViewById(rootView, R.id.divider);
       StoryUserImageView userImageView = ViewBindings.findChildViewById(rootView, R.id.avatar);
       id = R.id.homeBottomNavView;
-      android.view.View homeBottomNavView = ViewBindings.findChildViewById(rootView, id);
+      BottomNavigationView homeBottomNavView = ViewBindings.findChildViewById(rootView, id);
       if (homeBottomNavView == null) {
         break missingId;
       }
@@ -144,7 +165,7 @@ public final class MainActivityBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.userImage;
-      android.view.View userImage = ViewBindings.findChildViewById(rootView, id);
+      StoryUserImageView userImage = ViewBindings.findChildViewById(rootView, id);
       if (userImage == null) {
         break missingId;
       }

@@ -28,7 +28,7 @@ class NavigationController(
                 this,
                 navBarView
             )
-            host.getFragmentManager()
+            host.getHostFragmentManager()
             profileItem = navBarView.menu.findItem(R.id.navigation_profile)
             // From API 26 only the profile icon loses its tint mode; below that tinting is removed
             // from all items.

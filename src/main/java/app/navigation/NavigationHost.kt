@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 interface NavigationHost {
-    fun getFragmentManager(): FragmentManager
+    fun getHostFragmentManager(): FragmentManager
     /**
      * May be null; setup and page callbacks then skip all menu work.
      */

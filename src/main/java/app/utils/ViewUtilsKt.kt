@@ -231,3 +231,52 @@ fun Activity.hideKeyboard() {
 }
 
 fun Activity.hasWhatApp(): Boolean = isWhatsAppInstalled(this)
+
+/**
+ * Replaces (or, with isReplace false, adds) [fragment] in [containerId]; a BaseFragment gets the
+ * slide transitions of addFragmentWithTransition, any other fragment a plain transaction.
+ */
+fun androidx.fragment.app.FragmentManager.replaceFragment(
+    fragment: androidx.fragment.app.Fragment,
+    containerId: Int,
+    addToBackStack: Boolean = false,
+    animFlag: Boolean = true,
+    enterTransition: Int = 0,
+    exitTransition: Int = 0,
+    isReplace: Boolean = true,
+    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT
+) {
+    if (fragment is app.base.BaseFragment) {
+        addFragmentWithTransition(this, fragment, containerId, addToBackStack, animFlag,
+            enterTransition, exitTransition, isReplace, slideDirection)
+        return
+    }
+    val name = fragment.javaClass.name
+    val transaction = beginTransaction()
+    if (isReplace) transaction.replace(containerId, fragment, name) else transaction.add(containerId, fragment, name)
+    if (addToBackStack) transaction.addToBackStack(name)
+    transaction.commit()
+}
+
+/** The caller-passes-the-manager form; forceReplace false adds over the container. */
+fun replaceFragment(
+    fragmentManager: androidx.fragment.app.FragmentManager,
+    fragment: androidx.fragment.app.Fragment,
+    containerId: Int,
+    addToBackStack: Boolean = false,
+    forceReplace: Boolean = true
+) = fragmentManager.replaceFragment(fragment, containerId, addToBackStack, isReplace = forceReplace)
+
+/**
+ * Adds [fragment] over [containerId] (replacing with isReplace); shouldAnimate turns the slide
+ * in [direction] on, a null direction slides right to left.
+ */
+fun androidx.fragment.app.FragmentManager.addFragment(
+    fragment: androidx.fragment.app.Fragment,
+    containerId: Int,
+    addToBackStack: Boolean = true,
+    shouldAnimate: Boolean = true,
+    direction: SlideDirection? = SlideDirection.RIGHT_TO_LEFT,
+    isReplace: Boolean = false
+) = replaceFragment(fragment, containerId, addToBackStack, shouldAnimate, 0, 0, isReplace,
+    direction ?: SlideDirection.RIGHT_TO_LEFT)

@@ -35,14 +35,14 @@ import app.utils.dpToPx
 import app.utils.showLongToast
 import app.databinding.MainActivityBinding2
 import v4.AppContextHolder
-import home.HomePagerAdapter
+import app.pager.HomePagerAdapter
 import app.onboard.handlers.SyncContactsFragment
 import callstate.CallStateHolder
 import app.base.BaseActivity
 import deeplink.DeepLinkHandler
 import analytics.SessionTracker
 import data.json.JsonMapper
-import upload.LocationSettingsHelper
+import location.LocationSettingsHelper
 import com.android.zero.callcall.ui.HomeCallbackAdapter
 import com.android.zero.common.base.data.WidgetDataConfig
 import com.android.zero.common.base.data.WordUtils
@@ -99,7 +99,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
     private val appUpdateListener = InstallStateListener(this)
 
     // Observer for profile update events.
-    private var tokenObserver: Observer<String>? = null
+    private var tokenObserver: Observer<Any?>? = null
 
     @JvmField
     var isCallOngoing = false
@@ -209,9 +209,9 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
         binding.userImage.bind(
             imageUrl,
             initials,
-            45f.dpToPx,
+            45f.dpToPx(),
             R.drawable.dummy_profile,
-            textSize = 18f
+            fontSize = 18f
         )
     }
 
@@ -228,13 +228,13 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
                 it?.let {
                     // If the picked place has no coordinates, return@let skips the update entirely
                     // instead of passing a null location.
-                    onBoardingViewModel.updateLocation(
+                    onBoardingViewModel.loadAddress(
                         it.latLng?.let {
                             com.google.android.libraries.maps.model.LatLng(it.latitude, it.longitude)
                         } ?: return@let, it)
                 }
             },
-            analyticsTracker = getEventTracker()
+            analyticsTracker = eventTracker
         )
         if (resultCode == RESULT_OK) {
             when (requestCode) {
@@ -379,8 +379,9 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
         setContentView(binding.root)
 
         // Initialize Firebase Cloud Messaging to fetch the FCM token.
+        @Suppress("UNCHECKED_CAST")
         FirebaseMessaging.getInstance().token.addOnCompleteListener(
-            TaskCompleteListener(this, 0)
+            TaskCompleteListener(this, 0) as com.google.android.gms.tasks.OnCompleteListener<String>
         )
 
         // Initialize Google Places SDK if it hasn't been initialized yet.
@@ -420,8 +421,8 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
                 ),
                 R.id.home_root_view,
                 isReplace = true,
-                isAddToBackStack = true,
-                slideDirection = SlideDirection.RIGHT_TO_LEFT
+                addToBackStack = true,
+                direction = SlideDirection.RIGHT_TO_LEFT
             )
             applicationContext.getSharedPreferences("PERSIST_PREF", MODE_PRIVATE).edit()
                 .putBoolean("sync_status", true).apply()
@@ -506,9 +507,8 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
 
     override fun onStop() {
         super.onStop()
-        // Clearing the tracked activity on stop avoids holding this activity while it is not
-        // visible.
-        SessionTracker.setActivity(null)
+        // Posts seen so far are reported when the screen leaves view.
+        SessionTracker.markSeenOnServer(null)
         releaseScreenLock()
         appUpdateManager?.unregisterListener(appUpdateListener)
     }
