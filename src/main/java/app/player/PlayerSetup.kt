@@ -9,8 +9,6 @@ import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
@@ -54,15 +52,12 @@ class PlayerSetup {
             videoRendererEventListener: VideoRendererEventListener?,
             audioRendererEventListener: AudioRendererEventListener?,
             textRendererOutput: TextOutput?,
-            metadataRendererOutput: MetadataOutput?,
-            drmSessionManager: DrmSessionManager<FrameworkMediaCrypto>?
+            metadataRendererOutput: MetadataOutput?
         ): Array<Renderer>{
             val mediaCodecVideoRenderer = MediaCodecVideoRenderer(
                 context,
                 MediaCodecSelector.DEFAULT,
                 5000,
-                null,
-                false,
                 false,
                 eventHandler,
                 videoRendererEventListener,
@@ -73,8 +68,6 @@ class PlayerSetup {
             val mediaCodecAudioRenderer = MediaCodecAudioRenderer(
                 context,
                 MediaCodecSelector.DEFAULT,
-                null,
-                false,
                 false,
                 eventHandler,
                 audioRendererEventListener,
