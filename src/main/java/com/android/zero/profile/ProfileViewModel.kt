@@ -20,7 +20,7 @@ class ProfileViewModel(
     val toastMessage = MutableLiveData<String>()
     private val repository: ProfileRepository = ProfileRepository()
 
-    fun getProfileData(uid: String, isMainUser: Boolean) {
+    fun getProfileData(uid: String, isFirst: Boolean) {
         // Written inside the IO block and read in the main block; the two withContext calls run in
         // order, so the read sees the result.
         var data: Resource<User>? = null
@@ -28,7 +28,7 @@ class ProfileViewModel(
             withContext(ioDispatcher) {
                 data = repository.fetch(
                     dispatcher = repository.dispatcher,
-                    request = profileRequest(repository, uid, isMainUser)
+                    request = profileRequest(repository, uid, isFirst)
                 )
             }
             // LiveData.value may only be set on the main thread, so the result is posted after
