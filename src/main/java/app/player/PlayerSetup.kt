@@ -48,11 +48,11 @@ class PlayerSetup {
     class DefaultRenderersFactory2(val context: Context):RenderersFactory{
         @Override
         override fun createRenderers(
-            eventHandler: Handler?,
-            videoRendererEventListener: VideoRendererEventListener?,
-            audioRendererEventListener: AudioRendererEventListener?,
-            textRendererOutput: TextOutput?,
-            metadataRendererOutput: MetadataOutput?
+            eventHandler: Handler,
+            videoRendererEventListener: VideoRendererEventListener,
+            audioRendererEventListener: AudioRendererEventListener,
+            textRendererOutput: TextOutput,
+            metadataRendererOutput: MetadataOutput
         ): Array<Renderer>{
             val mediaCodecVideoRenderer = MediaCodecVideoRenderer(
                 context,

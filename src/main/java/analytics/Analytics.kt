@@ -1,0 +1,8 @@
+package analytics
+
+import android.content.Context
+
+/** Where the player reports playback events (category, action and an optional label). */
+interface Analytics {
+    fun logEvent(context: Context, category: String, action: String, label: String?)
+}
