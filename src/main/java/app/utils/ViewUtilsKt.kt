@@ -280,3 +280,10 @@ fun androidx.fragment.app.FragmentManager.addFragment(
     isReplace: Boolean = false
 ) = replaceFragment(fragment, containerId, addToBackStack, shouldAnimate, 0, 0, isReplace,
     direction ?: SlideDirection.RIGHT_TO_LEFT)
+
+/** True when the collection is neither null nor empty (the receiver is then smart-cast). */
+@OptIn(kotlin.contracts.ExperimentalContracts::class)
+fun <T> Collection<T>?.isNotNullOrEmpty(): Boolean {
+    kotlin.contracts.contract { returns(true) implies (this@isNotNullOrEmpty != null) }
+    return this != null && this.isNotEmpty()
+}

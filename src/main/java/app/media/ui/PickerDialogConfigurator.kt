@@ -5,7 +5,7 @@ import com.android.zero.media.picker.ItemModel
 import com.android.zero.media.picker.MediaConstants
 import com.android.zero.media.picker.PickerDialog
 
-private class PickerDialogConfigurator(
+class PickerDialogConfigurator(
     private val pickerItems: ArrayList<ItemModel>,
     private val itemCount: Int
 ) : (PickerDialog.Builder) -> Unit {

@@ -1,0 +1,128 @@
+package com.android.zero.media.picker
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Color
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.android.zero.media.ShuruCameraActivity
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/**
+ * Bottom sheet that offers the configured sources. Gallery items open the system picker (images,
+ * or images and videos), camera and video items open ShuruCameraActivity in picture or video
+ * mode; what comes back (at most [Builder.setCount] items) goes to the close listener.
+ */
+class PickerDialog : BottomSheetDialogFragment() {
+
+    enum class ListType { TYPE_LIST, TYPE_GRID }
+
+    private var activityHost: FragmentActivity? = null
+    private var title: String = ""
+    private var titleTextSize: Float = 16f
+    private var titleTextColor: Int = 0
+    private var items: List<ItemModel> = emptyList()
+    private var maxCount: Int = 1
+    private var requestCode: Int = MediaConstants.PROFILE_IMAGE_REQUEST
+    private var listType: ListType = ListType.TYPE_LIST
+    private var pickedType: ItemType? = null
+    private var closeListener: OnPickerCloseListener? = null
+
+    class Builder(private val activity: FragmentActivity) {
+        private val dialog = PickerDialog().also { it.activityHost = activity }
+
+        fun setTitle(title: String) = apply { dialog.title = title }
+        fun setTitleTextSize(size: Float) = apply { dialog.titleTextSize = size }
+        /** A color resource id. */
+        fun setTitleTextColor(colorRes: Int) = apply { dialog.titleTextColor = colorRes }
+        fun setItems(items: List<ItemModel>) = apply { dialog.items = ArrayList(items) }
+        fun setCount(count: Int) = apply { dialog.maxCount = count }
+        fun setMaxSelectableCount(count: Int) = setCount(count)
+        fun setRequestCode(requestCode: Int) = apply { dialog.requestCode = requestCode }
+        fun setListType(listType: ListType) = apply { dialog.listType = listType }
+        fun create(): PickerDialog = dialog
+    }
+
+    fun setPickerCloseListener(listener: OnPickerCloseListener): PickerDialog = apply { closeListener = listener }
+
+    /** The picked media as file paths (uris without a path are left out). */
+    fun setPickerCloseListener(callback: (ArrayList<String>) -> Unit): PickerDialog = apply {
+        closeListener = object : OnPickerCloseListener {
+            override fun onPickerClosed(itemType: ItemType, uris: List<Uri>) {
+                callback(uris.mapNotNullTo(ArrayList()) { it.path })
+            }
+        }
+    }
+
+    fun show() {
+        activityHost?.let { show(it.supportFragmentManager, "PickerDialog") }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val context = requireContext()
+        val root = LinearLayout(context)
+        root.orientation = LinearLayout.VERTICAL
+        if (title.isNotEmpty()) {
+            val titleView = TextView(context)
+            titleView.text = title
+            titleView.textSize = titleTextSize
+            titleView.setTextColor(if (titleTextColor != 0) ContextCompat.getColor(context, titleTextColor) else Color.BLACK)
+            root.addView(titleView)
+        }
+        val list = RecyclerView(context)
+        list.layoutManager = if (listType == ListType.TYPE_GRID) GridLayoutManager(context, 3) else LinearLayoutManager(context)
+        list.adapter = ItemAdapter(items, listType) { open(it.type) }
+        root.addView(list)
+        return root
+    }
+
+    private fun open(type: ItemType) {
+        pickedType = type
+        val intent = when (type) {
+            ItemType.ITEM_GALLERY, ItemType.ITEM_VIDEO_GALLERY -> Intent(Intent.ACTION_GET_CONTENT).apply {
+                addCategory(Intent.CATEGORY_OPENABLE)
+                if (type == ItemType.ITEM_GALLERY) {
+                    setType("image/*")
+                } else {
+                    setType("*/*")
+                    putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
+                }
+                putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1)
+            }
+            ItemType.ITEM_CAMERA, ItemType.ITEM_VIDEO -> Intent(requireContext(), ShuruCameraActivity::class.java)
+                .putExtra("mode", if (type == ItemType.ITEM_VIDEO) "VIDEO" else "PICTURE")
+        }
+        startActivityForResult(intent, requestCode)
+    }
+
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val type = pickedType
+        if (requestCode != this.requestCode || type == null) return
+        if (resultCode == Activity.RESULT_OK && data != null) {
+            val uris = ArrayList<Uri>()
+            data.getStringArrayListExtra(MediaConstants.MEDIA_RESULTS)?.forEach { uris.add(Uri.fromFile(java.io.File(it))) }
+            data.clipData?.let { clip -> for (i in 0 until clip.itemCount) uris.add(clip.getItemAt(i).uri) }
+            if (uris.isEmpty()) data.data?.let { uris.add(it) }
+            closeListener?.onPickerClosed(type, uris.take(maxCount))
+        }
+        dismissAllowingStateLoss()
+    }
+}
+
+/** Builds a picker for [activity]: [init] configures it (items, count, title ...). */
+fun pickerDialog(activity: FragmentActivity, init: PickerDialog.Builder.() -> Unit): PickerDialog =
+    PickerDialog.Builder(activity).apply(init).create()
+
+fun FragmentActivity.pickerDialog(init: PickerDialog.Builder.() -> Unit): PickerDialog = pickerDialog(this, init)
