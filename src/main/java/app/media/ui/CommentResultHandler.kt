@@ -1,6 +1,5 @@
 package app.media.ui
 
-import app.utils.sendEvent
 
 private class CommentResultHandler(
     private val fragment: UploadStatusFragment
@@ -13,11 +12,11 @@ private class CommentResultHandler(
     override fun invoke(isSuccess: Boolean) {
         if (isSuccess) {
             fragment.processingStarted = true
-            fragment.eventTracker.sendEvent("comment_successful")
+            fragment.eventTracker.logEvent("comment_successful")
             fragment.getViewModel().reset()
             fragment.activity?.onBackPressed()
         } else {
-            fragment.eventTracker.sendEvent("comment_failed")
+            fragment.eventTracker.logEvent("comment_failed")
             fragment.onPostFailed()
         }
     }

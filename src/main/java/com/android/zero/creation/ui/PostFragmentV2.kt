@@ -50,7 +50,7 @@ import app.utils.isNotNullOrEmpty
 import files.UriPathResolver
 import keyboard.WindowResizeHelper
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import player.MediaCacheListener
 import player.MediaPlayerManager
 import app.media.ui.UploadStatusFragment
@@ -71,7 +71,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
 
     var isPosting = false
 
-    private val viewModel: PostViewModel by viewModel()
+    private val viewModel: PostViewModel by sharedViewModel()
     lateinit var binding: AbstractCreatePostBinding
     private var uriList: ArrayList<Uri> = ArrayList()
     lateinit var recordAudioCompleteView: AudioViewRecorderContainer
