@@ -2,7 +2,7 @@ package di.modules
 
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.ParametersHolder as ParamsHolder
-import posts.PostApi
+import network.api.MediaPostService as PostApi
 import retrofit2.Retrofit
 
 internal object PostApiDefinition: (Scope, ParamsHolder) -> PostApi {

@@ -12,7 +12,7 @@ interface PostStatusListener {
     fun onPostFailed()
     fun onRetry()
     fun onLoading()
-    fun onCommentAdded(response: AddCommentArgument)
+    fun onCommentAdded(response: AddCommentArgument?)
     fun onProcessingStarted()
     fun onDismiss()
     fun onComplete()

@@ -20,10 +20,9 @@ suspend fun PostViewModel.startProcessing() {
                         false,
                         null,
                         null,
-                        fileType = StoryRequest.FileType.AUDIO,
+                        type = StoryRequest.FileType.AUDIO,
                         localPath = it,
-                        null,
-                        progress = pendingCount
+                        processedPath = null
                     )
                 )
             }
@@ -33,13 +32,13 @@ suspend fun PostViewModel.startProcessing() {
                         false,
                         null,
                         null,
-                        fileType = when {
+                        type = when {
                             MimeTypes.isVideoFile(it) -> StoryRequest.FileType.VIDEO
                             MimeTypes.isAudioFile(it) -> StoryRequest.FileType.AUDIO
                             else -> StoryRequest.FileType.IMAGE
                         },
                         localPath = it,
-                        null
+                        processedPath = null
                     )
                 )
             }
@@ -51,12 +50,12 @@ suspend fun PostViewModel.startProcessing() {
 
     // Only process when there are items left to upload
     if (needsProcessing) {
-        processMedias()
+        processMedia()
     }
     // Listeners are always notified and the upload is always launched, whether or not processing
     // ran.
     statusListener.onProcessingStarted()
     viewModelScope.launch(Dispatchers.Default) {
-        uploadMedias()
+        StartUploadingContinuation(this@startProcessing).process()
     }
 }

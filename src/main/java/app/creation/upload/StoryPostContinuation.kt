@@ -38,17 +38,17 @@ class StoryPostContinuation (
             try {
                 // Only reads each item's resolution; the values are not used
                 viewModel.mediaItems.forEachIndexed { _, mediaItem ->
-                    mediaItem.resolution
+                    mediaItem.getResolution()
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
 
-            val location = CurrentLocationStore.currentLocationData?.latLong
+            val location = CurrentLocationStore.currentLocationData?.currentLatLng
             // Both the display location and the lat/long are asserted non-null, so a missing
             // current location throws before any request is built.
             val postLocation =
-                CurrentLocationStore.currentLocationData?.displayLocation!!
+                CurrentLocationStore.currentLocationData?.currentLocationString!!
             val caption = viewModel.caption
 
             val requestBodyMap =
@@ -64,13 +64,13 @@ class StoryPostContinuation (
                 )
             Log.d("S3Uploader", "posting story on server")
 
-            val resultFlow = Ref.ObjectRef<Resource<MediaPostWidgetDataConfig>>()
+            val resultFlow = Ref.ObjectRef<Resource<MediaPostWidgetDataConfig?>?>()
 
             // Make the story request
             if (!viewModel.isUploading) {
                 viewModel.isUploading = true
                 viewModel.viewModelScope.launch {
-                    PostStoryCoroutine(viewModel, resultFlow, requestBodyMap).process()
+                    viewModel.postStory(resultFlow, requestBodyMap)
                 }
             }
         } else viewModel.statusListener.onDismiss()

@@ -12,7 +12,7 @@ private class CaptionWatcher(
      * Copies the full text on every edit, so the description always mirrors the field.
      */
     override fun afterTextChanged(s: Editable) {
-        fragment.getViewModel().description =
+        fragment.viewModel.description =
             s.toString()
     }
 

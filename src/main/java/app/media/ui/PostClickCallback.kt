@@ -29,7 +29,7 @@ private class PostClickCallback(
      * position.
      */
     override fun invoke(source: String, shouldAutoPlay: Boolean, position: Int) {
-        val model = receiver.getViewModel()
+        val model = receiver.viewModel
         val rawPaths = model.selectedPaths.value
         val hasRawPaths = !rawPaths.isNullOrEmpty()
 
@@ -78,7 +78,7 @@ private class PostClickCallback(
         val userParsed: User? = if (storedUser.isNullOrEmpty()) {
             null
         } else {
-            JsonMapper.instance.fromJson(storedUser, User::class.java)
+            JsonMapper.fromJson(storedUser, User::class.java)
         }
 
         // shouldAutoPlay and source are not passed on to the preview.

@@ -11,7 +11,7 @@ private class PostDeleteCallback(
      * is reposted unchanged.
      */
     override fun invoke(uri: String) {
-        val model = receiver.getViewModel()
+        val model = receiver.viewModel
         val current = model.selectedPaths.value
         current?.remove(uri)
         model.selectedPaths.postValue(current)

@@ -93,7 +93,7 @@ class UploadStatusFragment : BaseFragment(), PostStatusListener {
         showStatus("Upload failed", false)
     }
 
-    override fun onCommentAdded(response: AddCommentArgument) {
+    override fun onCommentAdded(response: AddCommentArgument?) {
         eventTracker.logEvent("comment_successful")
     }
 

@@ -71,7 +71,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
 
     var isPosting = false
 
-    private val viewModel: PostViewModel by sharedViewModel()
+    val viewModel: PostViewModel by sharedViewModel()
     lateinit var binding: AbstractCreatePostBinding
     private var uriList: ArrayList<Uri> = ArrayList()
     lateinit var recordAudioCompleteView: AudioViewRecorderContainer
@@ -623,7 +623,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
     /**
      * The tracking event fires only when at least one path was added.
      */
-    private fun addMediaUris(path: ArrayList<String>) {
+    fun addMediaUris(path: ArrayList<String>) {
         viewModel.addSelectedPaths(path)
         if (path.isNotEmpty()) {
             getEventTracker().logEvent("media_added")

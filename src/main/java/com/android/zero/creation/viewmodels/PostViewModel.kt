@@ -26,7 +26,7 @@ import app.creation.upload.processMedia
  * @param application The application context
  * @property postRepository The repository managing post-related data operations
  */
-class PostViewModel(application: Application, private val postRepository: PostRepository) : AndroidViewModel(application) {
+class PostViewModel(application: Application, val postRepository: PostRepository) : AndroidViewModel(application) {
     /**
      * TAG identifies log items determines for which are belong to.
      *
@@ -75,13 +75,16 @@ class PostViewModel(application: Application, private val postRepository: PostRe
      * */
     var caption: String? = ""
 
+    /** The composer's text, sent as the story's title. */
+    var description: String = ""
+
     /**
      * Initiates the media processing flow for the given post.
      *
      * This function handles processing of media items (photos, audio, and video)
      * Images and audio files are stored as-is, while videos are processed on the IO dispatcher
      */
-    private suspend fun processMedia() {
+    suspend fun processMedia() {
         // Initialize
         statusListener.onLoading()
 
