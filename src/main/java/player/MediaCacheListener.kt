@@ -7,8 +7,10 @@ import java.io.File
  */
 interface MediaCacheListener {
     fun onStarted()
-    fun onRelease()
-    fun onCached(file: File)
-    fun onFinished(file: File, duration : Int, cached : Boolean)
+    fun onReleased()
+    fun onCached(file: File?)
+    fun onFinished(file: File?, duration : Int, cached : Boolean)
     fun onCancelled()
+    /** The first part of the media is buffered; only the composer acts on it. */
+    fun onInitialBuffered() {}
 }

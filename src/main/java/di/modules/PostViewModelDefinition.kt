@@ -13,6 +13,6 @@ internal object PostViewModelDefinition : (Scope, ParamsHolder) -> PostViewModel
         parameters: ParamsHolder
     ) = PostViewModel(
         application = scope.get(),
-        repository = scope.get()
+        postRepository = scope.get()
     )
 }

@@ -57,7 +57,7 @@ class AudioViewRecorderContainer(context: Context, attrs: AttributeSet?) :
     lateinit var audioPlayerView: ExtendedExoPlayerView
     lateinit var lifecycleOwner:LifecycleOwner
 
-    private var viewModel: RecordAudioViewModel? = null
+    var viewModel: RecordAudioViewModel? = null
     var recordListener: MediaCacheListener? = null
 
     init {
@@ -325,7 +325,7 @@ class AudioViewRecorderContainer(context: Context, attrs: AttributeSet?) :
         recordListener?.onReleased()
     }
 
-    private fun stopRecording(fromUser: Boolean = true) {
+    fun stopRecording(fromUser: Boolean = true) {
 
         // A pause tap ends the take through the same path as a mic stop.
         onFinished(viewModel?.file, viewModel!!.time, fromUser)

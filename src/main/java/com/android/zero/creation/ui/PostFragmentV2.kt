@@ -277,7 +277,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         Glide.with(requireContext())
             .load(AppPreferences.getUserImageUrl(requireContext()))
             .placeholder(R.drawable.dummy_profile)
-            .into(binding.avatarImage)
+            .into(binding.avatarImage.binding.userImage)
 
         // The adapter starts empty; its first callback refreshes visibility from the current
         // selection and its second reopens the picker.
@@ -286,7 +286,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                 requireContext(),
                 arrayListOf(),
                 { updateMediaVisibility(viewModel.selectedPaths.value) },
-                { showMediaPicker() }
+                { _, _, _ -> showMediaPicker() }
             )
         binding.mediaList.adapter = mediaAdapter
         // Seeding with an empty list gives selectedPaths a non-null value, so the remaining-slot

@@ -75,6 +75,9 @@ class PostViewModel(application: Application, val postRepository: PostRepository
      * */
     var caption: String? = ""
 
+    /** Category the post is made in (null: none). */
+    var categoryId: String? = null
+
     /** The composer's text, sent as the story's title. */
     var description: String = ""
 
