@@ -10,7 +10,7 @@ interface MediaCacheListener {
     fun onReleased()
     fun onCached(file: File?)
     fun onFinished(file: File?, duration : Int, cached : Boolean)
-    fun onCancelled()
+    fun onCancelled() {}
     /** The first part of the media is buffered; only the composer acts on it. */
     fun onInitialBuffered() {}
 }

@@ -106,7 +106,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         if (commentArgument != null && commentArgument.startAudio) {
             // Starts the recorder right away when the caller asked for audio
             Handler().postDelayed({
-                recordAudioCompleteView.findViewById<View>(R.id.record_mic).performClick()
+                recordAudioCompleteView.requireViewById<View>(R.id.record_mic).performClick()
             }, 100L)
         }
         viewModel.commentArgument = commentArgument
@@ -158,7 +158,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
 
     @SuppressLint("ResourceAsColor")
     override fun onReleased() {
-        recordAudioCompleteView.findViewById<View>(R.id.record_mic)
+        recordAudioCompleteView.requireViewById<View>(R.id.record_mic)
             .setOutlineProvider(object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
                     outline.setOval(0, 0, view.width, view.height)
@@ -255,7 +255,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         super.onViewCreated(view, savedInstanceState)
 
         recordAudioCompleteView = binding.recordAudioUi
-        timerContainerView = recordAudioCompleteView.findViewById(R.id.timer_con)
+        timerContainerView = recordAudioCompleteView.requireViewById(R.id.timer_con)
         timerDot = recordAudioCompleteView.findViewById<View>(R.id.recording_dot) as TextView
         recordAudioCompleteView.setRecordListener1(this)
         recordAudioCompleteView.timer.setVisibility(View.VISIBLE)
