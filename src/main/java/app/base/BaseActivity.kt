@@ -44,6 +44,8 @@ open class BaseActivity : AppCompatActivity() {
         const val IN_APP_UPDATE = 14
         const val FRAGMENT_TRANSITION_TIME = 300L
         const val EXTRA = "ext"
+        /** Intent extra: the name of the screen a flow was started from. */
+        const val FROM_SCREEN_ID = "from_screen_id"
         const val LOGIN_RESULT = 11
     }
 

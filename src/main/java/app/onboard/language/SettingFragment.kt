@@ -35,7 +35,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         if (view?.id == R.id.update_profile_txt) {
-            DeepLinkHandler.instance.openUrl("https://www.partner.example/edit-profile")
+            DeepLinkHandler.openUrl("https://www.partner.example/edit-profile")
         } else if (view?.id == R.id.rate_app_txt) {
             rateApp(requireContext())
         } else if (view?.id == R.id.contact_company_txt) {
@@ -56,7 +56,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
             val userObject = if (userData.isNullOrEmpty()) {
                 null
             } else {
-                JsonMapper.instance.fromJson(userData, User::class.java)
+                JsonMapper.fromJson(userData, User::class.java)
             }
 
             val userEmail = userObject
@@ -86,8 +86,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
                 Toast.makeText(context, "No Email client found!!", Toast.LENGTH_SHORT).show()
             }
         } else if (view?.id == R.id.refer_friends_txt) {
-            AnalyticsLogger.logEvent(
-                eventTracker,
+            eventTracker.logEvent(
                 "share_settings"
             )
             shareApp(requireContext())
@@ -96,8 +95,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
             // delay.
             val progressBar = binding.progressBar
             progressBar.show()
-            AnalyticsLogger.logEvent(
-                eventTracker,
+            eventTracker.logEvent(
                 "logout"
             )
 
@@ -107,23 +105,23 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
             handler.postDelayed({ AuthManager.getInstance().logout(requireActivity()) }, 3000)
 
         } else if (view?.id == R.id.terms_conditions) {
-            DeepLinkHandler.instance.openUrl("https://acme.example/terms-and-conditions")
+            DeepLinkHandler.openUrl("https://acme.example/terms-and-conditions")
         } else if (view?.id == R.id.privacyPolicy) {
             // The language code from PERSIST_PREF becomes a path segment, defaulting to "en", e.g.
             // "en" gives acme.example/en/privacy-policy.
-            DeepLinkHandler.instance.openUrl("https://acme.example/" + requireActivity().getSharedPreferences("PERSIST_PREF", Context.MODE_PRIVATE).getString("SELECTED_LANGUAGE_KEY", "en")!! + "/privacy-policy")
+            DeepLinkHandler.openUrl("https://acme.example/" + requireActivity().getSharedPreferences("PERSIST_PREF", Context.MODE_PRIVATE).getString("SELECTED_LANGUAGE_KEY", "en")!! + "/privacy-policy")
         } else if (view?.id == R.id.back_button) {
             activity?.onBackPressed()
         } else if (view?.id == R.id.chromeExtension) {
-            AnalyticsFacade.instance.logEvent("chrome_auth_check")
+            AnalyticsFacade.instance.track("chrome_auth_check")
             val extensionBottomSheet = ExtensionCodeBottomSheet()
                 // Casting the shared activity context to BaseActivity throws if that context holds
                 // any other activity type.
                 extensionBottomSheet.show((AppContextHolder.activityContext as BaseActivity).supportFragmentManager, "")
         } else if (view?.id == R.id.faq) {
-            AnalyticsFacade.instance.logEvent("faq_clicked_android")
+            AnalyticsFacade.instance.track("faq_clicked_android")
             // Same language-based path as the privacy policy, ending in /faq.
-            DeepLinkHandler.instance.openUrl("https://acme.example/" + requireActivity().getSharedPreferences("PERSIST_PREF", Context.MODE_PRIVATE).getString("SELECTED_LANGUAGE_KEY", "en")!! + "/faq")
+            DeepLinkHandler.openUrl("https://acme.example/" + requireActivity().getSharedPreferences("PERSIST_PREF", Context.MODE_PRIVATE).getString("SELECTED_LANGUAGE_KEY", "en")!! + "/faq")
         }
     }
 

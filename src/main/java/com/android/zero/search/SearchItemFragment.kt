@@ -38,7 +38,7 @@ class SearchItemFragment : BaseFragment() {
 
 
     internal val listAdapter: WidgetPagingAdapter by lazy {
-        WidgetPagingAdapter(context, null)
+        WidgetPagingAdapter(requireContext(), null)
     }
     companion object{
         const val ARG = "arg"
@@ -210,10 +210,7 @@ class SearchItemFragment : BaseFragment() {
                 requireContext().getString(R.string.check_internet),
                 errorText,
                 requireContext().getString(R.string.try_again),
-                null,
-                {loadFeedData()},
-                null,
-                false
+                {loadFeedData()}
             )
         )
     }

@@ -28,7 +28,7 @@ class SearchItemListingViewModel : ViewModel() {
     // setValue. Each call launches its own coroutine, so overlapping searches post in the order
     // they finish.
     viewModelScope.launch(Dispatchers.IO) {
-      val response: JsonObject = BaseRemoteDataSource.getSearchResult(searchWord, location)
+      val response: JsonObject? = BaseRemoteDataSource.getSearchResult(searchWord, location)
       val data =
         JsonMapper.gson.fromJson(response, SearchModel::class.java)
       Log.d("TAG", data.toString())

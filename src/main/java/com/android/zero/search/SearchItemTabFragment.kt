@@ -112,7 +112,7 @@ class SearchItemTabFragment : BaseFragment() {
                 requireContext().getString(R.string.check_internet),
                 requireContext().getString(R.string.unable_to_connect_computer),
                 requireContext().getString(R.string.try_again),
-                onClickListener = {
+                onClick = {
                   lastSearchedString?.let {
                     // Retry repeats the last word passed to search(); words sent through loadURL
                     // are not remembered here.

@@ -82,12 +82,12 @@ class SearchView @JvmOverloads constructor(
         if (searchText.length >= 2) {
             // The event is logged once per view instance, on the first search that runs.
             if (!uniquerSearchLogged) {
-                AnalyticsFacade.logEvent("searched")
+                AnalyticsFacade.instance.track("searched")
                 uniquerSearchLogged = true
             }
 
             // This runs on the Timer thread, not the main thread.
-            searchItemTabFragment?.search(searchText.toLowerCase().trim())
+            searchItemTabFragment?.search(searchText.lowercase().trim())
         }
     }
 

@@ -140,7 +140,7 @@ class TestSearchFragment : BaseFragment(), View.OnClickListener {
         super.onPause()
         hideKeyboard()
         val searchTxt: EditText =
-            binding.searchView.findViewById(R.id.et_search_view)
+            binding.searchView.requireViewById(R.id.et_search_view)
         val imm: InputMethodManager =
             requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         // Closes the soft keyboard opened for the search field so it does not stay up after the

@@ -32,7 +32,6 @@ import app.feed.navigation.NavigationContext
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import feed.list.FeedCallbacks
 import feed.list.PageSnapListener
-import usecase.createPagingFlow
 import app.utils.AppPreferences
 import app.utils.createBackground
 import app.utils.pxToDp
@@ -51,7 +50,7 @@ class NotificationsFragment : BaseFragment() {
   }
 
   private val widgetAdapter: WidgetPagingAdapter by lazy {
-    WidgetPagingAdapter(context, ProfileListener(navigationContext))
+    WidgetPagingAdapter(requireContext(), ProfileListener(navigationContext))
   }
 
   private val pageSnapListener: PageSnapListener by lazy {
@@ -165,7 +164,7 @@ class NotificationsFragment : BaseFragment() {
           lifecycleScope.launch {
             notificationsViewModel.feedUseCase.createPagingFlow(
               UUID.randomUUID().toString(),
-              Request( url = "https://api.service.example/v1/user/${AppPreferences.getUid(requireContext())}/notifications")
+              Request( uri = "https://api.service.example/v1/user/${AppPreferences.getUid(requireContext())}/notifications")
             ).collectLatest {
               widgetAdapter.submitData(it)
               binding.pullToRefresh.isRefreshing = false

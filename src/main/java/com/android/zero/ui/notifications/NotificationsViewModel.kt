@@ -17,8 +17,8 @@ class NotificationsViewModel : ViewModel()  {
         val orientationHandler = PageWidgetMapper(listOrientation)
         val repository = FeedRepository(viewModelScope, orientationHandler)
         FeedUseCase(
-                coroutineScope = viewModelScope,
-                feedRepository = repository,
+                viewModelScope = viewModelScope,
+                repository = repository,
         )
     }
 }
