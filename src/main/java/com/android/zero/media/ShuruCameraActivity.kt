@@ -72,12 +72,12 @@ class ShuruCameraActivity : BaseActivity(), View.OnClickListener, MediaCacheList
         binding.recordMicPause.show()
         binding.capture.hide()
         binding.timerContainer.show()
-        if (!binding.cameraView.e()) {
+        if (!binding.cameraView.isTakingVideo) {
             if (recordViewModel!!.checkPermissions()) {
                 val mediaFile =
                     MimeTypes.createMediaFile(20, 3)
                 if (mediaFile != null) {
-                    binding.cameraView.k(mediaFile, null)
+                    binding.cameraView.takeVideo(mediaFile)
                     recordViewModel!!.recordListener = object : ProgressListener {
                         override fun onProgress(progress: String, percentage: Int) {
                             // Posts timer updates to the main thread, since TimerUpdateTask
@@ -118,22 +118,22 @@ class ShuruCameraActivity : BaseActivity(), View.OnClickListener, MediaCacheList
     override fun onClick(view: View?) {
         // Throws if a null view is passed.
         if (view!!.id == R.id.capture) {
-            if (!binding.cameraView.e() && !com.android.zero.R() && captureMode === Mode.PICTURE) {
-                binding.cameraView.j()
-            } else if (!binding.cameraView.e()
-                && !com.android.zero.R()
+            if (!binding.cameraView.isTakingVideo && !binding.cameraView.isTakingPicture && captureMode === Mode.PICTURE) {
+                binding.cameraView.takePicture()
+            } else if (!binding.cameraView.isTakingVideo
+                && !binding.cameraView.isTakingPicture
                 && captureMode === Mode.VIDEO
             ) {
                 onCancelled()
             }
         } else if (view.id == R.id.record_mic_pause) {
-            if (binding.cameraView.e()) {
-                // Only calls i() while e() reports true.
-                binding.cameraView.i()
+            if (binding.cameraView.isTakingVideo) {
+                // Only stops while a video is recording.
+                binding.cameraView.stopVideo()
             }
         } else if (view.id == R.id.flipCamera) {
             val lens = binding.cameraView
-            when (lens.s.n()) {
+            when (lens.facing) {
                 Facing.BACK -> {
                     lens.setFacing(Facing.FRONT)
                 }
@@ -142,7 +142,7 @@ class ShuruCameraActivity : BaseActivity(), View.OnClickListener, MediaCacheList
                 }
                 else -> {}
             }
-            binding.cameraView.s.n()
+            binding.cameraView.facing
         }
     }
 
@@ -175,7 +175,7 @@ class ShuruCameraActivity : BaseActivity(), View.OnClickListener, MediaCacheList
         binding.recordMicPause.hide()
         // The camera event listener is added before the click listeners, so it is in place before
         // any capture can be triggered.
-        binding.cameraView.w.add(CameraEventListener(this))
+        binding.cameraView.addCameraListener(CameraEventListener(this))
         binding.capture.setOnClickListener(this)
         binding.recordMicPause.setOnClickListener(this)
         binding.flipCamera.setOnClickListener(this)
