@@ -1,6 +1,6 @@
 package app.creation.repo
 
-import app.injection.BaseRepository
+import app.injection.BaseRepo as BaseRepository
 import kotlinx.coroutines.Dispatchers
 import network.api.MediaPostService
 

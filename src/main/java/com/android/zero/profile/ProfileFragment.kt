@@ -22,11 +22,10 @@ import app.utils.createBackground
 import app.utils.hide
 import app.utils.isCurrentUser
 import app.utils.isVisible
-import app.utils.logEvent
 import app.utils.pxToDp
-import app.utils.reportAbuse
+import app.utils.AppInstallChecker
 import app.utils.setClickListener
-import app.utils.setContentFragment
+import app.utils.addFragmentToViewId
 import app.utils.show
 import app.base.BaseFragment
 import com.android.zero.R
@@ -41,7 +40,8 @@ import deeplink.DeepLinkHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import login.LoginNavigator
+import app.utils2.LoginNavigator
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickListener,
     PopupMenu.OnMenuItemClickListener {
@@ -49,12 +49,12 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
     var profileUid: String? = null
     var user: User? = null
 
-    lateinit var observer: Observer<String>
+    lateinit var observer: Observer<Any?>
 
     // binding
     lateinit var binding: ProfileBinding
     val profileViewModel: ProfileViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        g0.a_2.n(this, ProfileViewModel::class, null, null)
+        getViewModel<ProfileViewModel>()
     }
     val coroutineScope = CoroutineScope(kotlinx.coroutines.Job() + Dispatchers.IO)
 
@@ -231,11 +231,11 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
     override fun onMenuItemClick(menuItem: MenuItem?): Boolean {
         return when (menuItem?.itemId) {
             R.id.report_abuse -> {
-                reportAbuse(
-                    activity = context as Activity,
-                    type = FeedItemType.user,
-                    itemUid = user?.userId ?: "",
-                    coroutineCoroutineScope = coroutineScope
+                AppInstallChecker.reportItem(
+                    context as Activity,
+                    FeedItemType.user,
+                    user?.userId ?: "",
+                    coroutineScope
                 )
                 true
             }
@@ -247,14 +247,14 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
                         context?.let { context ->
                             UserActions.showBlockDialog(
                                 context = context,
-                                id = user?.userId!!,
-                                coroutineCoroutineScope = blockScope,
-                                state = !(user?.isBlocked!!)
+                                userId = user?.userId!!,
+                                scopeForLogin = blockScope,
+                                toBlock = !(user?.isBlocked!!)
                             ) {
                                 // The local blocked state changes only when the dialog reports
                                 // success. The profile is then redrawn, which also adds or drops
                                 // the posts request.
-                                if(it) {
+                                if(it == true) {
                                     if (!user?.isBlocked!!) {
                                         user?.isBlocked = true
                                         onProfileResponseReceived(user)
@@ -375,7 +375,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             }
             // Each response replaces the content fragment, so a redraw after block or unblock
             // builds a fresh list.
-            childFragmentManager.setContentFragment(it, binding.flListFragment, false, false, 0, 0, true)
+            addFragmentToViewId(childFragmentManager, it, binding.flListFragment, false, false, 0, 0, true)
         }
     }
 

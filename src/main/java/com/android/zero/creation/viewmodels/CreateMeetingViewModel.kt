@@ -1,12 +1,12 @@
 package com.android.zero.creation.viewmodels
 
 import androidx.lifecycle.ViewModel
-import repository.MeetingRepository
+import app.creation.repo.MeetingRepository
 
 /**
  * Holds the repository and exposes no state or actions yet.
  */
-internal class CreateMeetingViewModel(private val createMeetingRepo: MeetingRepository) :
+class CreateMeetingViewModel(val createMeetingRepo: MeetingRepository) :
     ViewModel() {
 
 }
