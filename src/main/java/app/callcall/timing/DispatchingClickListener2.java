@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
 import ui.reactions.ReactionsAdapter;
-import db.StringSearchUtils;
+import kotlin.text.StringsKt;
 import player.MediaPlayerManager;
 
 // Java code For Dispatching clickListeners
@@ -50,7 +50,7 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
                 int i2 = DateFormat.is24HourFormat(linkDetailFragment.requireContext()) ? 1 : 0;
                 // startTime must be "H:M" with numeric parts; a missing colon or a non-number
                 // throws when the picker is built, before anything is shown.
-                MaterialTimePicker build = new MaterialTimePicker.Builder().setTimeFormat(i2).setHour(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.startTime, new String[]{":"}, false, 0, 6).get(0))).setMinute(Integer.parseInt((String) StringSearchUtils.split(linkDetailFragment.startTime, new String[]{":"}, false, 0, 6).get(1))).setTitleText("Start Time").build();
+                MaterialTimePicker build = new MaterialTimePicker.Builder().setTimeFormat(i2).setHour(Integer.parseInt((String) StringsKt.split(linkDetailFragment.startTime, new String[]{":"}, false, 0).get(0))).setMinute(Integer.parseInt((String) StringsKt.split(linkDetailFragment.startTime, new String[]{":"}, false, 0).get(1))).setTitleText("Start Time").build();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(build, "Builder()\n              …                 .build()");
                 FragmentManager parentFragmentManager = linkDetailFragment.getFragmentManager();
                 // Without a fragment manager the picker is never shown, though the positive button
@@ -84,13 +84,12 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 2:
                 PostFragmentV2 postFragmentV2 = (PostFragmentV2) this.first;
                 AddCommentArgument addCommentArgument = (AddCommentArgument) this.second;
-                PostFragmentV2.Companion companion = PostFragmentV2.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(postFragmentV2, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(addCommentArgument, "$this_apply");
                 // Clicks on any other view in the post fragment are ignored; only the audio play
                 // button starts playback.
                 if (kotlin.jvm.internal.Intrinsics.areEqual(view, postFragmentV2.getBinding().audioPlayerParent.playButton)) {
-                    MediaPlayerManager.Companion companion2 = MediaPlayerManager.instanceProvider;
+                    MediaPlayerManager.InstanceProvider companion2 = MediaPlayerManager.InstanceProvider;
                     Context requireContext = postFragmentV2.requireContext();
                     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                     MediaPlayerManager instance = companion2.getInstance(requireContext);
@@ -103,18 +102,16 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             case 3:
                 ReactionsAdapter reactionsAdapter = (ReactionsAdapter) this.first;
                 User user = (User) this.second;
-                int i3 = ReactionsAdapter.UserViewHolder.viewType;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(reactionsAdapter, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(user, "$data");
-                reactionsAdapter.listener.onUserClicked(user.getUserId());
+                reactionsAdapter.getListener().onSelected(user.getUserId());
                 return;
             case 4:
-                StoryInfoView.onDownloadClick((StoryInfoView) this.first, (VerMediaPostWidgetViewConfig) this.second, view);
+                ((StoryInfoView) this.first).onDownloadClick((VerMediaPostWidgetViewConfig) this.second, view);
                 return;
             case 5:
                 RingingActivity ringingActivity = (RingingActivity) this.first;
                 AppCompatDialog bottomSheetDialog = (BottomSheetDialog) this.second;
-                RingingActivity.Launcher launcher = RingingActivity.companion;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(ringingActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog, "$dialog");
                 // Action 5 routes call audio to Bluetooth, and any unlisted action routes it to
@@ -125,7 +122,6 @@ public final class DispatchingClickListener2 implements View.OnClickListener {
             default:
                 InLiveActivity inLiveActivity = (InLiveActivity) this.first;
                 AppCompatDialog bottomSheetDialog2 = (BottomSheetDialog) this.second;
-                int i4 = InLiveActivity.DEFAULT_INT;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(inLiveActivity, "this$0");
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(bottomSheetDialog2, "$dialog");
                 inLiveActivity.getInLiveViewModel().switchAudioOutput("EARPIECE");

@@ -27,7 +27,7 @@ import com.android.zero.web.WebActivity
 import deeplink.DeepLinkHandler
 import feed.ui.ImageDownloadCallback
 import feed.ui.ImageSlidePageFragment
-import feed.ui.UserListFragment
+import feed.ui.JsonUtils as UserListFragment
 import feed.ui.VideoDownloadCallback
 import kotlinx.coroutines.launch
 import v4.AppContextHolder
@@ -65,7 +65,7 @@ class ViewClickListener(
           val activity = AppContextHolder.activityContext
           when {
             // A video item is cast to VideoMediaItem, so isVideo must only be true for that type.
-            index != null && index.isVideo -> {
+            index != null && index.isVideo() -> {
               val path = (index as VideoMediaItem).brandingPath
               if (path != null) {
                 downloadVideo(activity as BaseActivity, path, VideoDownloadCallback(target, activity))
@@ -76,7 +76,7 @@ class ViewClickListener(
                 target.binding.download.show()
               }
             }
-            index != null && index.isImage -> {
+            index != null && index.isImage() -> {
               val path = index.thumbnailPath
               // With no thumbnail path nothing happens and the progress indicator stays shown.
               if (path != null) (activity as BaseActivity).brandImageWithLogo(path, target.resources, null, ImageDownloadCallback(target, activity))
@@ -99,7 +99,7 @@ class ViewClickListener(
 
       3 -> {
         val target = target as NotificationWidgetViewConfig
-        DeepLinkHandler.instance.openUrl(target.notificationWidgetDataConfig.deeplink)
+        DeepLinkHandler.openUrl(target.notificationWidgetDataConfig.deeplink)
         AnalyticsFacade.instance.trackEvent("noti_clicked_inapp")
       }
 
@@ -134,7 +134,7 @@ class ViewClickListener(
         val activity = target as GoLiveActivity
         // The coroutine is tied to the activity's lifecycle and is cancelled if the activity is
         // destroyed.
-        activity.lifecycleScope.launch(block = GoLiveStartCoroutine(activity, null))
+        activity.lifecycleScope.launch { GoLiveStartCoroutine(activity) }
       }
 
       6 -> {

@@ -45,7 +45,7 @@ import data.json.JsonMapper
 import location.LocationSettingsHelper
 import com.android.zero.callcall.ui.HomeCallbackAdapter
 import com.android.zero.common.base.data.WidgetDataConfig
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.feed.data.models.MediaPostWidgetDataConfig
 import com.android.zero.feed.data.models.User
 import com.android.zero.live.beforelive.presentation.RingingActivity
@@ -74,7 +74,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
     // ViewBinding for the activity's primary layout.
     lateinit var binding: MainActivityBinding2
 
-    private val TAG = "HomeActivity"
+    @JvmField val TAG = "HomeActivity"
 
     companion object {
         const val NO_FLAGS = 0

@@ -34,7 +34,7 @@ import androidx.lifecycle.Observer
 import app.media.upload.MediaUploadAdapter
 import app.base.BaseFragment
 import com.android.zero.R
-import com.android.zero.common.base.data.WordUtils
+import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.creation.viewmodels.PostViewModel
 import com.android.zero.feed.domain.data.AddCommentArgument
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
@@ -598,7 +598,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
      * Clears the saved recording and stops playback, so a new recording starts from an empty
      * state.
      */
-    private fun resetToRecordMode() {
+    fun resetToRecordMode() {
         binding.closeImage.setImageResource(R.drawable.ic_back_gray)
         binding.editTextLayout.hide()
         binding.postButton.setVisibility(View.GONE)
@@ -630,7 +630,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         }
     }
 
-    private fun updateMediaVisibility(paths: List<String>?) {
+    fun updateMediaVisibility(paths: List<String>?) {
         if (paths.isNotNullOrEmpty()) {
             binding.mediaList.setVisibility(View.VISIBLE)
         } else {
@@ -812,7 +812,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         return UriPathResolver.getDataColumn(context, uri)
     }
 
-    private var mediaAdapter: MediaUploadAdapter? = null
+    @JvmField var mediaAdapter: MediaUploadAdapter? = null
     var listFeedFragment: ListFeedFragment? = null
 
     companion object {
