@@ -34,8 +34,8 @@ class EditProfileViewModel(
     val fieldError = MutableLiveData<String>()
     val usernameText = MutableLiveData<String>()
 
-    private val isLoading = MutableLiveData<Boolean>()
-    private var retryCount = 0
+    val isLoading = MutableLiveData<Boolean>()
+    var retryCount = 0
 
 
     /**
