@@ -14,11 +14,11 @@ suspend fun submitFeedback(fragment: UserFeedbackBottomSheet, question: String) 
         val answer = fragment.binding?.inputField?.text.toString()
         val response = ApiClient.createService("https://api.acme.example").rateUs(
             FeedbackRequest(
-                answer = answer,
-                question = question,
+                feedback = answer,
+                feedbackQuestion = question,
             )
         )
-        if (response.isSuccess()) {
+        if (response.isSuccessful) {
             fragment.context?.showLongToast("Thanks for submitting")
             fragment.dismissAllowingStateLoss()
         }
