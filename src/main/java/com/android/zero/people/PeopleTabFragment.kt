@@ -11,6 +11,7 @@ import app.base.BaseFragment
 import com.android.zero.R
 import com.android.zero.callcall.ui.DispatchObserver
 import com.android.zero.people.viewModel.PeopleTabViewModel
+import com.android.zero.people.viewModel.LoadDataCoroutine
 import app.databinding.SearchFriendsBaseBinding
 import kotlinx.coroutines.launch
 import app.people.near.EmptyFilterListener
