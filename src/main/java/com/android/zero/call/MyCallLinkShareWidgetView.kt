@@ -91,8 +91,8 @@ class MyCallLinkShareWidgetView(
                         DeepLinkHandler.openInTrustedWebActivity(
                             url = it
                         )
-                        AnalyticsFacade.instance.logEvent(
-                            event = "call_link_test",
+                        AnalyticsFacade.instance.track(
+                            eventName = "call_link_test"
                         )
                     }
                 }
@@ -116,8 +116,8 @@ class MyCallLinkShareWidgetView(
                             "Call link"
                         )
 
-                        AnalyticsFacade.instance.logEvent(
-                            event = "call_link_mshare",
+                        AnalyticsFacade.instance.track(
+                            eventName = "call_link_mshare"
                         )
                     }
 
@@ -167,7 +167,7 @@ class MyCallLinkShareWidgetView(
         if(sharedPrefUserObj!=null){
             binding.nameCallLink.text = sharedPrefUserObj.capitalName
 
-            binding.imageShareCallLink.bindUser(user = sharedPrefUserObj, picRadius = 30)
+            binding.imageShareCallLink.bindUser(user = sharedPrefUserObj, imageSize = 30)
 
         }
 
