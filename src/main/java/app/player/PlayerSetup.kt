@@ -9,8 +9,6 @@ import com.google.android.exoplayer2.RenderersFactory
 import com.google.android.exoplayer2.audio.AudioRendererEventListener
 import com.google.android.exoplayer2.audio.DefaultAudioSink
 import com.google.android.exoplayer2.audio.MediaCodecAudioRenderer
-import com.google.android.exoplayer2.drm.DrmSessionManager
-import com.google.android.exoplayer2.drm.FrameworkMediaCrypto
 import com.google.android.exoplayer2.extractor.Extractor
 import com.google.android.exoplayer2.extractor.ExtractorsFactory
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor
@@ -50,19 +48,16 @@ class PlayerSetup {
     class DefaultRenderersFactory2(val context: Context):RenderersFactory{
         @Override
         override fun createRenderers(
-            eventHandler: Handler?,
-            videoRendererEventListener: VideoRendererEventListener?,
-            audioRendererEventListener: AudioRendererEventListener?,
-            textRendererOutput: TextOutput?,
-            metadataRendererOutput: MetadataOutput?,
-            drmSessionManager: DrmSessionManager<FrameworkMediaCrypto>?
+            eventHandler: Handler,
+            videoRendererEventListener: VideoRendererEventListener,
+            audioRendererEventListener: AudioRendererEventListener,
+            textRendererOutput: TextOutput,
+            metadataRendererOutput: MetadataOutput
         ): Array<Renderer>{
             val mediaCodecVideoRenderer = MediaCodecVideoRenderer(
                 context,
                 MediaCodecSelector.DEFAULT,
                 5000,
-                null,
-                false,
                 false,
                 eventHandler,
                 videoRendererEventListener,
@@ -73,8 +68,6 @@ class PlayerSetup {
             val mediaCodecAudioRenderer = MediaCodecAudioRenderer(
                 context,
                 MediaCodecSelector.DEFAULT,
-                null,
-                false,
                 false,
                 eventHandler,
                 audioRendererEventListener,

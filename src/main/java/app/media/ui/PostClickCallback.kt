@@ -29,7 +29,7 @@ private class PostClickCallback(
      * position.
      */
     override fun invoke(source: String, shouldAutoPlay: Boolean, position: Int) {
-        val model = receiver.getViewModel()
+        val model = receiver.viewModel
         val rawPaths = model.selectedPaths.value
         val hasRawPaths = !rawPaths.isNullOrEmpty()
 

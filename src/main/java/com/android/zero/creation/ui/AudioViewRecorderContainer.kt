@@ -71,16 +71,16 @@ class AudioViewRecorderContainer(context: Context, attrs: AttributeSet?) :
 
             binding = LayoutInflater.from(context).inflate(layoutResId, this)
 
-            next = binding.findViewById(R.id.go_next)
-            tryAgain = binding.findViewById(R.id.record_again)
-            timer = binding.findViewById(videocall.global.free.wifi.calling.app.R.id.timer)
-            timerContainer = binding.findViewById(R.id.timer_con)
-            micButton = binding.findViewById(R.id.record_mic)
-            pauseButton = binding.findViewById(R.id.record_mic_pause)
-            nextText = binding.findViewById(R.id.go_next_text)
-            tryAgainText = binding.findViewById(R.id.record_again_text)
-            recordText = binding.findViewById<TextView>(R.id.record_text)
-            audioPlayerView = binding.findViewById(R.id.audio_player_view)
+            next = binding.requireViewById(R.id.go_next)
+            tryAgain = binding.requireViewById(R.id.record_again)
+            timer = binding.requireViewById(videocall.global.free.wifi.calling.app.R.id.timer)
+            timerContainer = binding.requireViewById(R.id.timer_con)
+            micButton = binding.requireViewById(R.id.record_mic)
+            pauseButton = binding.requireViewById(R.id.record_mic_pause)
+            nextText = binding.requireViewById(R.id.go_next_text)
+            tryAgainText = binding.requireViewById(R.id.record_again_text)
+            recordText = binding.requireViewById<TextView>(R.id.record_text)
+            audioPlayerView = binding.requireViewById(R.id.audio_player_view)
 
             micButton.setOnClickListener(this)
             pauseButton.setOnClickListener(this)
@@ -325,7 +325,7 @@ class AudioViewRecorderContainer(context: Context, attrs: AttributeSet?) :
         recordListener?.onReleased()
     }
 
-    private fun stopRecording(fromUser: Boolean = true) {
+    fun stopRecording(fromUser: Boolean = true) {
 
         // A pause tap ends the take through the same path as a mic stop.
         onFinished(viewModel?.file, viewModel!!.time, fromUser)

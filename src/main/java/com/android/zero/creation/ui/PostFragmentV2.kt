@@ -46,11 +46,11 @@ import com.bumptech.glide.Glide
 import app.base.BaseActivity
 import app.databinding.AbstractCreatePostBinding
 import deeplink.DeepLinkHandler
-import extensions.isNotNullOrEmpty
+import app.utils.isNotNullOrEmpty
 import files.UriPathResolver
 import keyboard.WindowResizeHelper
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import player.MediaCacheListener
 import player.MediaPlayerManager
 import app.media.ui.UploadStatusFragment
@@ -60,7 +60,7 @@ import app.utils.hide
 import app.utils.isDisplayed
 import app.utils.pxToDp
 import app.utils.replaceFragment
-import app.utils.requestStoragePermissionFromFragment
+import app.utils.PermissionUtils.requestStoragePermissionFromFragment
 import app.utils.show
 import app.utils.showLongToast
 import v4.AppContextHolder as ApplicationContext
@@ -71,7 +71,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
 
     var isPosting = false
 
-    val viewModel: PostViewModel by viewModel()
+    val viewModel: PostViewModel by sharedViewModel()
     lateinit var binding: AbstractCreatePostBinding
     private var uriList: ArrayList<Uri> = ArrayList()
     lateinit var recordAudioCompleteView: AudioViewRecorderContainer
@@ -106,7 +106,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         if (commentArgument != null && commentArgument.startAudio) {
             // Starts the recorder right away when the caller asked for audio
             Handler().postDelayed({
-                recordAudioCompleteView.findViewById<View>(R.id.record_mic).performClick()
+                recordAudioCompleteView.requireViewById<View>(R.id.record_mic).performClick()
             }, 100L)
         }
         viewModel.commentArgument = commentArgument
@@ -158,7 +158,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
 
     @SuppressLint("ResourceAsColor")
     override fun onReleased() {
-        recordAudioCompleteView.findViewById<View>(R.id.record_mic)
+        recordAudioCompleteView.requireViewById<View>(R.id.record_mic)
             .setOutlineProvider(object : ViewOutlineProvider() {
                 override fun getOutline(view: View, outline: Outline) {
                     outline.setOval(0, 0, view.width, view.height)
@@ -255,7 +255,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         super.onViewCreated(view, savedInstanceState)
 
         recordAudioCompleteView = binding.recordAudioUi
-        timerContainerView = recordAudioCompleteView.findViewById(R.id.timer_con)
+        timerContainerView = recordAudioCompleteView.requireViewById(R.id.timer_con)
         timerDot = recordAudioCompleteView.findViewById<View>(R.id.recording_dot) as TextView
         recordAudioCompleteView.setRecordListener1(this)
         recordAudioCompleteView.timer.setVisibility(View.VISIBLE)
@@ -277,7 +277,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         Glide.with(requireContext())
             .load(AppPreferences.getUserImageUrl(requireContext()))
             .placeholder(R.drawable.dummy_profile)
-            .into(binding.avatarImage)
+            .into(binding.avatarImage.binding.userImage)
 
         // The adapter starts empty; its first callback refreshes visibility from the current
         // selection and its second reopens the picker.
@@ -286,7 +286,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                 requireContext(),
                 arrayListOf(),
                 { updateMediaVisibility(viewModel.selectedPaths.value) },
-                { showMediaPicker() }
+                { _, _, _ -> showMediaPicker() }
             )
         binding.mediaList.adapter = mediaAdapter
         // Seeding with an empty list gives selectedPaths a non-null value, so the remaining-slot
@@ -623,7 +623,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
     /**
      * The tracking event fires only when at least one path was added.
      */
-    private fun addMediaUris(path: ArrayList<String>) {
+    fun addMediaUris(path: ArrayList<String>) {
         viewModel.addSelectedPaths(path)
         if (path.isNotEmpty()) {
             getEventTracker().logEvent("media_added")
