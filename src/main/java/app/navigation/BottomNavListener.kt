@@ -58,7 +58,7 @@ class BottomNavListener (
                         android.R.id.content,
                         addToBackStack = true,
                         shouldAnimate = false,
-                        direction = SlideDirection.BOTTOM_TO_TOP
+                        slideDirection = SlideDirection.BOTTOM_TO_TOP
                     )
                 } else {
                     bottomNav.context?.let { it1 ->

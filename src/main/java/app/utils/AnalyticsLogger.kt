@@ -14,6 +14,7 @@ class AnalyticsLogger constructor(private val firebaseAnalytics: FirebaseAnalyti
      * The default map is new on each call, but a map passed in by the caller is modified, since
      * the guest and user ids are written into it.
      */
+    @JvmOverloads
     fun logEvent(eventName: String, hashMap: HashMap<String, String> = HashMap()) {
         val guestId = AppPreferences.getGuestId(context)
         if (guestId != null) hashMap["guest_id"] = guestId

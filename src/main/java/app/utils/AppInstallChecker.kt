@@ -60,7 +60,8 @@ fun addFragmentWithTransition(
     enterTransition: Int,
     exitTransition: Int,
     isReplace: Boolean = true,
-    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT
+    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT,
+    allowStateLoss: Boolean = false
 ) {
 
     // With animFlag false, transitions already set on the fragment are left as they are.
@@ -168,7 +169,7 @@ fun addFragmentWithTransition(
         fragmentTransaction.addToBackStack(destFragment.fragmentName)
     }
     // commit() runs asynchronously and throws if the host has already saved its state.
-    fragmentTransaction.commit()
+    if (allowStateLoss) fragmentTransaction.commitAllowingStateLoss() else fragmentTransaction.commit()
 }
 
 /**
@@ -390,9 +391,9 @@ object AppInstallChecker {
     ) = addFragmentWithTransition(fragmentManager, fragment, containerId, addToBackStack, animFlag,
         enterTransition, exitTransition, replace, slideDirection ?: SlideDirection.RIGHT_TO_LEFT)
 
-    @JvmStatic
-    fun replaceFragment(fragmentManager: FragmentManager, fragment: BaseFragment, containerId: Int, addToBackStack: Boolean) =
-        addFragmentWithDirection(fragmentManager, fragment, containerId, addToBackStack, true)
+    @JvmStatic @JvmOverloads
+    fun replaceFragment(fragmentManager: FragmentManager, fragment: BaseFragment, containerId: Int, addToBackStack: Boolean, forceReplace: Boolean = true) =
+        addFragmentWithDirection(fragmentManager, fragment, containerId, addToBackStack, forceReplace)
 
     @JvmStatic
     fun replaceFragment(fragmentManager: FragmentManager, fragment: BaseFragment, container: View, addToBackStack: Boolean, replace: Boolean) =

@@ -103,3 +103,6 @@ public fun concatWithColon(T1:String,T2: String): String {
         it.toString()
     }
 }
+
+/** True when the collection is non-null and has at least one element. */
+fun Collection<*>?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()

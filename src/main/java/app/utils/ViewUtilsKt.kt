@@ -6,14 +6,24 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import app.base.BaseActivity
+import app.base.BaseFragment
 import app.callcall.timing.DispatchingClickListener2
+import com.android.zero.feed.data.models.GradientColour
+import com.android.zero.feed.data.models.User
+import com.android.zero.profile.ProfileFragment
+import v4.AppContextHolder
 
 /**
  * Any non-zero value rounds up, e.g. 3 px at density 2 gives ceil(1.5) = 2 dp; uses system
@@ -233,3 +243,74 @@ fun Activity.hideKeyboard() {
 }
 
 fun Activity.hasWhatApp(): Boolean = isWhatsAppInstalled(this)
+
+/**
+ * Colours the text with [gradient] running left to right across its measured width; an empty or
+ * unparseable colour keeps the current text colour, and equal colours draw a plain colour.
+ */
+fun TextView.applyGradient(gradient: GradientColour?) {
+    val start = resolveColor(0, context, gradient?.sColor?.ifEmpty { null }).takeIf { it != 0 } ?: currentTextColor
+    val end = resolveColor(0, context, gradient?.eColor?.ifEmpty { null }).takeIf { it != 0 } ?: start
+    setTextColor(start)
+    paint.shader = if (start != end)
+        LinearGradient(0f, 0f, paint.measureText(text.toString()), textSize, start, end, Shader.TileMode.CLAMP)
+    else null
+    invalidate()
+}
+
+/**
+ * Adds or replaces [fragment] in [containerId] (the activity content by default), sliding in from
+ * [slideDirection] when [shouldAnimate]. [clearBackStack] pops every entry first; [allowStateLoss]
+ * commits even after the host saved its state.
+ */
+fun FragmentManager.addFragment(
+    fragment: BaseFragment,
+    containerId: Int = android.R.id.content,
+    addToBackStack: Boolean = true,
+    isReplace: Boolean = true,
+    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT,
+    shouldAnimate: Boolean = true,
+    allowStateLoss: Boolean = false,
+    clearBackStack: Boolean = false
+) {
+    if (clearBackStack) popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    addFragmentWithTransition(this, fragment, containerId, addToBackStack, shouldAnimate, 0, 0, isReplace,
+        slideDirection, allowStateLoss)
+}
+
+/** [addFragment] under the name callers use when they swap the container's fragment. */
+fun FragmentManager.replaceFragment(
+    fragment: BaseFragment,
+    containerId: Int = android.R.id.content,
+    addToBackStack: Boolean = true,
+    isReplace: Boolean = true,
+    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT,
+    shouldAnimate: Boolean = true
+) = addFragment(fragment, containerId, addToBackStack, isReplace, slideDirection, shouldAnimate)
+
+/** Adds [fragment] on top of what [containerId] shows (never replaces it). */
+fun FragmentManager.showFragment(
+    fragment: BaseFragment,
+    containerId: Int = android.R.id.content,
+    shouldAnimate: Boolean = true,
+    addToBackStack: Boolean = true,
+    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT
+) = addFragment(fragment, containerId, addToBackStack, false, slideDirection, shouldAnimate)
+
+/** [addFragment] into the container [resId]. */
+fun FragmentManager.addFragmentInContainer(
+    fragment: BaseFragment,
+    resId: Int,
+    allowStateLoss: Boolean = false,
+    clearBackStack: Boolean = false
+) = addFragment(fragment, resId, allowStateLoss = allowStateLoss, clearBackStack = clearBackStack)
+
+/**
+ * Opens [user]'s profile over the activity content; [context] is used when it is a BaseActivity,
+ * else the current activity. A null user opens nothing.
+ */
+fun openUserProfile(context: Context, user: User?) {
+    val userId = user?.userId ?: return
+    val activity = context as? BaseActivity ?: AppContextHolder.activityContext as BaseActivity
+    activity.supportFragmentManager.addFragment(ProfileFragment.newInstance(userId))
+}

@@ -2,7 +2,7 @@ package feed.ui
 
 import android.content.Context
 import android.net.Uri
-import app.media.MediaSaver
+import app.notification2.notifyQrSaved
 import app.utils.hide
 import app.utils.show
 
@@ -16,7 +16,7 @@ class ImageDownloadCallback(
    */
   override fun invoke(uri: Uri?) {
     uri?.let {
-      MediaSaver.saveMediaUrl(context, it, "image/*")
+      context.notifyQrSaved(it, "image/*")
     }
     fragment.binding.run {
       downloadProgress.hide()

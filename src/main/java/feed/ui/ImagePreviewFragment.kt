@@ -12,7 +12,7 @@ import v4.AppContextHolder
 import app.databinding.FragmentImagePreviewBinding
 import app.feed.ImageSlidePagerAdapter
 import app.base.BaseFragment
-import app.media.MediaSaver
+import app.notification2.notifyQrSaved
 import app.utils.ShareArguments
 import app.utils.brandImageWithLogo
 import app.utils.downloadVideo
@@ -98,10 +98,9 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
         // reappear only once a result arrives.
         startDownload { uriMimeType ->
           uriMimeType.first?.let {
-            MediaSaver.saveMediaUrl(
-              context = context,
+            context.notifyQrSaved(
               uri = it,
-              mimeType = uriMimeType.second,
+              type = uriMimeType.second,
             )
           } ?: context.showLongToast(context.getString(R.string.unable_to_download_media))
           binding.downloadProgress.hide()

@@ -67,7 +67,7 @@ public final class UseCurrentLocationClickListener implements View.OnClickListen
                     context.getOnBoardingViewModel().confirmLocation(latLng, null);
                 }
                 // Tracked on every click, whether or not a location was confirmed.
-                context.getEventTracker().trackEvent("confirm_location_current", "current");
+                context.getEventTracker().logAction("confirm_location_current", "current");
                 return;
             case 3:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;

@@ -2,7 +2,7 @@ package feed.ui
 
 import android.content.Context
 import android.net.Uri
-import app.media.MediaSaver
+import app.notification2.notifyQrSaved
 import app.utils.hide
 import app.utils.show
 import app.utils.showLongToast
@@ -18,7 +18,7 @@ class VideoDownloadCallback(
    */
   override fun invoke(uri: Uri?) {
     uri?.let {
-      MediaSaver.saveMediaUrl(context, it, "video/*")
+      context.notifyQrSaved(it, "video/*")
     } ?: run {
       context.showLongToast(context.getString(R.string.unable_to_download_media))
     }

@@ -136,7 +136,7 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         binding.shareStaticLink.text = staticLinkData.redirectUrlText
         binding.icon.bind(
             staticLinkData.myLink.user?.imageUrl,
-            staticLinkData.myLink.user?.name?.toPascalCase(), binding.icon.viewDpToPx(50f)
+            staticLinkData.myLink.user?.name?.let { toPascalCase(it) }, binding.icon.viewDpToPx(50f)
         )
         binding.nameTv.visibility = if (staticLinkData.myLink.user?.name.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.nameTv.text = staticLinkData.myLink.user?.name

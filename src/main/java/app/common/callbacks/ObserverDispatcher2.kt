@@ -4,7 +4,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
-import app.extensions.isNotNullOrEmpty
+import app.utils.isNotNullOrEmpty
 import app.onboard.language.EditProfileFragment
 import app.feed.url.FeedUrlBuilder
 import app.resource.Resource
@@ -50,7 +50,7 @@ class ObserverDispatcher2(
           val adapter = v.adapter as CategoryFiltersAdapter
           // Reselects the first category filter without its usual extra handling, signalled by
           // false.
-          val item = if (isNotNullOrEmpty(adapter.items)) adapter.items?.get(0) else null
+          val item = if (adapter.items.isNotNullOrEmpty()) adapter.items?.get(0) else null
           if (item != null) {
             v.onFilterSelected(item, false)
           }

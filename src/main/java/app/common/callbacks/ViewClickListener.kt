@@ -100,7 +100,7 @@ class ViewClickListener(
       3 -> {
         val target = target as NotificationWidgetViewConfig
         DeepLinkHandler.openUrl(target.notificationWidgetDataConfig.deeplink)
-        AnalyticsFacade.instance.trackEvent("noti_clicked_inapp")
+        AnalyticsFacade.instance.track("noti_clicked_inapp")
       }
 
       4 -> {
@@ -141,7 +141,7 @@ class ViewClickListener(
         val activity = target as ExtensionCodeBottomSheet
         val label = "Chrome Extension"
         val link = "https://chrome.google.com/webstore/detail/fixline/dhhciepbniblafjjaolbckkbbkiebmbb"
-        AnalyticsFacade.instance.trackEvent("chrome_link_copy")
+        AnalyticsFacade.instance.track("chrome_link_copy")
         val txt = activity.getString(R.string.chrome_link_copy_des, link)
         val copied = activity.getString(R.string.link_copied)
         // The copied text is the formatted description with the link embedded, not the bare link.

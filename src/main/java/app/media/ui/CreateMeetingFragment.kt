@@ -19,7 +19,7 @@ import app.meeting.factory.CreateMeetingViewModelFactory
 import app.network.ApiClient
 import app.utils.AppInstallChecker
 import app.utils.createBackground
-import app.utils.createBackgroundDefaults
+import app.utils.createGradientDrawable
 import app.utils.dpToPx
 import app.utils.showLongToast
 import com.android.zero.R
@@ -72,10 +72,10 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
         }
         binding.run {
             searchTitle.background = createBackground(
-                intColor = R.color.blue_1A76D6,
+                color = R.color.blue_1A76D6,
                 radius = dpToPx(20f),
                 strokeWidth = dpToPx(2f),
-                borderIntColor = NO_FLAG,
+                strokeColorRes = NO_FLAG,
                 context = requireContext()
             )
             // Eight radius values in four pairs: the first and third pairs are 0 and the other two
@@ -84,24 +84,24 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
                 0f, 0f, dpToPx(10f).toFloat(), dpToPx(10f).toFloat(),
                 0f, 0f, dpToPx(10f).toFloat(), dpToPx(10f).toFloat()
             )
-            hintText.background = createBackgroundDefaults(
-                intColor = R.color.blue_1A76D6,
+            hintText.background = createGradientDrawable(
+                color = R.color.blue_1A76D6,
                 strokeWidth = NO_FLAG,
-                cornerRadii,
+                radius = 0, cornerRadiusArray = cornerRadii,
                 context = requireContext()
             )
             emptyText.background = createBackground(
-                intColor = NO_FLAG,
+                color = NO_FLAG,
                 radius = dpToPx(60f),
                 strokeWidth = dpToPx(1f),
-                borderIntColor = R.color.blue_1A76D6,
+                strokeColorRes = R.color.blue_1A76D6,
                 context = requireContext()
             )
             resultFeed.background = createBackground(
-                intColor = NO_FLAG,
+                color = NO_FLAG,
                 radius = dpToPx(10f),
                 strokeWidth = dpToPx(1f),
-                borderIntColor = R.color.gray_636363,
+                strokeColorRes = R.color.gray_636363,
                 context = requireContext()
             )
             footer.setOnClickListener(this@CreateMeetingFragment)

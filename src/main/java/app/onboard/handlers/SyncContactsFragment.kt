@@ -101,8 +101,8 @@ class SyncContactsFragment(val listener: SyncContactsListener, val fromOnboardin
      * finish.
      */
     fun startContactSync() {
-        if (fromOnboarding) AnalyticsLogger.logAction(eventTracker, "onb_contacts_done")
-        else AnalyticsLogger.logAction(eventTracker, "contacts_done")
+        if (fromOnboarding) eventTracker.logAction("onb_contacts_done", null)
+        else eventTracker.logAction("contacts_done", null)
         val contactWorker = OneTimeWorkRequestBuilder<SyncContactWorker>().build()
         WorkManager.getInstance(requireContext()).enqueue(contactWorker)
         binding.mediumText.text = getString(R.string.searching_friends_enjoy_app)

@@ -40,12 +40,11 @@ import app.callcall.timing.CheckedChangeListener
 import app.common.callbacks.ObserverDispatcher
 import app.common.callbacks.ObserverDispatcher2
 import app.media.ui.PickerDialogConfigurator
-import extensions.isNotNullOrEmpty
+import app.utils.isNotNullOrEmpty
 import utils.DeviceUtils
 import app.utils.createBackground
 import app.utils.dpToPx
 import app.utils.hide
-import app.utils.logEvent
 import app.utils.setClickListener
 import app.utils.show
 import app.utils.showLongToast

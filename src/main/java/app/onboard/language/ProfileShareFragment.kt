@@ -19,7 +19,6 @@ import app.utils.ShareArguments
 import app.utils.ShareUtils
 import app.utils.dpToPx
 import app.utils.isCurrentUser
-import app.utils.logEvent
 import app.utils.saveViewAsImage
 import com.android.zero.R
 import com.android.zero.feed.data.models.User

@@ -86,8 +86,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
                 Toast.makeText(context, "No Email client found!!", Toast.LENGTH_SHORT).show()
             }
         } else if (view?.id == R.id.refer_friends_txt) {
-            AnalyticsLogger.logEvent(
-                eventTracker,
+            eventTracker.logEvent(
                 "share_settings"
             )
             shareApp(requireContext())
@@ -96,8 +95,7 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
             // delay.
             val progressBar = binding.progressBar
             progressBar.show()
-            AnalyticsLogger.logEvent(
-                eventTracker,
+            eventTracker.logEvent(
                 "logout"
             )
 
@@ -115,13 +113,13 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
         } else if (view?.id == R.id.back_button) {
             activity?.onBackPressed()
         } else if (view?.id == R.id.chromeExtension) {
-            AnalyticsFacade.instance.logEvent("chrome_auth_check")
+            AnalyticsFacade.instance.track("chrome_auth_check")
             val extensionBottomSheet = ExtensionCodeBottomSheet()
                 // Casting the shared activity context to BaseActivity throws if that context holds
                 // any other activity type.
                 extensionBottomSheet.show((AppContextHolder.activityContext as BaseActivity).supportFragmentManager, "")
         } else if (view?.id == R.id.faq) {
-            AnalyticsFacade.instance.logEvent("faq_clicked_android")
+            AnalyticsFacade.instance.track("faq_clicked_android")
             // Same language-based path as the privacy policy, ending in /faq.
             DeepLinkHandler.openUrl("https://acme.example/" + requireActivity().getSharedPreferences("PERSIST_PREF", Context.MODE_PRIVATE).getString("SELECTED_LANGUAGE_KEY", "en")!! + "/faq")
         }

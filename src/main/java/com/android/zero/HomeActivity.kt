@@ -420,7 +420,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
                 ),
                 R.id.home_root_view,
                 isReplace = true,
-                isAddToBackStack = true,
+                addToBackStack = true,
                 slideDirection = SlideDirection.RIGHT_TO_LEFT
             )
             applicationContext.getSharedPreferences("PERSIST_PREF", MODE_PRIVATE).edit()

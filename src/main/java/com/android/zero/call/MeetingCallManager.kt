@@ -27,7 +27,7 @@ import com.android.zero.R
 import com.android.zero.onboard.ui.DeeplinkActivity
 import com.android.zero.service.CallNotificationActionReceiver
 
-import notifications.MediaSaver
+import app.notification2.NONE
 import notifications.NotificationComparator
 
 import callstate.CallStateHolder
@@ -164,7 +164,7 @@ class MeetingCallManager {
                 Log.d("Incoming Call!!", "10 Seconds")
 
                 if (showMissedCall) {
-                    val notificationId: Int = MediaSaver.defaultId
+                    val notificationId: Int = NONE
                     // The fixed seed makes req the same on every run, so each missed-call
                     // PendingIntent replaces the last one.
                     val req = abs(Random(291666756).nextInt())

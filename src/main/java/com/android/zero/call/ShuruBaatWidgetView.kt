@@ -14,7 +14,7 @@ import deeplink.DeepLinkHandler
 import feed.helper.WidgetHelper.loadImage
 import feed.listener.WidgetListener
 import app.utils.createBackground
-import app.utils.createBackgroundDefaults
+import app.utils.createGradientDrawable
 import app.utils.hide
 import app.utils.show
 import app.utils.viewDpToPx
@@ -113,8 +113,8 @@ class ShuruBaatWidgetView(context: Context?, attrs: AttributeSet? = null):
             0f, // Bottom-left
             0f  // Bottom-left
         )
-        binding.valueView.background = createBackgroundDefaults(
-            colorResId = R.color.orange_light_FFCA8F,
+        binding.valueView.background = createGradientDrawable(
+            color = R.color.orange_light_FFCA8F,
             0,
             cornerRadiusArray = cornersSubTitle,
             0,

@@ -22,7 +22,6 @@ import app.utils.createBackground
 import app.utils.hide
 import app.utils.isCurrentUser
 import app.utils.isVisible
-import app.utils.logEvent
 import app.utils.pxToDp
 import app.utils.reportAbuse
 import app.utils.setClickListener

@@ -14,7 +14,7 @@ import java.util.Timer
 import java.util.TimerTask
 import player.ProgressListener
 import app.utils.AnalyticsFacade
-import app.utils.replaceFragment
+import app.utils.AppInstallChecker.replaceFragment
 import v4.AppContextHolder as ApplicationContext
 
 class SearchView @JvmOverloads constructor(

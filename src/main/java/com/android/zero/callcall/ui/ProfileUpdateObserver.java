@@ -250,7 +250,7 @@ public final class ProfileUpdateObserver implements Observer {
                         // Posts the edited user's id, or null, so other screens showing this user
                         // can reload it from preferences.
                         updateEvents.postValue(editedUser != null ? editedUser.getUserId() : null);
-                        AnalyticsLogger.trackEvent$default(editProfileFragment.getEventTracker(), "profiled_edited", null, 2);
+                        editProfileFragment.getEventTracker().logEvent("profiled_edited");
                         break;
                     case ERROR:
                         editProfileFragment.getBinding().progressBar.setVisibility(8);

@@ -21,11 +21,11 @@ import app.base.BaseActivity
 import app.databinding.QrShareLayoutBinding
 import deeplink.DeepLinkHandler
 import kotlinx.coroutines.launch
-import media.MediaSaver
+import app.notification2.notifyQrSaved
 import app.network.ApiClient
 import app.network.ApiService
 import retrofit2.Response
-import app.utils.applyBackgroundDefaults
+import app.utils.applyBackground
 import app.utils.dpToPx
 import app.utils.hide
 import app.utils.saveViewAsImage
@@ -72,7 +72,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         // this only fails when the fragment is created some other way.
         data = arguments?.getParcelable<MyLinkItemDataConfig>(LINK_ITEM_DATA_CONFIG)!!
 
-        applyBackgroundDefaults(binding.downloadQr, R.color.callcall_primary_color, radius = dpToPx(8f))
+        binding.downloadQr.applyBackground(R.color.callcall_primary_color, radius = dpToPx(8f))
         binding.shareSheetInclude.copyLinkIcon.visibility = View.GONE
         binding.shareSheetInclude.shareLinkIcon.visibility = View.GONE
         binding.shareSheetInclude.userNameText.text = data.tag
@@ -285,7 +285,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                     ) { savedUri ->
                         savedUri?.let { uri ->
                             context?.let { ctx ->
-                                MediaSaver.openWith(ctx, uri, "image/*")
+                                ctx.notifyQrSaved(uri, "image/*")
                             }
                         }
                     }

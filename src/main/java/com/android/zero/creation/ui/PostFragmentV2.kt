@@ -46,7 +46,7 @@ import com.bumptech.glide.Glide
 import app.base.BaseActivity
 import app.databinding.AbstractCreatePostBinding
 import deeplink.DeepLinkHandler
-import extensions.isNotNullOrEmpty
+import app.utils.isNotNullOrEmpty
 import files.UriPathResolver
 import keyboard.WindowResizeHelper
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
@@ -60,7 +60,7 @@ import app.utils.hide
 import app.utils.isDisplayed
 import app.utils.pxToDp
 import app.utils.replaceFragment
-import app.utils.requestStoragePermissionFromFragment
+import app.utils.PermissionUtils.requestStoragePermissionFromFragment
 import app.utils.show
 import app.utils.showLongToast
 import v4.AppContextHolder as ApplicationContext
@@ -471,10 +471,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                             UploadStatusFragment().also { it.feedFragment = listFeedFragment },
                             android.R.id.content,
                             true,
-                            false,
-                            0,
-                            0,
-                            false
+                            isReplace = false, shouldAnimate = false
                         )
                     }
 

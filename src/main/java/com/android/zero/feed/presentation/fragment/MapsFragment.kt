@@ -33,7 +33,7 @@ import com.android.zero.feed.domain.data.FeedListArgument
 import com.android.zero.feed.domain.data.MapArgument
 import com.android.zero.feed.presentation.viewmodel.ListFeedViewModel
 import app.utils.AppPreferences
-import app.utils.replaceFragment
+import app.utils.AppInstallChecker.replaceFragment
 import app.utils.setClickListener
 import app.utils.showShortToast
 import app.media.ui.WidgetConfigHolder

@@ -53,13 +53,13 @@ import feed.ui.JsonUtils
 import feed.listener.FeedListener
 import player.MediaPlayerManager
 import app.utils.AnalyticsFacade
-import app.utils.AppUtils
+import app.utils.applyGradient
 import app.utils.ShareUtils
 import app.utils.SlideDirection
 import app.utils.addFragment
 import app.utils.applyBackground
 import app.utils.brandImageWithLogo
-import app.utils.checkInstalled
+import app.utils.isWhatsAppInstalled
 import app.utils.createBackground
 import app.utils.downloadVideo
 import app.utils.hide
@@ -211,7 +211,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
         } else if (item?.itemId == R.id.shareFeed) {
             // The cast to Activity throws if this view was inflated with a non-Activity context,
             // such as a wrapped or application context.
-            checkInstalled(context as Activity)
+            isWhatsAppInstalled(context as Activity)
             shareLink()
             isConsumed = true
         }
@@ -292,9 +292,9 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
         var viewsStr = if (viewCount > 0) "${context.getString(R.string.views)}($viewCount)" else context.getString(R.string.views)
         var likesStr = if (totalUnit > 0) "${context.getString(R.string.likes)}($totalUnit)" else context.getString(R.string.likes)
         if (isClickLike) {
-            AnalyticsFacade.getInstance().track("who_like")
+            AnalyticsFacade.instance.track("who_like")
         } else {
-            AnalyticsFacade.getInstance().track("who_seen")
+            AnalyticsFacade.instance.track("who_seen")
         }
 
         val viewsTab = UserListArgument.TabArguments(
@@ -670,7 +670,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                                 "#FF2C2C",
                                 "#FF6E1D"
                             )
-                        AppUtils.applyGradient(binding.callText, gradientColour)
+                        binding.callText.applyGradient(gradientColour)
                         binding.callImage.setImageDrawable(
                             context.getDrawable(
                                 R.drawable.ic_go_live
