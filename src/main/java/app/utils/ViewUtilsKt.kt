@@ -297,6 +297,16 @@ fun FragmentManager.showFragment(
     slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT
 ) = addFragment(fragment, containerId, addToBackStack, false, slideDirection, shouldAnimate)
 
+/** [addFragmentWithTransition] as an extension: custom animation ids, no slide direction. */
+fun FragmentManager.replaceFragmentFull(
+    fragment: BaseFragment, containerId: Int, addToBackStack: Boolean, animFlag: Boolean,
+    enterTransition: Int, exitTransition: Int, isReplace: Boolean
+) = addFragmentWithTransition(this, fragment, containerId, addToBackStack, animFlag, enterTransition, exitTransition, isReplace)
+
+/** [addFragmentToView] as an extension: the fragment goes into [container]'s id. */
+fun FragmentManager.replaceFragmentInView(fragment: BaseFragment, container: View, addToStack: Boolean, replaceFragment: Boolean) =
+    addFragmentToView(this, fragment, container, addToStack, replaceFragment)
+
 /** [addFragment] into the container [resId]. */
 fun FragmentManager.addFragmentInContainer(
     fragment: BaseFragment,

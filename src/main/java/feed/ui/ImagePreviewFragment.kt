@@ -166,8 +166,8 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
       if (videoUrlPath != null) {
         isLoading = false
         downloadVideo(
-          fragmentActivity = context as BaseActivity,
-          videoUrlPath = videoUrlPath,
+          activity = context as BaseActivity,
+          videoUrl = videoUrlPath,
           callback = PickCallback(callback, "video/*"),
         )
       } else {
@@ -185,8 +185,8 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
       if (imageUrl != null) {
         isLoading = false
         brandImageWithLogo(
-          fragmentActivity = context as BaseActivity,
-          imageUrl = imageUrl,
+          activity = context as BaseActivity,
+          postUrl = imageUrl,
           resources = resources,
           user = viewModel.argument?.user,
           callback = PickCallback(callback, "image/*"),

@@ -56,9 +56,9 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         binding.testLL.background = createBackground(0, dpToPx(8f), dpToPx(0f), R.color.grey_CECECE, context, "#1A75FE", "#1A75FE")
         binding.customiseLL.background = createBackground(0, dpToPx(8f), dpToPx(0f), R.color.grey_CECECE, context, "#FFFFFF", "#FFFFFF")
 
-        applyBackgroundColor(binding.shareIcon, "#F0EEF8", viewDpToPx(12f), 0, 0)
-        applyBackgroundColor(binding.customiseIcon, "#F0EEF8", viewDpToPx(12f), 0, 0)
-        applyBackgroundColor(binding.testIcon, "#F0EEF8", viewDpToPx(12f), 0, 0)
+        binding.shareIcon.applyBackgroundColor("#F0EEF8", viewDpToPx(12f), 0, 0)
+        binding.customiseIcon.applyBackgroundColor("#F0EEF8", viewDpToPx(12f), 0, 0)
+        binding.testIcon.applyBackgroundColor("#F0EEF8", viewDpToPx(12f), 0, 0)
         binding.test.setOnClickListener(this)
         binding.customise.setOnClickListener(this)
         binding.customiseLL.setOnClickListener(this)

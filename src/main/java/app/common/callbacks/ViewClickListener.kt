@@ -79,7 +79,7 @@ class ViewClickListener(
             index != null && index.isImage() -> {
               val path = index.thumbnailPath
               // With no thumbnail path nothing happens and the progress indicator stays shown.
-              if (path != null) (activity as BaseActivity).brandImageWithLogo(path, target.resources, null, ImageDownloadCallback(target, activity))
+              if (path != null) brandImageWithLogo(activity as BaseActivity, path, target.resources, null, ImageDownloadCallback(target, activity))
             }
           }
         }

@@ -106,7 +106,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // after the first callback finishes, not after all of them.
                 if (it?.isVideo == true) {
                     (it as VideoMediaItem).brandingPath?.also { videoUrl ->
-                        (context as BaseActivity).downloadVideo(videoUrl) {
+                        downloadVideo(context as BaseActivity, videoUrl) {
                             binding.downloadProgress.hide()
                             binding.download.show()
                         }
@@ -121,7 +121,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                     // An image without a thumbnail path is skipped silently and the spinner stays
                     // until another item's callback restores the button.
                     it.thumbnailPath?.also { image ->
-                        (context as BaseActivity).brandImageWithLogo(
+                        brandImageWithLogo(context as BaseActivity,
                             image,
                             this@StoryInfoView.resources,
                             widgetItem.mediaPostWidgetDataConfig.data?.userData
