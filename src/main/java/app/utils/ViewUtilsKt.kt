@@ -303,9 +303,9 @@ fun FragmentManager.replaceFragmentFull(
     enterTransition: Int, exitTransition: Int, isReplace: Boolean
 ) = addFragmentWithTransition(this, fragment, containerId, addToBackStack, animFlag, enterTransition, exitTransition, isReplace)
 
-/** [addFragmentToView] as an extension: the fragment goes into [container]'s id. */
-fun FragmentManager.replaceFragmentInView(fragment: BaseFragment, container: View, addToStack: Boolean, replaceFragment: Boolean) =
-    addFragmentToView(this, fragment, container, addToStack, replaceFragment)
+/** [addFragmentToView] as an extension: the fragment goes into [container]'s id; a null container throws. */
+fun FragmentManager.replaceFragmentInView(fragment: BaseFragment, container: View?, addToStack: Boolean, replaceFragment: Boolean) =
+    addFragmentToView(this, fragment, checkNotNull(container), addToStack, replaceFragment)
 
 /** [addFragment] into the container [resId]. */
 fun FragmentManager.addFragmentInContainer(
