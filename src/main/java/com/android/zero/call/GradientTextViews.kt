@@ -1,10 +1,12 @@
 package com.android.zero.call
 
 import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.TextView
-import app.utils.applyGradient
+import com.android.zero.feed.data.models.GradientColour
 import com.android.zero.feed.data.models.TextData
 
 /*
@@ -20,7 +22,13 @@ private fun parseColorOr(value: String?, fallback: Int): Int =
 fun TextView.setTextWithGradient(data: TextData) {
     text = data.text ?: ""
     data.textSize?.let { textSize = it.toFloat() }
-    applyGradient(data.gradientColor)
+    val gradient: GradientColour? = data.gradientColor
+    val start = parseColorOr(gradient?.sColor, currentTextColor)
+    val end = parseColorOr(gradient?.eColor, start)
+    setTextColor(start)
+    paint.shader = if (start != end)
+        LinearGradient(0f, 0f, paint.measureText(text.toString()), textSize, start, end, Shader.TileMode.CLAMP)
+    else null
 }
 
 /** Background of [color] (or [stroke]'s background colours) with the eight corner [radius] values. */
