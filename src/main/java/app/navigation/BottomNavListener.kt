@@ -76,7 +76,7 @@ class BottomNavListener (
                 // indexOf gives -1 for an id not in the adapter; max clamps it to page 0, so an
                 // unknown item tracks and shows the first page.
                 val id = max(0, adapter.itemIds.indexOf(item.itemId))
-                AnalyticsFacade.instance.trackScreen(adapter.titles[id])
+                AnalyticsFacade.instance.track(adapter.titles[id])
                 val index = max(0, adapter.itemIds.indexOf(item.itemId))
                 // Stores the page and menu item shown before the switch.
                 navigator.history.push(Pair(navigator.pager.currentItem, navBarView.selectedItemId))
