@@ -6,14 +6,24 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.Resources
 import android.graphics.Color
+import android.graphics.LinearGradient
+import android.graphics.Shader
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import android.widget.TextView
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentManager
+import app.base.BaseActivity
+import app.base.BaseFragment
 import app.callcall.timing.DispatchingClickListener2
+import com.android.zero.feed.data.models.GradientColour
+import com.android.zero.feed.data.models.User
+import com.android.zero.profile.ProfileFragment
+import v4.AppContextHolder
 
 /**
  * Any non-zero value rounds up, e.g. 3 px at density 2 gives ceil(1.5) = 2 dp; uses system
@@ -235,57 +245,82 @@ fun Activity.hideKeyboard() {
 fun Activity.hasWhatApp(): Boolean = isWhatsAppInstalled(this)
 
 /**
- * Replaces (or, with isReplace false, adds) [fragment] in [containerId]; a BaseFragment gets the
- * slide transitions of addFragmentWithTransition, any other fragment a plain transaction.
+ * Colours the text with [gradient] running left to right across its measured width; an empty or
+ * unparseable colour keeps the current text colour, and equal colours draw a plain colour.
  */
-fun androidx.fragment.app.FragmentManager.replaceFragment(
-    fragment: androidx.fragment.app.Fragment,
-    containerId: Int,
-    addToBackStack: Boolean = false,
-    animFlag: Boolean = true,
-    enterTransition: Int = 0,
-    exitTransition: Int = 0,
-    isReplace: Boolean = true,
-    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT
-) {
-    if (fragment is app.base.BaseFragment) {
-        addFragmentWithTransition(this, fragment, containerId, addToBackStack, animFlag,
-            enterTransition, exitTransition, isReplace, slideDirection)
-        return
-    }
-    val name = fragment.javaClass.name
-    val transaction = beginTransaction()
-    if (isReplace) transaction.replace(containerId, fragment, name) else transaction.add(containerId, fragment, name)
-    if (addToBackStack) transaction.addToBackStack(name)
-    transaction.commit()
+fun TextView.applyGradient(gradient: GradientColour?) {
+    val start = resolveColor(0, context, gradient?.sColor?.ifEmpty { null }).takeIf { it != 0 } ?: currentTextColor
+    val end = resolveColor(0, context, gradient?.eColor?.ifEmpty { null }).takeIf { it != 0 } ?: start
+    setTextColor(start)
+    paint.shader = if (start != end)
+        LinearGradient(0f, 0f, paint.measureText(text.toString()), textSize, start, end, Shader.TileMode.CLAMP)
+    else null
+    invalidate()
 }
 
-/** The caller-passes-the-manager form; forceReplace false adds over the container. */
-fun replaceFragment(
-    fragmentManager: androidx.fragment.app.FragmentManager,
-    fragment: androidx.fragment.app.Fragment,
-    containerId: Int,
-    addToBackStack: Boolean = false,
-    forceReplace: Boolean = true
-) = fragmentManager.replaceFragment(fragment, containerId, addToBackStack, isReplace = forceReplace)
+/**
+ * Adds or replaces [fragment] in [containerId] (the activity content by default), sliding in from
+ * [slideDirection] when [shouldAnimate]. [clearBackStack] pops every entry first; [allowStateLoss]
+ * commits even after the host saved its state.
+ */
+fun FragmentManager.addFragment(
+    fragment: BaseFragment,
+    containerId: Int = android.R.id.content,
+    addToBackStack: Boolean = true,
+    isReplace: Boolean = true,
+    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT,
+    shouldAnimate: Boolean = true,
+    allowStateLoss: Boolean = false,
+    clearBackStack: Boolean = false
+) {
+    if (clearBackStack) popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+    addFragmentWithTransition(this, fragment, containerId, addToBackStack, shouldAnimate, 0, 0, isReplace,
+        slideDirection, allowStateLoss)
+}
+
+/** [addFragment] under the name callers use when they swap the container's fragment. */
+fun FragmentManager.replaceFragment(
+    fragment: BaseFragment,
+    containerId: Int = android.R.id.content,
+    addToBackStack: Boolean = true,
+    isReplace: Boolean = true,
+    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT,
+    shouldAnimate: Boolean = true
+) = addFragment(fragment, containerId, addToBackStack, isReplace, slideDirection, shouldAnimate)
+
+/** Adds [fragment] on top of what [containerId] shows (never replaces it). */
+fun FragmentManager.showFragment(
+    fragment: BaseFragment,
+    containerId: Int = android.R.id.content,
+    shouldAnimate: Boolean = true,
+    addToBackStack: Boolean = true,
+    slideDirection: SlideDirection = SlideDirection.RIGHT_TO_LEFT
+) = addFragment(fragment, containerId, addToBackStack, false, slideDirection, shouldAnimate)
+
+/** [addFragmentWithTransition] as an extension: custom animation ids, no slide direction. */
+fun FragmentManager.replaceFragmentFull(
+    fragment: BaseFragment, containerId: Int, addToBackStack: Boolean, animFlag: Boolean,
+    enterTransition: Int, exitTransition: Int, isReplace: Boolean
+) = addFragmentWithTransition(this, fragment, containerId, addToBackStack, animFlag, enterTransition, exitTransition, isReplace)
+
+/** [addFragmentToView] as an extension: the fragment goes into [container]'s id; a null container throws. */
+fun FragmentManager.replaceFragmentInView(fragment: BaseFragment, container: View?, addToStack: Boolean, replaceFragment: Boolean) =
+    addFragmentToView(this, fragment, checkNotNull(container), addToStack, replaceFragment)
+
+/** [addFragment] into the container [resId]. */
+fun FragmentManager.addFragmentInContainer(
+    fragment: BaseFragment,
+    resId: Int,
+    allowStateLoss: Boolean = false,
+    clearBackStack: Boolean = false
+) = addFragment(fragment, resId, allowStateLoss = allowStateLoss, clearBackStack = clearBackStack)
 
 /**
- * Adds [fragment] over [containerId] (replacing with isReplace); shouldAnimate turns the slide
- * in [direction] on, a null direction slides right to left.
+ * Opens [user]'s profile over the activity content; [context] is used when it is a BaseActivity,
+ * else the current activity. A null user opens nothing.
  */
-fun androidx.fragment.app.FragmentManager.addFragment(
-    fragment: androidx.fragment.app.Fragment,
-    containerId: Int,
-    addToBackStack: Boolean = true,
-    shouldAnimate: Boolean = true,
-    direction: SlideDirection? = SlideDirection.RIGHT_TO_LEFT,
-    isReplace: Boolean = false
-) = replaceFragment(fragment, containerId, addToBackStack, shouldAnimate, 0, 0, isReplace,
-    direction ?: SlideDirection.RIGHT_TO_LEFT)
-
-/** True when the collection is neither null nor empty (the receiver is then smart-cast). */
-@OptIn(kotlin.contracts.ExperimentalContracts::class)
-fun <T> Collection<T>?.isNotNullOrEmpty(): Boolean {
-    kotlin.contracts.contract { returns(true) implies (this@isNotNullOrEmpty != null) }
-    return this != null && this.isNotEmpty()
+fun openUserProfile(context: Context, user: User?) {
+    val userId = user?.userId ?: return
+    val activity = context as? BaseActivity ?: AppContextHolder.activityContext as BaseActivity
+    activity.supportFragmentManager.addFragment(ProfileFragment.newInstance(userId))
 }

@@ -79,7 +79,7 @@ class ViewClickListener(
             index != null && index.isImage() -> {
               val path = index.thumbnailPath
               // With no thumbnail path nothing happens and the progress indicator stays shown.
-              if (path != null) (activity as BaseActivity).brandImageWithLogo(path, target.resources, null, ImageDownloadCallback(target, activity))
+              if (path != null) brandImageWithLogo(activity as BaseActivity, path, target.resources, null, ImageDownloadCallback(target, activity))
             }
           }
         }
@@ -100,7 +100,7 @@ class ViewClickListener(
       3 -> {
         val target = target as NotificationWidgetViewConfig
         DeepLinkHandler.openUrl(target.notificationWidgetDataConfig.deeplink)
-        AnalyticsFacade.instance.trackEvent("noti_clicked_inapp")
+        AnalyticsFacade.instance.track("noti_clicked_inapp")
       }
 
       4 -> {
@@ -141,7 +141,7 @@ class ViewClickListener(
         val activity = target as ExtensionCodeBottomSheet
         val label = "Chrome Extension"
         val link = "https://chrome.google.com/webstore/detail/fixline/dhhciepbniblafjjaolbckkbbkiebmbb"
-        AnalyticsFacade.instance.trackEvent("chrome_link_copy")
+        AnalyticsFacade.instance.track("chrome_link_copy")
         val txt = activity.getString(R.string.chrome_link_copy_des, link)
         val copied = activity.getString(R.string.link_copied)
         // The copied text is the formatted description with the link embedded, not the bare link.

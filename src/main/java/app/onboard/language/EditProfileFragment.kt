@@ -45,7 +45,6 @@ import utils.DeviceUtils
 import app.utils.createBackground
 import app.utils.dpToPx
 import app.utils.hide
-import app.utils.logEvent
 import app.utils.setClickListener
 import app.utils.show
 import app.utils.showLongToast

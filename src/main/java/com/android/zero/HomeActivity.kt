@@ -422,7 +422,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
                 R.id.home_root_view,
                 isReplace = true,
                 addToBackStack = true,
-                direction = SlideDirection.RIGHT_TO_LEFT
+                slideDirection = SlideDirection.RIGHT_TO_LEFT
             )
             applicationContext.getSharedPreferences("PERSIST_PREF", MODE_PRIVATE).edit()
                 .putBoolean("sync_status", true).apply()

@@ -471,10 +471,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                             UploadStatusFragment().also { it.feedFragment = listFeedFragment },
                             android.R.id.content,
                             true,
-                            false,
-                            0,
-                            0,
-                            false
+                            isReplace = false, shouldAnimate = false
                         )
                     }
 
