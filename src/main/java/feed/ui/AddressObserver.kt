@@ -3,12 +3,11 @@ package feed.ui
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.android.zero.feed.presentation.fragment.MapsFragment
 import com.google.android.libraries.maps.CameraUpdateFactory
-import fb.o_2
 
 class AddressObserver(private val fragment: MapsFragment) {
     suspend fun observe() {
-        o_2.k(CurrentLocationStore.observeAddress()) { address ->
-            if (fragment.view == null || fragment.googleMap == null) return@k
+        CurrentLocationStore.observeAddress().collect { address ->
+            if (fragment.view == null || fragment.googleMap == null) return@collect
             fragment.binding.locationHeader.bind(address)
             if (address.bounds != null) {
                 val mapCenter = CameraUpdateFactory.newLatLngBounds(address.bounds, 0)

@@ -2,9 +2,7 @@ package feed.ui
 
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.android.zero.feed.presentation.fragment.MapsFragment
-import fb.o_2
-import ib.k0_2
-import ib.k_2
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Every map bound the loader emits is written back into the location store as the current address
@@ -13,9 +11,7 @@ import ib.k_2
 class MapChangeObserver(private val fragment: MapsFragment) {
     suspend fun observe() {
         // Turn the map bounds channel into a flow and store every bound it emits
-        o_2.k(
-            k0_2(k_2(fragment.listFeedViewModel.mapDataLoader.geoLocationFlow))
-        ) { bounds ->
+        fragment.listFeedViewModel.mapDataLoader.cameraChanges.value.receiveAsFlow().collect { bounds ->
             CurrentLocationStore.setAddressData(bounds)
         }
     }

@@ -5,11 +5,11 @@ import app.resource.Resource
 import com.android.zero.feed.domain.data.ClusterWidgetViewConfig
 import com.android.zero.feed.domain.data.WidgetResponse
 import com.android.zero.feed.presentation.fragment.MapsFragment
-import va.y_2
+import kotlin.jvm.internal.Ref
 
 class MapWidgetsLoader(
     private val fragment: MapsFragment,
-    private val widgetListForMap: y_2<List<ClusterWidgetViewConfig>>
+    private val widgetListForMap: Ref.ObjectRef<List<ClusterWidgetViewConfig>>
 ) {
     suspend fun load(result: Resource<Any>) {
         when (result.status) {
@@ -21,7 +21,7 @@ class MapWidgetsLoader(
                         .filterIsInstance<ClusterWidgetViewConfig>()
                     // Only a successful response with a widget list replaces the cached items; any
                     // other status keeps the previous list.
-                    widgetListForMap.e = items
+                    widgetListForMap.element = items
                 }
             }
             Resource.Status.ERROR -> {
@@ -33,7 +33,7 @@ class MapWidgetsLoader(
         }
         // Reads the cache even after an error, so the map is redrawn with the last good list
         // rather than emptied.
-        val widgetList = widgetListForMap.e
+        val widgetList = widgetListForMap.element
         fragment.mapController?.let {
             it.items.clear()
             it.items.addAll(widgetList)

@@ -4,14 +4,15 @@ import android.content.Context
 import androidx.lifecycle.LifecycleCoroutineScope
 import app.utils.dpToPx
 import app.feed.widget.MapMediaPostWidgetView
-import bitmap.CornerRadii
-import bitmap.ImageCrop
-import bitmap.ImageTransform
 import com.android.zero.common.base.data.Request
 import com.android.zero.feed.domain.data.ClusterWidgetViewConfig
 import com.android.zero.feed.domain.data.MapMediaPostWidgetViewConfig
 import com.android.zero.feed.domain.data.PostClusterWidgetViewConfig
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.bumptech.glide.load.resource.bitmap.GranularRoundedCorners
 import com.google.android.libraries.maps.GoogleMap
 import com.google.android.libraries.maps.model.BitmapDescriptor
 import com.google.android.libraries.maps.model.BitmapDescriptorFactory
@@ -24,8 +25,6 @@ import com.google.maps.android.ui.IconGenerator
 import provider.ViewFactoryProvider
 import feed.widget.BaseViewFactory
 import feed.listener.MapFilterListener
-import executor.DirectExecutor
-import transform.TransformationWrap
 
 /**
  * Owns a ClusterManager bound to map and routes its marker, camera-idle and info-window events
@@ -84,39 +83,28 @@ class MarkerClusterProvider(
                     // neither image, the item is added at once without waiting for a bitmap.
                     if (thumb != null) {
                         // Only the first and fourth corners are rounded, at 10dp and 12.5dp.
-                        val cornerRadii = CornerRadii(
+                        val cornerRadii = GranularRoundedCorners(
                             dpToPx(10f).toFloat(),
                             0.0f,
                             0.0f,
                             dpToPx(12.5f).toFloat()
                         )
-                        val transform = TransformationWrap(
-                            ImageTransform(),
+                        val transform = MultiTransformation(
+                            CenterCrop(),
                             cornerRadii
                         )
                         val request = Glide.with(context).asBitmap()
-                            .transform(transform, true)
+                            .transform(transform)
                             .override(dpToPx(72f), dpToPx(72f))
                             .load(thumb)
-                        // DirectExecutor delivers the result on the thread that completes the load
-                        // instead of posting it to the main thread.
-                        request.into(
-                            MapMediaTarget(pw, this@MarkerClusterProvider, i),
-                            null,
-                            request,
-                            DirectExecutor.instance
-                        )
+                        // The result is delivered on the main thread, where the markers are drawn.
+                        request.into(MapMediaTarget(pw, this@MarkerClusterProvider, i))
                     } else if (userPic != null) {
                         val request =
                             Glide.with(context).asBitmap()
-                                .transform(ImageCrop(), true)
+                                .transform(CircleCrop())
                                 .load(userPic)
-                        request.into(
-                            UserImageTarget(this@MarkerClusterProvider, i, pw),
-                            null,
-                            request,
-                            DirectExecutor.instance
-                        )
+                        request.into(ClusterWidgetTarget(this@MarkerClusterProvider, i, pw))
                     } else {
                         addItemAt(i, pw)
                     }
@@ -143,11 +131,11 @@ class MarkerClusterProvider(
             // its data URL.
             if (pw.typeInt == 103) {
                 val key = pw.key
-                listener.mapNavigator.listFeedController.openFeed(key, false)
+                listener.mapNavigator.listFeedController.openPost(key, false)
             } else if (pw.typeInt == 107) {
                 pw as PostClusterWidgetViewConfig
                 val url = pw.config.data.url
-                listener.mapNavigator.listFeedController.submitRequest(Request(url))
+                listener.mapNavigator.listFeedController.openFeed(Request(url))
             }
         }
         return true

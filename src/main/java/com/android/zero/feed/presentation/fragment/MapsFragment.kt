@@ -28,6 +28,7 @@ import com.android.zero.common.base.data.Request
 import com.android.zero.feed.data.models.CategoryFilters
 import com.android.zero.feed.data.models.Coordinates
 import com.android.zero.feed.data.models.Location
+import com.android.zero.feed.domain.data.ClusterWidgetViewConfig
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.android.zero.feed.domain.data.FeedListArgument
 import com.android.zero.feed.domain.data.MapArgument
@@ -82,9 +83,11 @@ class MapsFragment :
     val binding by viewBinding(MapsFragmentBindingFactory)
     private val presenter: FeedActions = FeedActionsImpl(this)
     private val bottomSheetBehavior: BottomSheetController = BottomSheetHelper()
-    private var googleMap: GoogleMap? = null
-    private var mapController: MarkerClusterProvider? = null
-    private var categoryFilters: CategoryFilters? = null
+    @JvmField
+    var googleMap: GoogleMap? = null
+    @JvmField
+    var mapController: MarkerClusterProvider? = null
+    var categoryFilters: CategoryFilters? = null
     private val mapAdapterLazy = lazy {
         ListFeedHolder(presenter)
     }
@@ -110,7 +113,7 @@ class MapsFragment :
         // Stale bounds or an address left from an earlier instance are cleared before any observer
         // reads them.
         CurrentLocationStore.reset()
-        lifecycleScope.launchWhenResumed(MapChangeObserver(this@MapsFragment))
+        lifecycleScope.launchWhenResumed { MapChangeObserver(this@MapsFragment).observe() }
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -215,10 +218,11 @@ class MapsFragment :
         // Tied to the view lifecycle, so the address collection stops in onDestroyView, whereas
         // the feed collector above lives as long as the fragment.
         viewLifecycleOwner.lifecycleScope.launch(
-            block = AddressObserver(
+        ) {
+            AddressObserver(
                 this@MapsFragment,
-            )
-        )
+            ).observe()
+        }
     }
 
     fun handleFiltersResult(resource: Resource<CategoryFilters>) {
@@ -300,7 +304,7 @@ class MapsFragment :
             }
             // A shared mutable holder, so the map widget loader can collect the response items
             // across emissions.
-            val responseData = Ref.ObjectRef<ArrayList<Any>>()
+            val responseData = Ref.ObjectRef<List<ClusterWidgetViewConfig>>()
             responseData.element = arrayListOf()
             val apiRequest = Request(
                 FeedUrlBuilder.buildFeedUrl(bounds, categoryFilters, false, true, null)
@@ -309,7 +313,7 @@ class MapsFragment :
             // collectLatest suspends until the cluster flow completes, so the bottom widgets load
             // only after the map widgets.
             flow(MapClusterWidgetFetch(listFeedViewModel.feedPages, apiRequest))
-                .collectLatest(MapWidgetsLoader(this@MapsFragment, responseData))
+                .collectLatest(MapWidgetsLoader(this@MapsFragment, responseData)::load)
 
             val bottomRequest = Request(
                 FeedUrlBuilder.buildFeedUrl(bounds, categoryFilters, true)
