@@ -11,7 +11,7 @@ class MapWidgetsLoader(
     private val fragment: MapsFragment,
     private val widgetListForMap: Ref.ObjectRef<List<ClusterWidgetViewConfig>>
 ) {
-    suspend fun load(result: Resource<Any>) {
+    suspend fun load(result: Resource<*>) {
         when (result.status) {
             Resource.Status.SUCCESS -> {
                 val data = result.data as WidgetResponse?

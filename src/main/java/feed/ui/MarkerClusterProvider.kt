@@ -22,8 +22,10 @@ import com.google.maps.android.clustering.Cluster
 import com.google.maps.android.clustering.ClusterManager
 import com.google.maps.android.clustering.view.DefaultClusterRenderer
 import com.google.maps.android.ui.IconGenerator
-import provider.ViewFactoryProvider
+import feed.helper.WidgetHelper
 import feed.widget.BaseViewFactory
+import feed.listener.WidgetListener
+import com.android.zero.feed.domain.data.WidgetViewConfig
 import feed.listener.MapFilterListener
 
 /**
@@ -76,7 +78,7 @@ class MarkerClusterProvider(
             var i = 0
             for (pw in items) {
                 if (pw is MapMediaPostWidgetViewConfig) {
-                    val thumb = pw.thumbnails.getOrNull(0)
+                    val thumb = pw.getThumbnails().getOrNull(0)
                     val data = pw.mediaPostWidgetDataConfig.data
                     val userPic = data?.userData?.imageUrl
                     // The thumbnail is preferred and the user picture is the fallback. With
@@ -154,15 +156,15 @@ class MarkerClusterProvider(
          * One view factory is cached per typeInt and its widget view is reused for every icon of
          * that type, so each bind overwrites the previous one.
          */
-        private val viewFactories = HashMap<Int, BaseViewFactory<*, *, *>>()
+        private val viewFactories = HashMap<Int, BaseViewFactory<*, WidgetViewConfig, WidgetListener>>()
         private val iconGenerator: IconGenerator = IconGenerator(context.applicationContext).apply {
             setBackground(null)
         }
         private fun createIcon(pw: ClusterWidgetViewConfig): BitmapDescriptor {
             var entry = viewFactories[pw.typeInt]
             if (entry == null) {
-                // Throws when ViewFactoryProvider has no factory for the type.
-                entry = ViewFactoryProvider.create(pw.typeInt, context, actions)!!
+                // Throws when WidgetHelper has no factory for the type.
+                entry = WidgetHelper.create(pw.typeInt, context, actions)
                 viewFactories[pw.typeInt] = entry
             }
             val vw = entry!!.widgetView
@@ -170,12 +172,12 @@ class MarkerClusterProvider(
             if (vw is MapMediaPostWidgetView
                 && pw is MapMediaPostWidgetViewConfig
             ) {
-                vw.setPostImageResource(pw.mediaPostWidgetDataConfig.bitmap)
+                vw.postImageResource = pw.mediaPostWidgetDataConfig.bitmap
                 // The bitmap is cleared after use so the config stops holding it. A later
                 // re-render of the same item draws without the image.
                 pw.mediaPostWidgetDataConfig.bitmap = null
             }
-            ViewFactoryProvider.bind(entry, pw)
+            WidgetHelper.bind(entry, pw)
             // The icon is rasterized now, so the shared view can be rebound for the next item.
             return BitmapDescriptorFactory.fromBitmap(iconGenerator.makeIcon())
         }

@@ -2,7 +2,6 @@ package feed.ui
 
 import com.android.zero.R
 import com.android.zero.feed.presentation.fragment.MapsFragment
-import fb.o_2
 
 /**
  * Passes every filter result from the see-all request straight to the fragment; nothing here
@@ -12,8 +11,8 @@ class SeeAllFeedCollector(private val fragment: MapsFragment) {
     suspend fun collect() {
         val seeAllString = fragment.resources.getString(R.string.see_all)
         val newFeedSeeAllFlow = fragment.listFeedViewModel.categoryFilters
-            .fetchFilters(false, seeAllString)
-        o_2.k(newFeedSeeAllFlow) { result ->
+            .getFilters(false, seeAllString)
+        newFeedSeeAllFlow.collect { result ->
             fragment.handleFiltersResult(result)
         }
     }

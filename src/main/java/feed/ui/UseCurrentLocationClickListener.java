@@ -41,7 +41,7 @@ public final class UseCurrentLocationClickListener implements View.OnClickListen
                 Intrinsics.checkNotNullParameter(mapsFragment, "this$0");
                 // 8 is View.GONE. The button is hidden before the widgets reload.
                 mapsFragment.getBinding().searchAreaButton.setVisibility(8);
-                mapsFragment.reloadWidgets();
+                mapsFragment.loadWidgets();
                 return;
             case 1:
                 StoryInfoView storyInfoView = (StoryInfoView) this.target;

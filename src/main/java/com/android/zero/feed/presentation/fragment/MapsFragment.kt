@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.feed.url.FeedUrlBuilder
 import app.feed.navigation.ListFeedHolder
-import app.feed.CategoryFiltersAdapter
+import app.feed.FilterAdapter
 import app.feed.FilterDiffCallback
 import app.base.BaseFragment
 
@@ -52,11 +52,11 @@ import app.feed.usecase.BottomWidgetFetch
 import app.feed.usecase.MapClusterWidgetFetch
 import feed.ui.AddressObserver
 import feed.ui.BottomWidgetsLoader
-import feed.ui.DelayedRunnable
+import feed.ui.ActionClickListener
+import feed.ui.AppIndexingRunnable
 import feed.ui.MapChangeObserver
 import feed.ui.MapWidgetsLoader
 import feed.ui.MarkerClusterProvider
-import feed.ui.MyLocationClickListener
 import feed.ui.SeeAllFeedCollector
 import feed.ui.UseCurrentLocationClickListener
 
@@ -82,7 +82,8 @@ class MapsFragment :
     private lateinit var listFeedFragment: ListFeedFragment
     val binding by viewBinding(MapsFragmentBindingFactory)
     private val presenter: FeedActions = FeedActionsImpl(this)
-    private val bottomSheetBehavior: BottomSheetController = BottomSheetHelper()
+    @JvmField
+    val bottomSheetBehavior: BottomSheetController = BottomSheetHelper()
     @JvmField
     var googleMap: GoogleMap? = null
     @JvmField
@@ -153,7 +154,7 @@ class MapsFragment :
         // to the move listener.
         googleMap?.setOnCameraIdleListener(this)
 
-        binding.myLocation.setClickListener(MyLocationClickListener(this@MapsFragment))
+        binding.myLocation.setClickListener(ActionClickListener(this@MapsFragment, 0))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -170,7 +171,7 @@ class MapsFragment :
                 Coordinates(latLng.longitude, latLng.latitude)
             } else {
                 Location(
-                    name = "Sector 15 part 2",
+                    text = "Sector 15 part 2",
                     coordinates = Coordinates(76.911726, 28.380968),
                 ).coordinates()!!
             }
@@ -178,7 +179,7 @@ class MapsFragment :
         }
 
         bottomSheetBehavior.setupBehavior(binding.bottomSheetContainer)
-        binding.bottomSheetContainer.setClickListener(DispatchingClickListener(this))
+        binding.bottomSheetContainer.setClickListener(DispatchingClickListener(this, 2))
 
         binding.run {
             val itemDecor: DividerItemDecoration =
@@ -201,7 +202,7 @@ class MapsFragment :
                     LinearLayoutManager.HORIZONTAL,
                     false
                 )
-            filters.adapter = CategoryFiltersAdapter(mapAdapterProvider.value)
+            filters.adapter = FilterAdapter(mapAdapterProvider.value)
         }
         val mapFragment =
             childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
@@ -209,11 +210,11 @@ class MapsFragment :
 
         WidgetConfigHolder.widgetConfig.observe(
             viewLifecycleOwner,
-            MapWidgetObserver(this),
+            MapWidgetObserver(this, 1),
         )
 
-        lifecycleScope.launch(block = SeeAllFeedCollector(this@MapsFragment))
-        binding.retryView.setClickListener(UseCurrentLocationClickListener(this))
+        lifecycleScope.launch { SeeAllFeedCollector(this@MapsFragment).collect() }
+        binding.retryView.setClickListener(UseCurrentLocationClickListener(this, 0))
 
         // Tied to the view lifecycle, so the address collection stops in onDestroyView, whereas
         // the feed collector above lives as long as the fragment.
@@ -229,7 +230,7 @@ class MapsFragment :
         when (resource.status) {
             Resource.Status.SUCCESS -> {
                 categoryFilters = resource.data
-                val adapter = (binding.filters.adapter as CategoryFiltersAdapter)
+                val adapter = (binding.filters.adapter as FilterAdapter)
                 val oldList = adapter.items
                 val newList = resource.data?.data
                 // The callback captures the old and new lists before the adapter items are
@@ -307,19 +308,19 @@ class MapsFragment :
             val responseData = Ref.ObjectRef<List<ClusterWidgetViewConfig>>()
             responseData.element = arrayListOf()
             val apiRequest = Request(
-                FeedUrlBuilder.buildFeedUrl(bounds, categoryFilters, false, true, null)
+                FeedUrlBuilder.buildFeedUrl(bounds, categoryFilters, false, true)
             )
 
             // collectLatest suspends until the cluster flow completes, so the bottom widgets load
             // only after the map widgets.
-            flow(MapClusterWidgetFetch(listFeedViewModel.feedPages, apiRequest))
+            flow { MapClusterWidgetFetch(listFeedViewModel.feedPages, apiRequest)(this) }
                 .collectLatest(MapWidgetsLoader(this@MapsFragment, responseData)::load)
 
             val bottomRequest = Request(
                 FeedUrlBuilder.buildFeedUrl(bounds, categoryFilters, true)
             )
-            flow(BottomWidgetFetch(listFeedViewModel.feedPages, bottomRequest))
-                .collectLatest(BottomWidgetsLoader(this@MapsFragment))
+            flow { BottomWidgetFetch(listFeedViewModel.feedPages, bottomRequest)(this) }
+                .collectLatest(BottomWidgetsLoader(this@MapsFragment)::load)
         }
     }
 
@@ -328,9 +329,10 @@ class MapsFragment :
         val bounds = visibleBounds
         // Each move launches a collector with the bounds from this moment; bounds is null while
         // the map is not ready.
-        controller.cameraChannel.viewModelScope.launch(
-            block = CameraChangeCollector(controller.cameraChannel, bounds)
-        )
+        bounds ?: return
+        controller.cameraChannel.viewModelScope.launch {
+            CameraChangeCollector(controller.cameraChannel, bounds).collect()
+        }
     }
 
     override fun onCameraIdle() {
@@ -368,7 +370,7 @@ class MapsFragment :
         if (fromNotify) {
             // When triggered by a notification, follow-up work on the bottom sheet is delayed 500
             // ms, after the fragment replacement above.
-            binding.bottomSheetContainer.postDelayed(DelayedRunnable(this), 500)
+            binding.bottomSheetContainer.postDelayed(AppIndexingRunnable(this, 0), 500)
         }
     }
 
@@ -398,7 +400,7 @@ class MapsFragment :
         }
     }
 
-    override fun getTopLayout(): View {
+    fun getTopLayout(): View {
         return binding.topLayout
     }
 
