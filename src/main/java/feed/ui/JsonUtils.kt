@@ -40,9 +40,9 @@ class JsonUtils : BaseFragment() {
         }
     }
 
-    private lateinit var binding: FeedPostBinding
+    lateinit var binding: FeedPostBinding
     private lateinit var userListArgument: UserListArgument
-    private lateinit var adapter: ReactionsAdapter
+    lateinit var adapter: ReactionsAdapter
     private val items = ArrayList<User>()
     private val viewModel by lazy { ViewModelProvider(this).get(ReactionInfoViewModel::class.java) }
 

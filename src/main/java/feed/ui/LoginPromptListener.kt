@@ -1,5 +1,6 @@
 package feed.ui
 
+import feed.ui.JsonUtils as UserListFragment
 import android.content.Context
 import app.common.callbacks.GenericBottomSheet
 import com.android.zero.feed.data.models.User

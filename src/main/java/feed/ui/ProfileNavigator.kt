@@ -1,5 +1,6 @@
 package feed.ui
 
+import feed.ui.JsonUtils as UserListFragment
 import app.utils.AppInstallChecker
 import com.android.zero.profile.ProfileFragment
 import ui.reactions.ReactionsAdapter

@@ -1,5 +1,6 @@
 package feed.ui
 
+import feed.ui.JsonUtils as UserListFragment
 import android.util.Log
 import com.google.android.material.tabs.TabLayout
 import fb.h_2

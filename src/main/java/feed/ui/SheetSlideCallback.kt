@@ -1,5 +1,6 @@
 package feed.ui
 
+import feed.ui.JsonUtils as UserListFragment
 import android.util.Log
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
