@@ -44,7 +44,7 @@ class JsonUtils : BaseFragment() {
     private lateinit var userListArgument: UserListArgument
     lateinit var adapter: ReactionsAdapter
     private val items = ArrayList<User>()
-    private val viewModel by lazy { ViewModelProvider(this).get(ReactionInfoViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(ReactionInfoViewModel::class.java) }
 
     override fun getFragmentName() = JsonUtils::class.java.simpleName
 
