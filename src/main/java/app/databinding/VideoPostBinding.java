@@ -207,7 +207,7 @@ public final class VideoPostBinding implements ViewBinding {
   public final android.widget.TextView commentUserName1;
 
   @NonNull
-  public final android.view.View customLike;
+  public final LikeCustomView customLike;
 
   @NonNull
   public final android.view.View download;
@@ -317,7 +317,7 @@ public final class VideoPostBinding implements ViewBinding {
       @NonNull android.view.View commentSuggestionsView,
       @NonNull android.widget.TextView commentUserName,
       @NonNull android.widget.TextView commentUserName1,
-      @NonNull android.view.View customLike,
+      @NonNull LikeCustomView customLike,
       @NonNull android.view.View download,
       @NonNull android.view.View downloadProgress,
       @NonNull android.view.View ivUserImage1,
@@ -556,7 +556,7 @@ public final class VideoPostBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.customLike;
-      android.view.View customLike = ViewBindings.findChildViewById(rootView, id);
+      LikeCustomView customLike = ViewBindings.findChildViewById(rootView, id);
       if (customLike == null) {
         break missingId;
       }

@@ -21,9 +21,9 @@ class ImageSlidePagerAdapter(
         val mediaItem = mediaItems?.get(position)
         val imageArgument =
             ImageSlidePageArgument(
-                currentImage = mediaItem,
-                currentPosition = position + 1,
-                totalImages = itemCount
+                mediaItem = mediaItem,
+                position = position + 1,
+                itemCount = itemCount
             )
         val argument = Bundle()
         // The page fragment reads its argument under the key "arg".

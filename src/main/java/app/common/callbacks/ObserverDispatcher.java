@@ -16,7 +16,7 @@ import com.android.zero.profile.EditProfileViewModel;
 import com.android.zero.profile.ProfileFragment;
 
 import app.databinding.AbstractHeaderBinding;
-import app.feed.reactions.ReactionState;
+import app.reactions.ReactionState;
 import app.feed.widget.ProfileCardView;
 import app.onboard.language.EditProfileFragment;
 import kotlin.jvm.internal.Intrinsics;

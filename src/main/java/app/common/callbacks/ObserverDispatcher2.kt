@@ -8,7 +8,7 @@ import app.extensions.isNotNullOrEmpty
 import app.onboard.language.EditProfileFragment
 import app.feed.url.FeedUrlBuilder
 import app.resource.Resource
-import app.text.appendQueryParameter
+import app.serial.support.JsonSupport.appendQueryParameter
 import com.android.zero.common.views.LikeCustomView
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.feed.presentation.recycleview.adapter.CategoryFiltersAdapter
@@ -41,7 +41,7 @@ class ObserverDispatcher2(
         val value = value as String?
 
         value?.also {
-          var url: String? = FeedUrlBuilder.buildFeedUrl(null, sortBy = "distance")
+          var url: String? = FeedUrlBuilder.buildFeedUrl(null, type = "distance")
           url = url?.appendQueryParameter(it)
           target.feedViewModel.listArgument?.request?.uri = url
           Log.d("ListFeedFragment", "Notification Feed call")

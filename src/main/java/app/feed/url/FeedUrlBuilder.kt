@@ -3,8 +3,8 @@ package app.feed.url
 import android.content.Context
 import app.services.Marker
 import v4.AppContextHolder
-import app.utils.LocationUtils
-import app.utils.addQueryParam
+import app.utils.AppPreferences
+import app.serial.support.JsonSupport.appendQueryParameter
 import com.android.zero.feed.data.models.CategoryFilters
 import com.android.zero.feed.data.models.FilterItem
 import com.android.zero.feed.domain.data.CurrentLocationStore
@@ -20,11 +20,11 @@ object FeedUrlBuilder {
         filters: CategoryFilters? = null,
         forVideo: Boolean = false,
         allowCompression: Boolean = false,
-        type: String = "bound"
+        type: String? = "bound"
     ): String {
 
         val context:Context = AppContextHolder.context
-        val latLng : LatLng? = LocationUtils.getLatLng(context)
+        val latLng : LatLng? = AppPreferences.getLatLng(context)
         var feedUrl = "/v2/feed"
 
         if (type == "bound") {
@@ -68,4 +68,5 @@ object FeedUrlBuilder {
         return feedUrl
     }
 
+    private fun addQueryParam(url: String, query: String): String = url.appendQueryParameter(query)
 }

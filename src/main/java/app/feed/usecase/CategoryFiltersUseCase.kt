@@ -13,11 +13,11 @@ import kotlinx.coroutines.flow.flow
 /**
  * Loads category filters from the backend and caches them in [CategoryFiltersCache].
  */
-class CategoryFiltersUseCase(
+class CategoryFiltersUseCase internal constructor(
     val api: PlayerController,
     val cache: CategoryFiltersCache,
 ) {
-    fun getFilters(
+    fun fetchFilters(
         addAllItem: Boolean,
         allLabel: String,
     ): Flow<Resource<CategoryFilters>> =
@@ -54,20 +54,20 @@ class CategoryFiltersUseCase(
             }
         }
 
-    fun selectFilter(
+    fun select(
         item: FilterItem,
         filters: CategoryFilters?,
     ): Resource<CategoryFilters> {
         // Items are copied before selection changes, so the list passed in keeps its old flags.
         val list = filters?.data?.map { it.copy() }?.toMutableList() ?: mutableListOf()
         if (item.filterId == "-1") {
-            list.forEach { if (it.filterId != "-1") it.setSelected(false) }
+            list.forEach { if (it.filterId != "-1") it.selected = false }
             // Assumes the "-1" item sits first; an empty list throws here.
-            list[0].setSelected(true)
+            list[0].selected = true
         } else {
-            list.forEach { it.setSelected(false) }
+            list.forEach { it.selected = false }
             // single throws if the id matches no item or more than one.
-            list.single { it.filterId == item.filterId }.setSelected(true)
+            list.single { it.filterId == item.filterId }.selected = true
         }
         return Resource(Resource.Status.SUCCESS, CategoryFilters(list), null)
     }
@@ -92,7 +92,7 @@ class CategoryFiltersUseCase(
                     FilterItem(item.filterId, item.filterName, false, item.icon)
                 }?.toMutableList() ?: mutableListOf()
             if (list.isNotEmpty()) {
-                list[0].setSelected(true)
+                list[0].selected = true
             }
             return CategoryFilters(list)
         }

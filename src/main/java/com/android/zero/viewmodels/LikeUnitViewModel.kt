@@ -2,7 +2,7 @@ package com.android.zero.viewmodels
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import reactions.ReactionState
+import app.reactions.ReactionState
 
 object LikeUnitViewModel : ViewModel() {
 

@@ -62,9 +62,9 @@ class FilterCategoriesView(context: Context, attrs: AttributeSet) : RecyclerView
      * selection.
      */
     override fun onFilterSelected(filterItem: FilterItem, selected: Boolean) {
-        viewModel.filterCategories(filterItem, categoryFilters)
+        viewModel.filterCategories.select(filterItem, categoryFilters)
             .handleCategoryResult()
-        filterItemListener?.onFilterSelected(filterItem = filterItem, selected = selected)
+        filterItemListener?.onFilterSelected(filter = filterItem, isSelected = selected)
     }
 
     fun Resource<CategoryFilters>.handleCategoryResult() {

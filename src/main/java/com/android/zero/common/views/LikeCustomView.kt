@@ -1,0 +1,62 @@
+package com.android.zero.common.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.lifecycle.Observer
+import app.reactions.ReactionState
+import com.android.zero.R
+import com.android.zero.feed.data.models.ReactionData
+import com.android.zero.feed.domain.data.ReactionRequest
+import com.android.zero.viewmodels.LikeUnitViewModel
+import feed.listener.FeedListener
+
+/**
+ * Like button of a post or comment: shows the liked state (backend state plus likes made in this
+ * session, from LikeUnitViewModel), toggles it on click and reports the new count.
+ */
+class LikeCustomView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+) : AppCompatImageView(context, attrs), View.OnClickListener {
+
+    interface ReactionUpdateListener {
+        fun onReactionUpdated(updatedCount: Long)
+    }
+
+    var storyOrCommentID: String? = null
+    var reactionUpdateListener: ReactionUpdateListener? = null
+    var mediaPostViewListener: FeedListener? = null
+    var totalReactionFromBackend: ReactionData? = null
+    var observer: Observer<ReactionState> = Observer { refreshReactionViews() }
+
+    private fun likeState(): Pair<Boolean, Int> =
+        LikeUnitViewModel.computeLikeState(
+            storyOrCommentID ?: "",
+            totalReactionFromBackend?.alreadySelectedReactionId ?: INITIAL_COUNT,
+            totalReactionFromBackend?.likeCountFromBackend ?: INITIAL_COUNT,
+        )
+
+    fun refreshReactionViews() {
+        val (liked, count) = likeState()
+        setImageResource(if (liked) R.drawable.ic_like_img else R.drawable.ic_like_img_inactive)
+        reactionUpdateListener?.onReactionUpdated(count.toLong())
+    }
+
+    override fun onClick(v: View?) {
+        val id = storyOrCommentID ?: return
+        val request = ReactionRequest(id, null, true)
+        if (likeState().first) {
+            LikeUnitViewModel.unlikeUnit(id)
+            mediaPostViewListener?.dislikePost(request) {}
+        } else {
+            LikeUnitViewModel.likeUnit(id)
+            mediaPostViewListener?.likePost(request) {}
+        }
+    }
+
+    companion object {
+        const val INITIAL_COUNT = 0
+    }
+}
