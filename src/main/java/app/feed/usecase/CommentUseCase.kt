@@ -50,7 +50,7 @@ class CommentUseCase(
     suspend fun deleteComment(
         postId: String, parentKey: String, commentId: String
     ): PagingData<WidgetViewConfig>? {
-        val result = BaseRemoteDataSource.deleteComment(
+        val result = BaseRemoteDataSource.asynDeleteComment(
             DeleteCommentRequest(
                 postId, commentId
             )
@@ -98,7 +98,7 @@ class CommentUseCase(
     ): PagingData<WidgetViewConfig>? {
         val uri = Request(url).uri
         val response = ApiClient.createService("https://api.backend.example")
-            .getComments(uri!!)
+            .getComment(uri!!)
         if (response != null && !response.data.isNullOrEmpty()) {
             return pagingDataFor(postId).map {
                 if (it is CommentWidgetViewConfig && it.commentWidgetDataConfig.id == parentId) {
@@ -131,7 +131,7 @@ class CommentUseCase(
     ): PagingData<WidgetViewConfig>? {
         try {
             val response = ApiClient.createService("https://api.backend.example").addComment(
-                entityId = postCommentRequest.postId, request = postCommentRequest
+                postId = postCommentRequest.postId, data = postCommentRequest
             )
             val commentId = response.id
             val commentString = postCommentRequest.text
@@ -147,10 +147,10 @@ class CommentUseCase(
             val commentWidgetDataConfig = CommentWidgetDataConfig(
                 id = commentId,
                 type = "comment",
-                creationTime = AppContextHolder.context.getString(R.string.moments_ago),
-                user = userMe,
+                created = AppContextHolder.context.getString(R.string.moments_ago),
+                userData = userMe,
                 text = commentString,
-                mediaItems = postCommentRequest.getMediaItemsFromStoryRequestItems()
+                mediaItems = postCommentRequest.mediaItemsFromStoryRequestItems
             )
             // Insert the new comment locally
             val commentWidgetViewConfig = CommentWidgetViewConfig(

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoryItemBinding5
-import app.extensions.isValid
+import extensions.isValid
 import app.utils.AppPreferences
 import app.utils.DividerItemDecoration2
 import app.utils.applyBackground
@@ -59,7 +59,7 @@ class HorMediaPostWidgetView @JvmOverloads constructor(
         background = createBackground(R.color.white, 0, context = context)
         // Prefetches two rows ahead so the first comments lay out before they scroll into view.
         val mLayoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        mLayoutManager.itemPrefetchEnabled = true
+        mLayoutManager.isItemPrefetchEnabled = true
         mLayoutManager.initialPrefetchItemCount = 2
         val dividerItemDecoration = DividerItemDecoration2(
             createSizedDrawable(context, 2f, R.color.silver_color)
@@ -109,7 +109,7 @@ class HorMediaPostWidgetView @JvmOverloads constructor(
     /**
      * Like clicks are routed to reportComment on the listener.
      */
-    override fun onLikeClicked(targetId: String?, commentId: String) {
+    override fun onLikeClicked(targetId: String, commentId: String) {
         val storyId = configHor?.mediaPostWidgetDataConfig?.id.toString()
         listener?.reportComment(storyId, targetId, commentId)
     }
@@ -117,7 +117,7 @@ class HorMediaPostWidgetView @JvmOverloads constructor(
     /**
      * Report clicks are routed to deleteComment on the listener.
      */
-    override fun onReportClicked(targetId: String?, commentId: String) {
+    override fun onReportClicked(targetId: String, commentId: String) {
         // toString on a null id yields the text "null", not a null value.
         val storyId = configHor?.mediaPostWidgetDataConfig?.id.toString()
         listener?.deleteComment(storyId, targetId, commentId)
@@ -139,9 +139,9 @@ class HorMediaPostWidgetView @JvmOverloads constructor(
         commentReplyId = replyId
         val storyId = configHor?.mediaPostWidgetDataConfig?.id.toString()
         val argument = AddCommentArgument(
-            addComment = true,
-            parentId = storyId,
-            replyTo = replyId,
+            nestedComment = true,
+            postId = storyId,
+            parentID = replyId,
             userData = argumentInput.userData,
             audioUrl = argumentInput.audioUrl,
             audioDuration = argumentInput.audioDuration,

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.StoryListBinding2
-import app.extensions.isTrue
+import extensions.isTrue
 import app.utils.AppPreferences
 import app.utils.DividerItemDecoration2
 import app.utils.applyBackground
@@ -62,11 +62,11 @@ class VerMediaPostWidgetView @JvmOverloads constructor(
         )
         commentList = binding.commentList
         // These views are looked up by id in the inflated tree instead of through the binding.
-        callLayout = findViewById(R.id.call_layout)
-        commentCountText = findViewById(R.id.likeCountText)
-        menuOption = findViewById(R.id.menu_option)
+        callLayout = findViewById<LinearLayout>(R.id.call_layout)
+        commentCountText = findViewById<TextView>(R.id.likeCountText)
+        menuOption = findViewById<ImageView>(R.id.menu_option)
         val mLayoutManager = LinearLayoutManager(context, VERTICAL, false)
-        mLayoutManager.itemPrefetchEnabled = true
+        mLayoutManager.isItemPrefetchEnabled = true
         mLayoutManager.initialPrefetchItemCount = 2
         val dividerItemDecoration = DividerItemDecoration2(
             createSizedDrawable(context, 2f, R.color.silver_color)

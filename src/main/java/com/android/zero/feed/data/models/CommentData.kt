@@ -6,7 +6,7 @@ import com.android.zero.common.base.data.WidgetDataConfig
 import com.google.gson.annotations.SerializedName
 
 data class CommentData(
-    @SerializedName("comments") var data: List<WidgetDataConfig>?,
+    @SerializedName("comments") var data: MutableList<WidgetDataConfig>?,
     @SerializedName("next") var nextData: CommentNext?,
     @SerializedName("previous") var previousData: CommentNext? = null
 ) : PageResponse() {
