@@ -77,7 +77,7 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
               val clipboard : ClipboardManager = (AppContextHolder.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
               clipboard.setPrimaryClip(clip)
               Toast.makeText(AppContextHolder.context, AppContextHolder.context.resources.getText(R.string.link_copied), Toast.LENGTH_SHORT).show()
-              AnalyticsFacade.logEvent("call_link_mcopy")
+              AnalyticsFacade.instance.track("call_link_mcopy")
           }
       }
 
@@ -103,7 +103,7 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
             )
         }
         else if (view == binding.testLL){
-            AnalyticsFacade.logEvent("call_link_shared_test_android")
+            AnalyticsFacade.instance.track("call_link_shared_test_android")
             val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(myLink, true)
             shareBottomSheetFragment.show(((AppContextHolder.activityContext as BaseActivity).supportFragmentManager), "")
         }

@@ -60,7 +60,7 @@ class CreateInCategoryView : LinearLayout,  WidgetView<WidgetViewConfig, WidgetL
 
         if(v?.id==R.id.createInCategory)
         {
-            AnalyticsFacade.logEvent("create_meeting_licked")
+            AnalyticsFacade.instance.track("create_meeting_licked")
 
             // Login state is read on every click, so a login elsewhere takes effect on the next
             // tap.

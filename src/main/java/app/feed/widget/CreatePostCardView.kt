@@ -55,7 +55,7 @@ class CreatePostCardView: LinearLayout,  WidgetView<WidgetViewConfig, WidgetList
         // A null view fails here before any branch is taken
         if(v?.id!! == R.id.goLive)
         {
-            AnalyticsFacade.logEvent("live_go_clicked")
+            AnalyticsFacade.instance.track("live_go_clicked")
 
 
             // This branch reads prefs through the view context while the meeting branch uses the
@@ -93,7 +93,7 @@ class CreatePostCardView: LinearLayout,  WidgetView<WidgetViewConfig, WidgetList
 
         else if(v?.id==R.id.createMeeting)
         {
-            AnalyticsFacade.logEvent("create_meeting_licked")
+            AnalyticsFacade.instance.track("create_meeting_licked")
 
             // Login state is read per click, so it reflects the latest stored flag.
             val preferences = AppContextHolder.activityContext.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)

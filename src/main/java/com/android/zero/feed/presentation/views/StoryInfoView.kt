@@ -292,9 +292,9 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
         var viewsStr = if (viewCount > 0) "${context.getString(R.string.views)}($viewCount)" else context.getString(R.string.views)
         var likesStr = if (totalUnit > 0) "${context.getString(R.string.likes)}($totalUnit)" else context.getString(R.string.likes)
         if (isClickLike) {
-            AnalyticsFacade.getInstance().track("who_like")
+            AnalyticsFacade.instance.track("who_like")
         } else {
-            AnalyticsFacade.getInstance().track("who_seen")
+            AnalyticsFacade.instance.track("who_seen")
         }
 
         val viewsTab = UserListArgument.TabArguments(
