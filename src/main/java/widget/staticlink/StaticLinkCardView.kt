@@ -35,7 +35,7 @@ import v4.AppContextHolder
  * taps to copy, share, test, customise or redirect actions.
  */
 class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null, defStyle: Int = 0) :
-    FrameLayout(context, null, defStyle), WidgetView<StaticLinkCardConfig>, View.OnClickListener {
+    FrameLayout(context, null, defStyle), WidgetView<StaticLinkCardConfig, WidgetListener>, View.OnClickListener {
 
     /**
      * myLink and staticLinkData are set only in updateView; any click handled before the first
@@ -56,9 +56,9 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         binding.testLL.background = createBackground(0, dpToPx(8f), dpToPx(0f), R.color.grey_CECECE, context, "#1A75FE", "#1A75FE")
         binding.customiseLL.background = createBackground(0, dpToPx(8f), dpToPx(0f), R.color.grey_CECECE, context, "#FFFFFF", "#FFFFFF")
 
-        applyBackgroundColor(binding.shareIcon, "#F0EEF8", viewDpToPx(12f), 0, 0)
-        applyBackgroundColor(binding.customiseIcon, "#F0EEF8", viewDpToPx(12f), 0, 0)
-        applyBackgroundColor(binding.testIcon, "#F0EEF8", viewDpToPx(12f), 0, 0)
+        binding.shareIcon.applyBackgroundColor("#F0EEF8", viewDpToPx(12f), 0, 0)
+        binding.customiseIcon.applyBackgroundColor("#F0EEF8", viewDpToPx(12f), 0, 0)
+        binding.testIcon.applyBackgroundColor("#F0EEF8", viewDpToPx(12f), 0, 0)
         binding.test.setOnClickListener(this)
         binding.customise.setOnClickListener(this)
         binding.customiseLL.setOnClickListener(this)
@@ -84,7 +84,7 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         else if (view == binding.customise){
             // The second argument is false here and true in the test branch, which is the only
             // difference between the two sheets.
-            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(myLink, false)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.obtain(myLink, false)
             // The fragment manager comes from the global activity context, which must currently be
             // a BaseActivity or the cast throws ClassCastException.
             shareBottomSheetFragment.show(((AppContextHolder.activityContext as BaseActivity).supportFragmentManager), "")
@@ -104,7 +104,7 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         }
         else if (view == binding.testLL){
             AnalyticsFacade.instance.track("call_link_shared_test_android")
-            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(myLink, true)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.obtain(myLink, true)
             shareBottomSheetFragment.show(((AppContextHolder.activityContext as BaseActivity).supportFragmentManager), "")
         }
         else if (view == binding.shareStaticLink){
@@ -136,7 +136,7 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         binding.shareStaticLink.text = staticLinkData.redirectUrlText
         binding.icon.bind(
             staticLinkData.myLink.user?.imageUrl,
-            staticLinkData.myLink.user?.name?.toPascalCase(), binding.icon.viewDpToPx(50f)
+            staticLinkData.myLink.user?.name?.let { toPascalCase(it) }, binding.icon.viewDpToPx(50f)
         )
         binding.nameTv.visibility = if (staticLinkData.myLink.user?.name.isNullOrEmpty()) View.GONE else View.VISIBLE
         binding.nameTv.text = staticLinkData.myLink.user?.name
@@ -162,9 +162,9 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         binding.redirectDesc.text = RepeatDays.valueOf(staticLinkData.myLink.repeat.type).stringValue.toString() + " " + "(" + timesStr + ")"
     }
 
-    override fun updateViewWithPayload(widgetConfig: StaticLinkCardConfig?, payload: Any?) {
+    override fun updateViewWithPayload(widgetConfig: StaticLinkCardConfig, payload: Any?) {
     }
 
-    override fun updateListener(listener: WidgetListener?) {
+    override fun updateListener(listener: WidgetListener) {
     }
 }

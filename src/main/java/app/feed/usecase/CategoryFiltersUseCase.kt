@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.flow
  */
 class CategoryFiltersUseCase internal constructor(
     val api: PlayerController,
-    val cache: CategoryFiltersCache,
+    internal val cache: CategoryFiltersCache,
 ) {
     fun fetchFilters(
         addAllItem: Boolean,

@@ -62,9 +62,9 @@ class VerMediaPostWidgetView @JvmOverloads constructor(
         )
         commentList = binding.commentList
         // These views are looked up by id in the inflated tree instead of through the binding.
-        callLayout = findViewById<LinearLayout>(R.id.call_layout)
-        commentCountText = findViewById<TextView>(R.id.likeCountText)
-        menuOption = findViewById<ImageView>(R.id.menu_option)
+        callLayout = findViewById<LinearLayout>(R.id.call_layout)!!
+        commentCountText = findViewById<TextView>(R.id.likeCountText)!!
+        menuOption = findViewById<ImageView>(R.id.menu_option)!!
         val mLayoutManager = LinearLayoutManager(context, VERTICAL, false)
         mLayoutManager.isItemPrefetchEnabled = true
         mLayoutManager.initialPrefetchItemCount = 2
