@@ -166,7 +166,7 @@ class ProfileCardView @JvmOverloads constructor(
             binding.userImage.bindUser(user, 55, false)
 
             // call button
-            binding.biggerCallButton.findViewById<TextView>(R.id.callText).apply {
+            binding.biggerCallButton.findViewById<TextView>(R.id.callText)!!.apply {
                 // Later assignments win. A non-empty currentReason replaces the "join live" label,
                 // which in turn replaces the default "call" label.
                 var buttonText = context.getString(R.string.call)

@@ -153,7 +153,7 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         isSingleCard = !user.allowContact && !user.showMyAddress && user.profession.isNullOrEmpty() && user.imageUrl.isNullOrEmpty()
         if (isSingleCard) {
             binding.infoLevel2.visibility = View.GONE
-            binding.userName.textSize = pxToSp(68f)
+            binding.userName.textSize = 68f.pxToSp()
             val infoLayout = binding.userDetails
             val params = infoLayout.layoutParams as LayoutParams
             params.topToTop = binding.card.id
@@ -165,7 +165,7 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
         } else {
             binding.infoLevel2.show()
-            binding.userName.textSize = pxToSp(52f)
+            binding.userName.textSize = 52f.pxToSp()
         }
 
         binding.bottomText.text = user.bio

@@ -76,7 +76,7 @@ import java.util.Locale
 class StoryInfoView @JvmOverloads constructor(context: Context, attrs: AttributeSet?) :
     ConstraintLayout(context, attrs, 0), PopupMenu.OnMenuItemClickListener {
 
-    private val binding: VideoPostBinding =
+    val binding: VideoPostBinding =
         VideoPostBinding.inflate(LayoutInflater.from(context), this)
     private var actionListener: FeedListener? = null
     private val imageSize = 50
@@ -104,7 +104,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 binding.download.hide()
                 // Each item shows the spinner again, so with several items the button reappears
                 // after the first callback finishes, not after all of them.
-                if (it?.isVideo == true) {
+                if (it?.isVideo() == true) {
                     (it as VideoMediaItem).brandingPath?.also { videoUrl ->
                         (context as BaseActivity).downloadVideo(videoUrl) {
                             binding.downloadProgress.hide()
@@ -117,7 +117,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                         binding.download.show()
                     }
 
-                } else if (it?.isImage == true) {
+                } else if (it?.isImage() == true) {
                     // An image without a thumbnail path is skipped silently and the spinner stays
                     // until another item's callback restores the button.
                     it.thumbnailPath?.also { image ->
@@ -323,7 +323,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
         val userListArgument = UserListArgument(
             feedID,
-            list,
+            ArrayList(list),
             true
         )
         // The argument is passed as JSON to addFragment, which slides the sheet up over
@@ -346,7 +346,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
         actionListener?.openVerMediaPost(
             widgetConfig,
             shouldOpenComment,
-            fromVideoScroll = fromScrollEvent
+            isFalse = fromScrollEvent
         )
         if (actionListener == null) {
             // listType 2 and removeHeader are passed as they stand for a one-post list; the
@@ -354,12 +354,9 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
             val ft = ListFeedFragment.newInstance(
                 FeedListArgument(
                     request = Request("v1/post/${widgetConfig.mediaPostWidgetDataConfig.id}"),
-                    listType = 2,
-                    isChat = false,
-                    removeHeader = true,
-                    videoPlayType = null,
-                    shouldOpenAddComment = false,
-                    isAd = false
+                    listOrientationType = 2,
+                    showHeader = false,
+                    openReplyPopup = false
                 )
             )
             // Enter and exit slide in opposite directions for 300 ms, so the new screen comes in
@@ -785,13 +782,13 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                                 } else {
                                     actionListener?.addComment(
                                         AddCommentArgument(
-                                            sendVoiceMessage = false,
-                                            parentId = getParentId()!!,
-                                            postOwner = null,
-                                            commentText = commentText,
+                                            startAudio = false,
+                                            postId = getParentId()!!,
+                                            parentID = null,
+                                            commentSuggestion = commentText,
                                             userData = item.userData,
-                                            recipientId = item.audioItem?.audioPath,
-                                            postAudioMessageLength = item.audioItem?.duration
+                                            audioUrl = item.audioItem?.audioPath,
+                                            audioDuration = item.audioItem?.duration
                                         )
                                     )
                                 }
@@ -964,13 +961,13 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                         // The comment argument is built on the first tap and reused on later taps,
                         // so it keeps the values from that bind.
                         val argument = commentArgument ?: AddCommentArgument(
-                            sendVoiceMessage = false,
-                            parentId = getParentId()!!,
-                            postOwner = null,
-                            commentText = "",
+                            startAudio = false,
+                            postId = getParentId()!!,
+                            parentID = null,
+                            commentSuggestion = "",
                             userData = item.userData,
-                            recipientId = item.audioItem?.audioPath,
-                            postAudioMessageLength = item.audioItem?.duration
+                            audioUrl = item.audioItem?.audioPath,
+                            audioDuration = item.audioItem?.duration
                         )
                         commentArgument = argument
                         actionListener?.addComment(argument)
