@@ -25,16 +25,26 @@ class LikeCustomView @JvmOverloads constructor(
         fun onReactionUpdated(updatedCount: Long)
     }
 
-    var storyOrCommentID: String? = null
+    private var storyId: String? = null
+    val storyOrCommentID: String? get() = storyId
     var reactionUpdateListener: ReactionUpdateListener? = null
     var mediaPostViewListener: FeedListener? = null
     var totalReactionFromBackend: ReactionData? = null
-    var observer: Observer<ReactionState> = Observer { refreshReactionViews() }
+    private var reactionObserver: Observer<ReactionState> = Observer { refreshReactionViews() }
+    val observer: Observer<ReactionState> get() = reactionObserver
+
+    fun setStoryOrCommentID(id: String) {
+        storyId = id
+    }
+
+    fun setObserver(observer: Observer<ReactionState>) {
+        reactionObserver = observer
+    }
 
     private fun likeState(): Pair<Boolean, Int> =
         LikeUnitViewModel.computeLikeState(
             storyOrCommentID ?: "",
-            totalReactionFromBackend?.alreadySelectedReactionId ?: INITIAL_COUNT,
+            totalReactionFromBackend?.alreadySelectedReactionId ?: -1,
             totalReactionFromBackend?.likeCountFromBackend ?: INITIAL_COUNT,
         )
 

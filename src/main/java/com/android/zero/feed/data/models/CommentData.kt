@@ -49,7 +49,7 @@ data class CommentData(
                 // written, next first. Swapping them would mix up the two cursors.
                 val previous = if (parcel.readInt() != 0) CommentNext.CREATOR.createFromParcel(parcel) else null
                 @Suppress("UNCHECKED_CAST")
-                val items = list as List<WidgetDataConfig>?
+                val items = list as MutableList<WidgetDataConfig>?
                 return CommentData(items, next, previous)
             }
 
