@@ -35,7 +35,7 @@ import v4.AppContextHolder
  * taps to copy, share, test, customise or redirect actions.
  */
 class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null, defStyle: Int = 0) :
-    FrameLayout(context, null, defStyle), WidgetView<StaticLinkCardConfig>, View.OnClickListener {
+    FrameLayout(context, null, defStyle), WidgetView<StaticLinkCardConfig, WidgetListener>, View.OnClickListener {
 
     /**
      * myLink and staticLinkData are set only in updateView; any click handled before the first
@@ -77,14 +77,14 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
               val clipboard : ClipboardManager = (AppContextHolder.context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
               clipboard.setPrimaryClip(clip)
               Toast.makeText(AppContextHolder.context, AppContextHolder.context.resources.getText(R.string.link_copied), Toast.LENGTH_SHORT).show()
-              AnalyticsFacade.logEvent("call_link_mcopy")
+              AnalyticsFacade.instance.track("call_link_mcopy")
           }
       }
 
         else if (view == binding.customise){
             // The second argument is false here and true in the test branch, which is the only
             // difference between the two sheets.
-            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(myLink, false)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.obtain(myLink, false)
             // The fragment manager comes from the global activity context, which must currently be
             // a BaseActivity or the cast throws ClassCastException.
             shareBottomSheetFragment.show(((AppContextHolder.activityContext as BaseActivity).supportFragmentManager), "")
@@ -103,8 +103,8 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
             )
         }
         else if (view == binding.testLL){
-            AnalyticsFacade.logEvent("call_link_shared_test_android")
-            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(myLink, true)
+            AnalyticsFacade.instance.track("call_link_shared_test_android")
+            val shareBottomSheetFragment = ShareBottomSheetFragment.obtain(myLink, true)
             shareBottomSheetFragment.show(((AppContextHolder.activityContext as BaseActivity).supportFragmentManager), "")
         }
         else if (view == binding.shareStaticLink){
@@ -162,9 +162,9 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         binding.redirectDesc.text = RepeatDays.valueOf(staticLinkData.myLink.repeat.type).stringValue.toString() + " " + "(" + timesStr + ")"
     }
 
-    override fun updateViewWithPayload(widgetConfig: StaticLinkCardConfig?, payload: Any?) {
+    override fun updateViewWithPayload(widgetConfig: StaticLinkCardConfig, payload: Any?) {
     }
 
-    override fun updateListener(listener: WidgetListener?) {
+    override fun updateListener(listener: WidgetListener) {
     }
 }
