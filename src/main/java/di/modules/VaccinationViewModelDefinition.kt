@@ -12,6 +12,6 @@ internal object VaccinationViewModelDefinition : (Scope, ParamsHolder) -> Vaccin
         scope: Scope,
         parameters: ParamsHolder
     ) = VaccinationBoolViewModel(
-        application = scope.get(),
+        activity = scope.get(),
     )
 }

@@ -475,7 +475,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
             binding.contentLayout.id -> {
                 // Tapping the strip opens the in-call or ringing screen depending on
                 // isCallReceived. If the room is no longer connected, the strip is hidden instead.
-                if (inLiveViewModel.isRoomConnected) {
+                if (inLiveViewModel.isRoomConnected()) {
                     if (isCallReceived) {
                         startActivity(Intent(this, InLiveActivity::class.java))
                     } else {

@@ -124,12 +124,12 @@ class DeeplinkActivity:BaseComponentActivity() {
             AnalyticsFacade.instance.track("call_accepted_android")
             // An already connected room is closed before the link is handled, so the new call does
             // not join while the old room is live.
-            if(viewModel.isRoomConnected) {
+            if(viewModel.isRoomConnected()) {
                 // Close the connected room before the deep link is handled
                 lifecycleScope.launch(Dispatchers.Main) {
                     // Checked again inside the coroutine because the room may have disconnected
                     // between launch and run; in that case the intent is not handled at all.
-                    if(!viewModel.isRoomConnected) {
+                    if(!viewModel.isRoomConnected()) {
                         return@launch
                     }
                     viewModel.close()

@@ -8,5 +8,5 @@ abstract class BaseModel : Parcelable {
          * Subclasses may override to control their JSON form; by default the whole object goes
          * through the shared mapper.
          */
-        open fun toJson(): String = JsonMapper.toJson(this)
+        open fun toJson(): String = JsonMapper.toJson(this)!!
 }
