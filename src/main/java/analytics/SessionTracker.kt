@@ -41,7 +41,7 @@ class SessionTracker {
             val seenClone = seenIds.clone() as HashSet<String>
             MediaPlayerManager.getInstance(AppContextHolder.context).reportStats()
             scope.launch {
-                    BaseRemoteDataSource.markPostsSeen(
+                    BaseRemoteDataSource.trackSession(
                         TrackPostRequest(
                             seen = seenIds,
                             postListen = pendingPosts

@@ -15,7 +15,7 @@ import v4.AppContextHolder
 suspend fun updateDeviceToken(deferred: Ref.ObjectRef<OnBoardGuestResponse?>, body : OnBoardGuestRequest) {
     val context = AppContextHolder.context
     val uid = AppPreferences.getUid(context) ?: ""
-    deferred.element = BaseRemoteDataSource.updateDevice(uid, body)
+    deferred.element = BaseRemoteDataSource.asyncDeviceToken(uid, body)
     // The Firebase token is stored only when updateDevice returned a non-null response; a null
     // token is saved as an empty string.
     deferred.element?.let {

@@ -37,7 +37,7 @@ fun loadScaledBitmap(imageId: Int, width: Int, height: Int, resources: Resources
             drawable.draw(canvas)
         }
     } else {
-        bm = bm.copy(bm.config, true)
+        bm = bm.copy(bm.config!!, true)
     }
     return scaleBitmap(bm, width, height)
 }

@@ -24,9 +24,9 @@ suspend fun blockUnblockUser(
 ) {
 
     val deferredCallResponse: Response<GeneRicPostCallResponse>? = if (!isBlockAction) {
-        BaseRemoteDataSource.unblockUser(userId)
+        BaseRemoteDataSource.unblockUser(userId!!)
     } else {
-        BaseRemoteDataSource.blockUser(userId)
+        BaseRemoteDataSource.blockUser(userId!!)
 
     }
     coroutineScope.launch(Dispatchers.Main) {

@@ -11,7 +11,6 @@ import utils.FontCache
 import app.utils.hide
 import app.utils.show
 
-import db.StringExtensions
 
 class ZeroTextViewSemiBold(context: Context, attrs: AttributeSet) :
     AppCompatTextView(context, attrs, 0) {
@@ -30,9 +29,8 @@ class ZeroTextViewSemiBold(context: Context, attrs: AttributeSet) :
      * Every text change also toggles visibility, so clearing the text hides the view.
      */
     override fun setText(text: CharSequence?, type: TextView.BufferType?) {
-        // Visibility follows content: null, empty or text that StringExtensions.isBlankText
-        // rejects hides the view, and anything else shows it, before the text itself is applied.
-        if (text != null && text.isNotEmpty() && !StringExtensions.isBlankText(text)) {
+        // Visibility follows content: null, empty or blank text hides the view, and anything else shows it, before the text itself is applied.
+        if (text != null && text.isNotEmpty() && text.isNotBlank()) {
             this.show()
         } else {
             this.hide()

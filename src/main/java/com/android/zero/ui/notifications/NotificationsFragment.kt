@@ -121,7 +121,7 @@ class NotificationsFragment : BaseFragment() {
    * Does nothing when the fragment is detached or has no context, because every branch calls
    * requireContext() and that would throw.
    */
-  private fun loadFeedData() {
+  fun loadFeedData() {
     if (isAdded && context != null) {
       val isNetworkAvailable = requireContext().run {
         val connectivityManager = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

@@ -93,7 +93,7 @@ class RingingActivity : LiveScreenActivityBase(), View.OnClickListener {
                 )
             }
             binding.countText.text = remoteUser?.name?.trim()
-            binding.userImage.bindUser(remoteUser!!, 50, roundImage = true)
+            binding.userImage.bindUser(remoteUser!!, 50)
             showConnectingState()
             binding.callButton.background = createBackground(
                 R.color.green_connect, pxToDp(100F), pxToDp(0F), 0, this
