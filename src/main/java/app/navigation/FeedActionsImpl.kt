@@ -9,10 +9,9 @@ class FeedActionsImpl(private val feedHost: FeedListHost) : FeedActions {
         feedHost.loadFeed(
             feedListArgument = FeedListArgument(
                 request = Request(
-                    url = "v1/post/$postId"
-                ), type = 2,
-                showHeader = false,
-                showFooter = false
+                    uri = "v1/post/$postId"
+                ), listOrientationType = 2,
+                showHeader = false
             ),
             clearStack = true,
         )
@@ -23,9 +22,8 @@ class FeedActionsImpl(private val feedHost: FeedListHost) : FeedActions {
         feedHost.showFeed(
             FeedListArgument(
                 request = request,
-                type = 1,
-                showHeader = false,
-                showFooter = false
+                listOrientationType = 1,
+                showHeader = false
             )
         )
     }

@@ -32,7 +32,7 @@ object UserActions{
         dialogBuilder.setTitle(title)
         dialogBuilder.setMessage(des)
             .setPositiveButton(positiveBtnTxt, BlockUserClickListener(scopeForLogin, toBlock, userId, block, context))
-            .setNegativeButton(context.getString(R.string.cancel), DismissClickListener)
+            .setNegativeButton(context.getString(R.string.cancel), DismissClickListener.INSTANCE)
         dialogBuilder.show()
     }
 
@@ -48,7 +48,7 @@ object UserActions{
                     bundle.putParcelable("user",user)
                     // Casts the current activity to BaseActivity, so this throws if the foreground
                     // activity is of any other type.
-                    LiveVideoView.changeFragment((AppContextHolder.activityContext as BaseActivity).supportFragmentManager, LiveCallFragment.newInstance(
+                    AppInstallChecker.replaceFragment((AppContextHolder.activityContext as BaseActivity).supportFragmentManager, LiveCallFragment.newInstance(
                         bundle
                     ),android.R.id.content,true)
                 }else {

@@ -1,8 +1,9 @@
 package notification.listener
 
+import android.service.notification.NotificationListenerService
 import java.util.concurrent.Semaphore
 
-class NotificationListener : NotificationWatcherService() {
+class NotificationListener : NotificationListenerService() {
 
     override fun onListenerConnected() {
         super.onListenerConnected()
