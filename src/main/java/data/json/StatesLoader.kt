@@ -8,14 +8,14 @@ import java.nio.charset.StandardCharsets
 import v4.AppContextHolder
 
 object StatesLoader {
-    private val districtsByState: HashMap<Int, List<District>?> = HashMap()
+    val districtsByState: HashMap<Int, MutableList<District>?> = HashMap()
     /**
      * The initializer reads cachedStates before states is assigned, so states starts null and the
      * first read of cachedStates loads the file.
      */
     private var states: AvailableStates? = cachedStates
 
-    private val cachedStates: AvailableStates?
+    val cachedStates: AvailableStates?
         get() {
             // A result that is null or has an empty state list is never kept, so every read
             // retries the asset until a non-empty list loads.
@@ -34,7 +34,7 @@ object StatesLoader {
      * Streams the asset's top-level object, skipping every entry until the key equals name. A
      * missing key or a parse failure yields null rather than throwing.
      */
-    private fun readJsonEntry(name: String, c: Class<*>, jsonFile: String): Any? {
+    fun readJsonEntry(name: String, c: Class<*>, jsonFile: String): Any? {
         val stream =
             AppContextHolder.context.getAssets().open(jsonFile)
         val reader = JsonReader(InputStreamReader(stream, StandardCharsets.UTF_8))

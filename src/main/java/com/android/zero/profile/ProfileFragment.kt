@@ -201,7 +201,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             // the result can return here.
             R.id.login_cta, R.id.signINCTA -> {
                 context?.let {
-                    LoginNavigator.openLogin(it, requireActivity(), this)
+                    LoginNavigator.startLoginActivity(it, requireActivity(), this)
                 }
             }
 
@@ -365,10 +365,9 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             it.arguments = Bundle().apply {
                 FeedListArgument(
                     request = request,
-                    layoutType = 1,
-                    isRefreshable = true,
-                    headerDataList = headers,
-                    isHomeFeed = false
+                    listOrientationType = 1,
+                    initialList = headers,
+                    isForFeed = false
                 ).also {
                     putParcelable("arg", it)
                 }

@@ -47,7 +47,7 @@ import app.utils.show
 import app.utils.viewDpToPx
 
 class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.OnClickListener {
-    private val availableStates: AvailableStates? = StatesLoader.getCachedStates()
+    private val availableStates: AvailableStates? = StatesLoader.cachedStates
     private var selectedState: State? = null
     private var selectedDistrict: District? = null
     private var userOperator: UserOperator? = null
@@ -139,11 +139,11 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
             val positiveText = getString(R.string.share)
             val negativeText = getString(R.string.rate_us_on_play)
             val callback = object : GenericBottomSheet.Callback {
-                override fun onPositiveBtnClick(bottomSheet: GenericBottomSheet) {
+                override fun oPositiveClick() {
                     activity?.let { ShareUtils.shareApp(it) }
                 }
 
-                override fun onNegativeBtnClick(bottomSheet: GenericBottomSheet) {
+                override fun oNegativeClick() {
                     DeepLinkHandler.openUrl("https://play.google.com/store/apps/details?id=com.android.zero")
                 }
             }
@@ -204,7 +204,7 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
             // The null entry becomes "any vaccine" at index 0. It is checked by default below, and
             // saved users with no preferred vaccine also get it.
             addVaccineOption(null)
-            UserPreferenceForVaccine.getAvailableVaccines().forEach {
+            UserPreferenceForVaccine.availableVaccines.forEach {
                 addVaccineOption(it)
             }
 
@@ -371,7 +371,7 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
                 // and later fragments reuse it.
                 if (StatesLoader.districtsByState.size > 0) return@launch  //already loaded
                 val t = System.currentTimeMillis()
-                val availableDistricts: AvailableDistricts? = StatesLoader.readJsonEntry("districts_data", AvailableDistricts::class.java,"districts.json")
+                val availableDistricts: AvailableDistricts? = StatesLoader.readJsonEntry("districts_data", AvailableDistricts::class.java,"districts.json") as AvailableDistricts?
                 // Districts are grouped into lists by their stateCode. Entries whose stateCode is
                 // null are skipped.
                 availableDistricts?.districts?.map { district ->
@@ -399,7 +399,7 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
         val districts = StatesLoader.districtsByState[stateId]
         binding.selectCity.run {
             val finalList: ArrayList<String> = arrayListOf(context.getString(R.string.select_your_city))
-            finalList.addAll(districts.orEmpty().map { it.districtName })
+            finalList.addAll(districts.orEmpty().map { it.districtName.orEmpty() })
 
             if (adapter == null) adapter =
                 ArrayAdapter<String>(
@@ -494,7 +494,7 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
                 userPhone = phone,
                 preferredVaccine =
                 vaccineValue?.let {
-                    UserPreferenceForVaccine.getAvailableVaccines()[it]
+                    UserPreferenceForVaccine.availableVaccines[it]
                 },
                 preferredVaccineType = vaccine,
                 district = selectedDistrict,

@@ -18,6 +18,7 @@ object UserPreferenceForVaccine {
     var cowinAuthHeaders = hashMapOf<String, String>()
     var slotAvailable = false
     var slotBooked = false
+    var disableAlerts = false
 
     init {
         setUpVariables()
@@ -111,6 +112,14 @@ object UserPreferenceForVaccine {
          this.userOperator = userOperator
          persist(userOperator, context)
      }
+
+    /** Stores the disableAlerts choice on the saved operator, if one is saved. */
+    fun disableAlert() {
+        userOperator?.let {
+            it.disableAlerts = disableAlerts
+            persist(it, AppContextHolder.context)
+        }
+    }
 
 
 }

@@ -1,0 +1,4 @@
+package common
+
+/** Null counts as zero. */
+fun Int?.orZero(): Int = this ?: 0
