@@ -17,8 +17,8 @@ import com.android.zero.web.WebActivity
 import feed.ui.ImageSlidePageFragment
 import app.onboard.language.ExtensionCodeBottomSheet
 import app.onboard.language.LanguageSelectionFragment
-import utils.CallUtils
-import utils.EventTracker
+import app.utils.UserActions
+import app.utils.AnalyticsFacade
 import v4.AppContextHolder
 
 // Shared click handler: [kind] picks which screen's action runs on [target].
@@ -38,7 +38,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                         .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setPrimaryClip(clip)
                     Toast.makeText(AppContextHolder.context, AppContextHolder.context.resources.getText(R.string.link_copied), Toast.LENGTH_SHORT).show()
-                    EventTracker.logEvent("call_link_mcopy")
+                    AnalyticsFacade.logEvent("call_link_mcopy")
                 }
             }
             1 -> (target as ImageSlidePageFragment).run {
@@ -53,7 +53,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             }
             3 -> (target as StoryInfoView).run {
                 // Throws NullPointerException when the post carries no userData.
-                CallUtils.callUser(context, widgetConfig.mediaPostWidgetDataConfig.data?.userData!!)
+                UserActions.callUser(context, widgetConfig.mediaPostWidgetDataConfig.data?.userData!!)
             }
             4 -> (target as LoginActivity).run {
                 // The keyboard is hidden and the verify button disabled right after the OTP is
