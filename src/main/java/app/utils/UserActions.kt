@@ -81,9 +81,9 @@ object UserActions{
         // An empty or missing preference is treated as logged out without trying to parse it.
         val userObj = if(jsonObj.isNullOrEmpty()) null else JsonMapper.fromJson(jsonObj, User::class.java)
         if(userObj==null){
-            GenericBottomSheet.factory.newInstance(context.getString(R.string.login_title),null,context.getString(R.string.login_positive_text),null,object : GenericBottomSheet.Callback{
+            GenericBottomSheet.newInstance(context.getString(R.string.login_title),null,context.getString(R.string.login_positive_text),null,object : GenericBottomSheet.Callback{
                 override fun oPositiveClick() {
-                    app.live.LoginNavigator.startLogin(context, AppContextHolder.activityContext as BaseActivity, null)
+                    app.utils2.LoginNavigator.startLoginActivity(context, AppContextHolder.activityContext as BaseActivity, null)
                 }
                 override fun oNegativeClick() {}
             }).show((AppContextHolder.activityContext as BaseActivity).supportFragmentManager,"GenericBottomSheet")

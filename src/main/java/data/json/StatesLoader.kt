@@ -19,7 +19,7 @@ object StatesLoader {
         get() {
             // A result that is null or has an empty state list is never kept, so every read
             // retries the asset until a non-empty list loads.
-            if (states == null || states!!.states.size <= 0) {
+            if (states == null || states!!.states.isNullOrEmpty()) {
                 states =
                     readJsonEntry(
                         "states_data",

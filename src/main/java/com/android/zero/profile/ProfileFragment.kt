@@ -388,7 +388,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
 
         // This reloads once the user has logged in from the prompt shown by loadProfile. A visible
         // login container marks that state.
-        if (isUserLogin && binding.loginContainer.isVisible) {
+        if (isUserLogin && binding.loginContainer.isVisible()) {
             loadProfile()
         }
     }

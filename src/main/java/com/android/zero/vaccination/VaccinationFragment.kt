@@ -212,7 +212,7 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
             // setup spinner
             binding.selectState.run {
                 val finalList: ArrayList<String> = arrayListOf(context.getString(R.string.select_your_state))
-                finalList.addAll(availableStates?.states?.map { it.stateName }.orEmpty())
+                finalList.addAll(availableStates?.states?.map { it.stateName.orEmpty() }.orEmpty())
                 // The adapter is created only when none exists, so returning to this view keeps
                 // the existing list.
                 if (adapter == null) adapter =
