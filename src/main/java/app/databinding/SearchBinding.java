@@ -61,7 +61,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final EditText searchInput;
 
   @NonNull
-  public final RelativeLayout searchBar;
+  public final RelativeLayout resultFeed;
 
   @NonNull
   public final ZeroTextViewBold actionText;
@@ -70,7 +70,7 @@ public abstract class SearchBinding extends ViewDataBinding {
   public final ZeroTextViewMedium searchTitle;
 
   @NonNull
-  public final TextView statusText;
+  public final TextView dateTimeText;
 
   @NonNull
   public final ZeroTextViewBold submitText;
@@ -98,7 +98,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.meetingLink = countText;
     // Assignment follows the parameter order, skipping searchRow and titleRow.
     this.searchInput = searchInput;
-    this.searchBar = searchBar;
+    this.resultFeed = searchBar;
     this.hintText = hintText;
     this.backButton = backButton;
     this.toolbar = toolbar;
@@ -114,7 +114,7 @@ public abstract class SearchBinding extends ViewDataBinding {
     this.listContainer = listContainer;
     this.footer = footer;
     this.headerBar = headerBar;
-    this.statusText = statusText;
+    this.dateTimeText = statusText;
     // contentLayout is assigned last and comes last in the parameter list, after statusText.
     this.contentLayout = contentLayout;
   }

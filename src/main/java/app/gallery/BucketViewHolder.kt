@@ -19,7 +19,7 @@ internal class BucketViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * These lookups run once per holder, so binding just sets values without searching the tree
      * again.
      */
-    val thumbnail = view.findViewById<ImageView>(R.id.item_gallery_media_bucket_img_thumbnail)
-    val nameView = view.findViewById<TextView>(R.id.item_gallery_media_bucket_tv_name)
-    val countView = view.findViewById<TextView>(R.id.item_gallery_media_bucket_tv_media_count)
+    val imgCover = view.findViewById<ImageView>(R.id.item_gallery_media_bucket_img_thumbnail)
+    val txtName = view.findViewById<TextView>(R.id.item_gallery_media_bucket_tv_name)
+    val txtCount = view.findViewById<TextView>(R.id.item_gallery_media_bucket_tv_media_count)
 }

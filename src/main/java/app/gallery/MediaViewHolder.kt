@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.beltelio.uwmediapicker.R
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
+import java.io.File
 import gallery.listener.MediaSelectionListener
 import gallery.model.MediaItem2
-import app.utils.toFileUri
 import ui.reactions.ItemClickListener
 
 open class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
@@ -34,11 +34,11 @@ open class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Loading at exactly mediaItemWidth square keeps decoded bitmaps no larger than the cell.
         // A null mediaPath gives a null model, so only the placeholder color shows.
         Glide.with(itemView)
-            .load(mediaItem.mediaPath?.toFileUri())
+            .load(mediaItem.mediaPath?.let { File(it) })
             .apply(
                 RequestOptions()
                     .override(mediaItemWidth, mediaItemWidth)
-                    .c().n(
+                    .centerCrop().placeholder(
                         ColorDrawable(
                             ContextCompat.getColor(
                                 this.itemView.context,
@@ -50,7 +50,7 @@ open class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
             .into(mediaItemThumbnail)
 
         // Without an indicator view, selection state is not shown but the item stays clickable.
-        selectedMediaIndicator?.isActivated = mediaItem.isSelected
+        selectedMediaIndicator?.isActivated = mediaItem.selected
 
         itemView.setOnClickListener(
             ItemClickListener(

@@ -12,6 +12,6 @@ internal class VideoViewHolder(view: View) : MediaViewHolder(view) {
      */
     val thumbnail = view.findViewById<ImageView>(R.id.item_gallery_video_img_thumbnail)
     val selectedIndicator = view.findViewById<ImageView>(R.id.item_gallery_video_img_selected)
-    val durationView = view.findViewById<TextView>(R.id.item_gallery_video_tv_video_duration)
-    val sizeView = view.findViewById<TextView>(R.id.item_gallery_video_tv_video_size)
+    val txtDuration = view.findViewById<TextView>(R.id.item_gallery_video_tv_video_duration)
+    val txtSize = view.findViewById<TextView>(R.id.item_gallery_video_tv_video_size)
 }

@@ -14,14 +14,14 @@ import app.gallery.VideoViewHolder
 import app.media.ui.MultiClickListener
 import com.beltelio.uwmediapicker.R
 import com.bumptech.glide.Glide
-import app.utils.z
 import gallery.listener.MediaSelectionListener
 import gallery.listener.OnMediaClickListener
-import gallery.model.ImageModel
-import gallery.model.MediaBucketModel
+import gallery.model.GalleryImageModel as ImageModel
+import gallery.model.GalleryMediaBucketModel as MediaBucketModel
 import gallery.model.TypedItem
-import gallery.model.VideoModel
-import k4.g_2
+import gallery.model.GalleryVideoModel as VideoModel
+import com.bumptech.glide.request.RequestOptions
+import java.io.File
 import java.text.DecimalFormat
 import java.util.concurrent.TimeUnit
 
@@ -52,11 +52,11 @@ class MediaPickerAdapter(
      * other value throws in both create and bind.
      */
     override fun getItemViewType(position: Int): Int {
-        return itemList[position].getItemType()
+        return itemList[position].itemType
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        when (itemList[position].getItemType()) {
+        when (itemList[position].itemType) {
             // media bucket
             600 -> {
                 val bucketHolder = holder as BucketViewHolder
@@ -65,9 +65,9 @@ class MediaPickerAdapter(
                 bucketHolder.imgCover.layoutParams.height = imageSize
                 bucketHolder.imgCover.layoutParams.width = imageSize
                 Glide.with(bucketHolder.itemView)
-                    .load(item.coverImagePath?.let { z.A(it) })
-                    .apply(g_2().l(imageSize, imageSize).c()
-                        .n(ColorDrawable(ContextCompat.getColor(bucketHolder.itemView.context,
+                    .load(item.coverImagePath?.let { File(it) })
+                    .apply(RequestOptions().override(imageSize, imageSize).centerCrop()
+                        .placeholder(ColorDrawable(ContextCompat.getColor(bucketHolder.itemView.context,
                             R.color.colorUwMediaPickerImagePlaceHolder))))
                     .into(bucketHolder.imgCover)
                 bucketHolder.txtName.text = item.name
@@ -96,7 +96,7 @@ class MediaPickerAdapter(
                     imageSize,
                     onRVItemClickListener, videoHolder.thumbnail, videoHolder.selectedIndicator)
 
-                val duration = item.duration
+                val duration = item.videoDuration
                 val unit = TimeUnit.MILLISECONDS
                 // Splits milliseconds into hours, minutes and seconds. Minutes and seconds wrap at
                 // 60, hours do not. For example, 3,725,000 ms gives 1 h 2 min 5 s.
@@ -113,7 +113,7 @@ class MediaPickerAdapter(
                         minutes, seconds)
 
                 videoHolder.txtSize.textSize = textSize
-                val size = item.size
+                val size = item.videoSize
                 // human readable file size, e.g. "1.5 MB"
                 val sizeText: CharSequence = if (size == null) {
                     ""
@@ -133,7 +133,7 @@ class MediaPickerAdapter(
                 }
                 videoHolder.txtSize.text = sizeText
             }
-            else -> throw RuntimeException("UW Media Picker: Missing view type exception ViewType: ${itemList[position].getItemType()}")
+            else -> throw RuntimeException("UW Media Picker: Missing view type exception ViewType: ${itemList[position].itemType}")
         }
     }
 

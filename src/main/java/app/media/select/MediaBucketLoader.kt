@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.Cursor
 import android.net.Uri
 import android.provider.MediaStore
-import gallery.model.MediaBucketModel
+import gallery.model.GalleryMediaBucketModel as MediaBucketModel
 import java.io.File
 
 class MediaBucketLoader(val context: Context) {
@@ -36,7 +36,7 @@ class MediaBucketLoader(val context: Context) {
                         var itemCount = 0
                         try {
                             val countCursor = context.contentResolver.query(
-                                uri,
+                                uri!!,
                                 null,
                                 selection,
                                 null,

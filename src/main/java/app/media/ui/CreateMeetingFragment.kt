@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.base.BaseActivity
 import app.base.BaseFragment
 import app.creation.repo.MeetingRepository
-import app.databinding.FragmentCreateMeetingBinding
+import app.databinding.MeetingCreateBinding as FragmentCreateMeetingBinding
 import app.meeting.factory.CreateMeetingViewModelFactory
 import app.network.ApiClient
 import app.utils.AppInstallChecker

@@ -10,7 +10,7 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 
 import deeplink.DeepLinkHandler;
 import app.gallery.BucketViewHolder;
-import media.MediaSelectionListener;
+import gallery.listener.MediaSelectionListener;
 import app.feed.widget.GenericWidgetView;
 
 /**
