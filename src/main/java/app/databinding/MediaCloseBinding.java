@@ -16,16 +16,16 @@ public final class MediaCloseBinding implements ViewBinding {
     public final View rootView;
 
     @NonNull
-    public final CloseMediaView closeFour;
+    public final CloseMediaView firstImage;
 
     @NonNull
-    public final CloseMediaView closeOne;
+    public final CloseMediaView fourthImage;
 
     @NonNull
-    public final CloseMediaView closeThree;
+    public final CloseMediaView secondImage;
 
     @NonNull
-    public final CloseMediaView closeTwo;
+    public final CloseMediaView thirdImage;
 
     /**
      * The parameter order differs from the field order, so callers must pass the four views by
@@ -36,10 +36,10 @@ public final class MediaCloseBinding implements ViewBinding {
                               @NonNull CloseMediaView closeOne, @NonNull CloseMediaView closeThree,
                               @NonNull CloseMediaView closeTwo) {
         this.rootView = rootView;
-        this.closeFour = closeFour;
-        this.closeOne = closeOne;
-        this.closeThree = closeThree;
-        this.closeTwo = closeTwo;
+        this.firstImage = closeFour;
+        this.fourthImage = closeOne;
+        this.secondImage = closeThree;
+        this.thirdImage = closeTwo;
     }
 
     @Override

@@ -2,6 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
+import androidx.viewbinding.ViewBindings;
+import com.android.zero.R;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
@@ -17,13 +19,13 @@ public final class MediaCloseButtonsBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final CloseMediaView closeTopView;
+  public final CloseMediaView firstImage;
 
   @NonNull
-  public final CloseMediaView closeCenterView;
+  public final CloseMediaView secondImage;
 
   @NonNull
-  public final CloseMediaView closeBottomView;
+  public final CloseMediaView thirdImage;
 
   /**
    * All three close views are required non-null; they are stored as given with no lookup or check.
@@ -32,14 +34,32 @@ public final class MediaCloseButtonsBinding implements ViewBinding {
       @NonNull CloseMediaView closeTopView, @NonNull CloseMediaView closeCenterView,
       @NonNull CloseMediaView closeBottomView) {
     this.rootView = rootView;
-    this.closeTopView = closeTopView;
-    this.closeCenterView = closeCenterView;
-    this.closeBottomView = closeBottomView;
+    this.firstImage = closeTopView;
+    this.secondImage = closeCenterView;
+    this.thirdImage = closeBottomView;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /**
+   * Looks up three_image_view's tiles; throws naming the first missing id. The layout has no
+   * guideline, and the constructor does not keep one, so none is passed.
+   */
+  @NonNull
+  public static MediaCloseButtonsBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.firstImage, R.id.secondImage, R.id.thirdImage};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new MediaCloseButtonsBinding(rootView, null, (CloseMediaView) views[0],
+        (CloseMediaView) views[1], (CloseMediaView) views[2]);
   }
 }

@@ -3,6 +3,8 @@ package app.databinding;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.viewbinding.ViewBindings;
+import com.android.zero.R;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
@@ -16,22 +18,22 @@ public final class MediaCloseRowBinding implements ViewBinding {
   public final View rootView;
 
   @NonNull
-  public final CloseMediaView closeFirstView;
+  public final CloseMediaView firstImage;
 
   @NonNull
-  public final CloseMediaView closeSecondView;
+  public final CloseMediaView secondImage;
 
   @NonNull
-  public final CloseMediaView closeThirdView;
+  public final CloseMediaView firstImageV;
 
   @NonNull
-  public final CloseMediaView closeFourthView;
+  public final CloseMediaView secondImageV;
 
   @NonNull
-  public final LinearLayout leftLayout;
+  public final LinearLayout twoImageHorizontal;
 
   @NonNull
-  public final LinearLayout rightLayout;
+  public final LinearLayout twoImageVertical;
 
   /**
    * Every argument is required non-null and stored unchanged; the root is typed as View, not a
@@ -42,17 +44,34 @@ public final class MediaCloseRowBinding implements ViewBinding {
       @NonNull CloseMediaView closeFourthView, @NonNull LinearLayout leftLayout,
       @NonNull LinearLayout rightLayout) {
     this.rootView = rootView;
-    this.closeFirstView = closeFirstView;
-    this.closeSecondView = closeSecondView;
-    this.closeThirdView = closeThirdView;
-    this.closeFourthView = closeFourthView;
-    this.leftLayout = leftLayout;
-    this.rightLayout = rightLayout;
+    this.firstImage = closeFirstView;
+    this.secondImage = closeSecondView;
+    this.firstImageV = closeThirdView;
+    this.secondImageV = closeFourthView;
+    this.twoImageHorizontal = leftLayout;
+    this.twoImageVertical = rightLayout;
   }
 
   @Override
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  /** Looks up two_images_view's tiles and rows; throws naming the first missing id. */
+  @NonNull
+  public static MediaCloseRowBinding bind(@NonNull View rootView) {
+    int[] ids = {R.id.firstImage, R.id.secondImage, R.id.firstImageV, R.id.secondImageV,
+        R.id.twoImageHorizontal, R.id.twoImageVertical};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new MediaCloseRowBinding(rootView, (CloseMediaView) views[0], (CloseMediaView) views[1],
+        (CloseMediaView) views[2], (CloseMediaView) views[3], (LinearLayout) views[4],
+        (LinearLayout) views[5]);
   }
 }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
 import app.databinding.MediaCloseBinding
-import app.utils.openMediaViewer
+import app.utils.openImagePreview
 import app.utils.setClickListener
 import com.android.zero.R
 import com.android.zero.creation.ui.CloseMediaView
@@ -151,7 +151,7 @@ class FourImageView @JvmOverloads constructor(
             else -> 0
         }
         // Throws if list is read before bindMediaItems has run, since it is lateinit.
-        context.openMediaViewer(pos, list, user)
+        openImagePreview(context, pos, list, user)
     }
 
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.databinding.ThreeImageViewBinding
+import app.databinding.MediaCloseButtonsBinding as ThreeImageViewBinding
 import app.utils.AppInstallChecker
 import app.utils.setClickListener
 import com.android.zero.R

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
-import app.databinding.TwoImagesViewBinding
+import app.databinding.MediaCloseRowBinding as TwoImagesViewBinding
 import app.utils.AppInstallChecker
 import app.utils.setClickListener
 import com.android.zero.R

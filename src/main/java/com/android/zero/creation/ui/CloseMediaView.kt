@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 
-import b4.z
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.android.zero.R
 import com.android.zero.feed.data.models.MediaItem
@@ -15,7 +15,7 @@ import app.utils.hide
 import app.utils.show
 import app.utils.viewDpToPx
 
-import databinding.CloseMediaViewBinding
+import app.databinding.ImageTextItemBinding as CloseMediaViewBinding
 
 import imageloader.loadImage
 
@@ -43,7 +43,7 @@ class CloseMediaView @JvmOverloads constructor(
      * A null media gives a null thumbnail path, so the placeholder is shown. An extraCount of 0 or
      * less hides the badge; 3 shows "3 +".
      */
-    fun bindMedia(media: MediaItem?, extraCount: Int) {
+    fun bindMedia(media: MediaItem?, extraCount: Int = 0) {
         binding.imageView.loadImage(
             data = media?.thumbnailPath,
             placeholderResId = R.drawable.image_placeholder,
@@ -54,14 +54,14 @@ class CloseMediaView @JvmOverloads constructor(
             // pixels.
             loadImage(
                 data = R.drawable.play_icon_purpple,
-                transformation = z(viewDpToPx(32f)),
+                transformation = RoundedCorners(viewDpToPx(32f)),
                 height = viewDpToPx(32f),
                 width = viewDpToPx(32f)
             )
 
             // isTrue decides visibility, so a null media or null isVideo follows whatever isTrue
             // returns for null.
-            if(media?.isVideo.isTrue()) this.show() else this.hide()
+            if(media?.isVideo().isTrue()) this.show() else this.hide()
         }
 
         binding.textView.apply {
