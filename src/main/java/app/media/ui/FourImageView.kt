@@ -21,7 +21,7 @@ import com.android.zero.feed.data.models.User
  */
 class FourImageView @JvmOverloads constructor(
     context: Context,
-    set: AttributeSet?,
+    set: AttributeSet? = null,
     defStyle: Int = 0
 ) : ConstraintLayout(context, null, defStyle), MediaListView, View.OnClickListener {
 

@@ -10,19 +10,17 @@ import com.android.zero.creation.ui.PostFragmentV2
 import com.android.zero.media.picker.ItemType
 import com.android.zero.media.picker.OnPickerCloseListener
 import com.android.zero.onboard.ui.LoginActivity
-import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
- * One listener for three unrelated callbacks; target is cast to a different type in each, so it
+ * One listener for two unrelated callbacks; target is cast to a different type in each, so it
  * must match the callback in use or a ClassCastException follows.
  */
 private class ResultDispatcher(
     private val target: Any
-) : OnPickerCloseListener, OnCompleteListener<Any>, Continuation<Any, Any> {
+) : OnPickerCloseListener, OnCompleteListener<Any> {
 
     override fun onPickerClosed(itemType: ItemType, uris: List<Uri>) {
         // Uris with a null path are dropped before being handed on.
@@ -43,7 +41,7 @@ private class ResultDispatcher(
             // motion layout root.
             val view = activity.binding.motionLayout.rootView.findViewById<EditText>(R.id.tv_otp_6)
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
+            inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
             activity.verifiedNumber = activity.currentNumber
             activity.viewModel.login(activity.phoneNumber, null, true)
             activity.trackEvent("onb_phone_verified")
@@ -60,9 +58,5 @@ private class ResultDispatcher(
                 activity.trackEvent("onb_wrong_otp")
             }
         }
-    }
-
-    override fun then(task: Task<Any>): Any {
-        return FirebaseRemoteConfig.d(target as FirebaseRemoteConfig, task)
     }
 }

@@ -11,9 +11,9 @@ import com.android.zero.feed.data.models.MediaItem
 import com.android.zero.feed.data.models.User
 import app.media.ui.FourImageView
 import app.media.ui.MediaListView
-import media.SingleImageView
-import media.ThreeImageView
-import media.TwoImageView
+import app.media.ui.SingleImageView
+import app.media.ui.ThreeImageView
+import app.media.ui.TwoImageView
 import app.utils.viewDpToPx
 
 /**
@@ -104,7 +104,7 @@ class StaggeredMediaView(
         addView(mediaLayout as View)
         if (mediaItems != null) {
             // With a null list the layout is added but left unbound.
-            mediaLayout?.bindMediaItems(mediaItems, user)
+            mediaLayout?.bindMediaItems(mediaItems.filterNotNull(), user)
         }
     }
 
