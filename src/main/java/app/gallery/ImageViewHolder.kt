@@ -6,9 +6,8 @@ import com.beltelio.uwmediapicker.R
 
 internal class ImageViewHolder(view: View) : MediaViewHolder(view) {
     /**
-     * Either view is null if the inflated layout lacks its id; bind accepts only a nullable
-     * indicator.
+     * A missing thumbnail id throws here; a missing indicator stays null, which bind accepts.
      */
-    val thumbnail = view.findViewById<ImageView>(R.id.item_gallery_image_img_thumbnail)
+    val thumbnail: ImageView = view.findViewById(R.id.item_gallery_image_img_thumbnail)
     val selectedIndicator = view.findViewById<ImageView>(R.id.item_gallery_image_img_selected)
 }
