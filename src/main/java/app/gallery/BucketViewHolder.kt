@@ -19,7 +19,7 @@ internal class BucketViewHolder(view: View) : RecyclerView.ViewHolder(view) {
      * These lookups run once per holder, so binding just sets values without searching the tree
      * again.
      */
-    val imgCover: ImageView = view.findViewById(R.id.item_gallery_media_bucket_img_thumbnail)
-    val txtName: TextView = view.findViewById(R.id.item_gallery_media_bucket_tv_name)
-    val txtCount: TextView = view.findViewById(R.id.item_gallery_media_bucket_tv_media_count)
+    val imgCover = view.findViewById<ImageView>(R.id.item_gallery_media_bucket_img_thumbnail)!!
+    val txtName = view.findViewById<TextView>(R.id.item_gallery_media_bucket_tv_name)!!
+    val txtCount = view.findViewById<TextView>(R.id.item_gallery_media_bucket_tv_media_count)!!
 }

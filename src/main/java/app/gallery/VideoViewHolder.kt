@@ -10,8 +10,8 @@ internal class VideoViewHolder(view: View) : MediaViewHolder(view) {
      * Duration and size views are extra to the image holder; like the thumbnail, each must be in
      * the layout; only the indicator may be null.
      */
-    val thumbnail: ImageView = view.findViewById(R.id.item_gallery_video_img_thumbnail)
+    val thumbnail = view.findViewById<ImageView>(R.id.item_gallery_video_img_thumbnail)!!
     val selectedIndicator = view.findViewById<ImageView>(R.id.item_gallery_video_img_selected)
-    val txtDuration: TextView = view.findViewById(R.id.item_gallery_video_tv_video_duration)
-    val txtSize: TextView = view.findViewById(R.id.item_gallery_video_tv_video_size)
+    val txtDuration = view.findViewById<TextView>(R.id.item_gallery_video_tv_video_duration)!!
+    val txtSize = view.findViewById<TextView>(R.id.item_gallery_video_tv_video_size)!!
 }
