@@ -198,7 +198,7 @@ public final class VideoPostBinding implements ViewBinding {
   public final android.view.View commentPeopleLayout;
 
   @NonNull
-  public final android.view.View commentSuggestionsView;
+  public final CommentSuggestionView commentSuggestionsView;
 
   @NonNull
   public final android.widget.TextView commentUserName;
@@ -225,13 +225,13 @@ public final class VideoPostBinding implements ViewBinding {
   public final android.view.View ivUserImage3;
 
   @NonNull
-  public final android.view.View ivUserImageS1;
+  public final android.widget.ImageView ivUserImageS1;
 
   @NonNull
-  public final android.view.View ivUserImageS2;
+  public final android.widget.ImageView ivUserImageS2;
 
   @NonNull
-  public final android.view.View ivUserImageS3;
+  public final android.widget.ImageView ivUserImageS3;
 
   @NonNull
   public final android.widget.TextView latestComment;
@@ -243,7 +243,7 @@ public final class VideoPostBinding implements ViewBinding {
   public final android.widget.TextView locationText;
 
   @NonNull
-  public final android.view.View postCategoryLabel;
+  public final android.widget.TextView postCategoryLabel;
 
   @NonNull
   public final android.view.View postSeenInfo;
@@ -274,6 +274,27 @@ public final class VideoPostBinding implements ViewBinding {
 
   @NonNull
   public final android.view.View vuDevider;
+
+  @NonNull
+  public final android.widget.TextView callAndShareCount;
+
+  @NonNull
+  public final android.widget.TextView feedTime;
+
+  @NonNull
+  public final android.view.View audioContainer;
+
+  @NonNull
+  public final android.widget.ImageView menuOption;
+
+  @NonNull
+  public final CardView cvMediaImage;
+
+  @NonNull
+  public final StaggeredMediaView mediaImage;
+
+  @NonNull
+  public final FollowCustomView connectButton;
 
   /**
    * Parameters linearLayout, relativeLayout, fastShareView, linearLayout2, constraintLayout,
@@ -314,7 +335,7 @@ public final class VideoPostBinding implements ViewBinding {
       @NonNull android.widget.TextView callText,
       @NonNull android.view.View clCommentUserImageGroup,
       @NonNull android.view.View commentPeopleLayout,
-      @NonNull android.view.View commentSuggestionsView,
+      @NonNull CommentSuggestionView commentSuggestionsView,
       @NonNull android.widget.TextView commentUserName,
       @NonNull android.widget.TextView commentUserName1,
       @NonNull LikeCustomView customLike,
@@ -323,13 +344,13 @@ public final class VideoPostBinding implements ViewBinding {
       @NonNull android.view.View ivUserImage1,
       @NonNull android.view.View ivUserImage2,
       @NonNull android.view.View ivUserImage3,
-      @NonNull android.view.View ivUserImageS1,
-      @NonNull android.view.View ivUserImageS2,
-      @NonNull android.view.View ivUserImageS3,
+      @NonNull android.widget.ImageView ivUserImageS1,
+      @NonNull android.widget.ImageView ivUserImageS2,
+      @NonNull android.widget.ImageView ivUserImageS3,
       @NonNull android.widget.TextView latestComment,
       @NonNull android.widget.TextView latestComment1,
       @NonNull android.widget.TextView locationText,
-      @NonNull android.view.View postCategoryLabel,
+      @NonNull android.widget.TextView postCategoryLabel,
       @NonNull android.view.View postSeenInfo,
       @NonNull android.widget.TextView postTitle,
       @NonNull android.view.View replyLayout,
@@ -339,7 +360,14 @@ public final class VideoPostBinding implements ViewBinding {
       @NonNull android.view.View shareLayout,
       @NonNull com.android.zero.feed.presentation.views.StoryUserImageView userImage,
       @NonNull android.widget.TextView userName,
-      @NonNull android.view.View vuDevider) {
+      @NonNull android.view.View vuDevider,
+      @NonNull android.widget.TextView callAndShareCount,
+      @NonNull android.widget.TextView feedTime,
+      @NonNull android.view.View audioContainer,
+      @NonNull android.widget.ImageView menuOption,
+      @NonNull CardView cvMediaImage,
+      @NonNull StaggeredMediaView mediaImage,
+      @NonNull FollowCustomView connectButton) {
     this.audioPlayer = audioPlayer;
     this.bestCommentLl = bestCommentLl;
     this.bestCommentLl1 = bestCommentLl1;
@@ -374,6 +402,13 @@ public final class VideoPostBinding implements ViewBinding {
     this.userImage = userImage;
     this.userName = userName;
     this.vuDevider = vuDevider;
+    this.callAndShareCount = callAndShareCount;
+    this.feedTime = feedTime;
+    this.audioContainer = audioContainer;
+    this.menuOption = menuOption;
+    this.cvMediaImage = cvMediaImage;
+    this.mediaImage = mediaImage;
+    this.connectButton = connectButton;
     // Each field is set from the parameter of the same name; with 51 parameters, the order at the
     // call site must match this signature exactly because many share a type.
     this.rootView = rootView;
@@ -541,7 +576,7 @@ public final class VideoPostBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.commentSuggestionsView;
-      android.view.View commentSuggestionsView = ViewBindings.findChildViewById(rootView, id);
+      CommentSuggestionView commentSuggestionsView = ViewBindings.findChildViewById(rootView, id);
       if (commentSuggestionsView == null) {
         break missingId;
       }
@@ -586,17 +621,17 @@ public final class VideoPostBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.ivUserImageS1;
-      android.view.View ivUserImageS1 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView ivUserImageS1 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImageS1 == null) {
         break missingId;
       }
       id = R.id.ivUserImageS2;
-      android.view.View ivUserImageS2 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView ivUserImageS2 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImageS2 == null) {
         break missingId;
       }
       id = R.id.ivUserImageS3;
-      android.view.View ivUserImageS3 = ViewBindings.findChildViewById(rootView, id);
+      android.widget.ImageView ivUserImageS3 = ViewBindings.findChildViewById(rootView, id);
       if (ivUserImageS3 == null) {
         break missingId;
       }
@@ -616,7 +651,7 @@ public final class VideoPostBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.postCategoryLabel;
-      android.view.View postCategoryLabel = ViewBindings.findChildViewById(rootView, id);
+      android.widget.TextView postCategoryLabel = ViewBindings.findChildViewById(rootView, id);
       if (postCategoryLabel == null) {
         break missingId;
       }
@@ -670,7 +705,42 @@ public final class VideoPostBinding implements ViewBinding {
       if (vuDevider == null) {
         break missingId;
       }
-      return new VideoPostBinding(rootView, topContainer, videoPlayer, middleContainer, bottomContainer, titleText, thumbnailImage, infoContainer, infoText, actionContainer, linearLayout, usernameText, contentLayout, suggestionView, likeCountText, commentCountText, followButton, relativeLayout, likeButton, cardContainer, shareText, loadingBar, fastShareView, durationText, linearLayout2, separatorView, bottomSeparator, firstAvatar, secondAvatar, thirdAvatar, firstCircleAvatar, secondCircleAvatar, thirdCircleAvatar, firstNameText, secondNameText, captionText, viewCountText, mediaView, shareIcon, constraintLayout, commentText, commentLayout, hashtagText, barrier, dateText, timeText, followText, footerLayout, imageView, statusText, avatarImage, boldTitleText, dividerView, audioPlayer, bestCommentLl, bestCommentLl1, callImage, callLayout, callText, clCommentUserImageGroup, commentPeopleLayout, commentSuggestionsView, commentUserName, commentUserName1, customLike, download, downloadProgress, ivUserImage1, ivUserImage2, ivUserImage3, ivUserImageS1, ivUserImageS2, ivUserImageS3, latestComment, latestComment1, locationText, postCategoryLabel, postSeenInfo, postTitle, replyLayout, seeMoreText, seenInfo, seenUserGroup, shareLayout, userImage, userName, vuDevider);
+      id = R.id.callAndShareCount;
+      android.widget.TextView callAndShareCount = ViewBindings.findChildViewById(rootView, id);
+      if (callAndShareCount == null) {
+        break missingId;
+      }
+      id = R.id.feedTime;
+      android.widget.TextView feedTime = ViewBindings.findChildViewById(rootView, id);
+      if (feedTime == null) {
+        break missingId;
+      }
+      id = R.id.audioContainer;
+      android.view.View audioContainer = ViewBindings.findChildViewById(rootView, id);
+      if (audioContainer == null) {
+        break missingId;
+      }
+      id = R.id.menuOption;
+      android.widget.ImageView menuOption = ViewBindings.findChildViewById(rootView, id);
+      if (menuOption == null) {
+        break missingId;
+      }
+      id = R.id.cvMediaImage;
+      CardView cvMediaImage = ViewBindings.findChildViewById(rootView, id);
+      if (cvMediaImage == null) {
+        break missingId;
+      }
+      id = R.id.mediaImage;
+      StaggeredMediaView mediaImage = ViewBindings.findChildViewById(rootView, id);
+      if (mediaImage == null) {
+        break missingId;
+      }
+      id = R.id.connectButton;
+      FollowCustomView connectButton = ViewBindings.findChildViewById(rootView, id);
+      if (connectButton == null) {
+        break missingId;
+      }
+      return new VideoPostBinding(rootView, topContainer, videoPlayer, middleContainer, bottomContainer, titleText, thumbnailImage, infoContainer, infoText, actionContainer, linearLayout, usernameText, contentLayout, suggestionView, likeCountText, commentCountText, followButton, relativeLayout, likeButton, cardContainer, shareText, loadingBar, fastShareView, durationText, linearLayout2, separatorView, bottomSeparator, firstAvatar, secondAvatar, thirdAvatar, firstCircleAvatar, secondCircleAvatar, thirdCircleAvatar, firstNameText, secondNameText, captionText, viewCountText, mediaView, shareIcon, constraintLayout, commentText, commentLayout, hashtagText, barrier, dateText, timeText, followText, footerLayout, imageView, statusText, avatarImage, boldTitleText, dividerView, audioPlayer, bestCommentLl, bestCommentLl1, callImage, callLayout, callText, clCommentUserImageGroup, commentPeopleLayout, commentSuggestionsView, commentUserName, commentUserName1, customLike, download, downloadProgress, ivUserImage1, ivUserImage2, ivUserImage3, ivUserImageS1, ivUserImageS2, ivUserImageS3, latestComment, latestComment1, locationText, postCategoryLabel, postSeenInfo, postTitle, replyLayout, seeMoreText, seenInfo, seenUserGroup, shareLayout, userImage, userName, vuDevider, callAndShareCount, feedTime, audioContainer, menuOption, cvMediaImage, mediaImage, connectButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

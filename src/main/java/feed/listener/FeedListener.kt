@@ -31,6 +31,8 @@ interface FeedListener : ViewListener {
      */
     fun submitComment(stringFeedViewData: AddCommentArgument)
 
+    fun onCallClick(feedItem: VerMediaPostWidgetViewConfig)
+
     fun deletePost(itemKey: String)
 
     /**

@@ -108,6 +108,13 @@ class FeedViewListener(
         feedNavigator.openAddCommentSheet(stringFeedViewData)
     }
 
+    // Calls the post's author (in-app call or dialer, as UserActions decides).
+    override fun onCallClick(feedItem: VerMediaPostWidgetViewConfig) {
+        feedItem.mediaPostWidgetDataConfig.data?.userData?.let {
+            app.utils.UserActions.callUser(feedNavigator.baseActivity, it)
+        }
+    }
+
     // On success the stored paging data is replaced before the list is resubmitted and refreshed,
     // so later edits start from it.
     override fun deletePost(itemKey: String) {

@@ -197,7 +197,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 // configured story text or the share_app_text resource when none is configured.
                 val clip = ClipData.newPlainText(
                     "label", "\n" +
-                            "" + it + "\n\n" + (ApplicationContext.appContext?.shareTextData?.storyText
+                            "" + it + "\n\n" + (ApplicationContext.appConfig?.shareTextData?.storyText
                         ?: context.getString(R.string.share_app_text)),
                 )
                 val clipboard =
@@ -328,7 +328,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
         )
         // The argument is passed as JSON to addFragment, which slides the sheet up over
         // android.R.id.content.
-        val args = JsonUtils.toJson(userListArgument)
+        val args = JsonUtils.newInstance(userListArgument)
         (ApplicationContext.activityContext as BaseActivity).supportFragmentManager.addFragment(
             args,
             android.R.id.content,
@@ -506,10 +506,11 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                         audioPlayer.onPlayClick = {
                             audioContainer.show()
                             MediaPlayerManager.getInstance(context).play(
-                                audioItem,
-                                widgetItem.mediaPostWidgetDataConfig.id,
-                                audioPlayer
+                                audioPlayer,
+                                audioItem.audioPath!!
                             )
+                            MediaPlayerManager.getInstance(context).metaData =
+                                MediaPlayerManager.MediaMetaData(widgetItem.mediaPostWidgetDataConfig.id!!)
                         }
                     } else {
                         releasePlayer()
@@ -796,7 +797,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
                             override fun onSuggestionDismissed(commentText: String) {
 
-                                actionListener?.submitComment()
+                                actionListener?.openProfile()
                             }
                         },
 
