@@ -126,7 +126,7 @@ public final class FeedItemBinding2 implements ViewBinding {
   public final android.view.View addressLayout;
 
   @NonNull
-  public final android.view.View audioPlayerProfile;
+  public final com.android.zero.creation.ui.ExtendedExoPlayerView audioPlayerProfile;
 
   @NonNull
   public final android.view.View biggerButtonLayout;
@@ -135,13 +135,13 @@ public final class FeedItemBinding2 implements ViewBinding {
   public final android.view.View biggerCallButton;
 
   @NonNull
-  public final android.view.View biggerConnectButton;
+  public final com.android.zero.follow_connect.FollowCustomView biggerConnectButton;
 
   @NonNull
   public final android.widget.TextView bioText;
 
   @NonNull
-  public final android.view.View blockedUserUI;
+  public final LayoutBlockedUserBinding blockedUserUI;
 
   @NonNull
   public final android.widget.TextView businessAddress;
@@ -150,7 +150,7 @@ public final class FeedItemBinding2 implements ViewBinding {
   public final android.view.View callIcon;
 
   @NonNull
-  public final android.view.View connectButton;
+  public final com.android.zero.follow_connect.FollowCustomView connectButton;
 
   @NonNull
   public final android.view.View directionIcon;
@@ -162,7 +162,7 @@ public final class FeedItemBinding2 implements ViewBinding {
   public final android.view.View forwardIcon;
 
   @NonNull
-  public final android.view.View isLiveAnimationView;
+  public final com.airbnb.lottie.LottieAnimationView isLiveAnimationView;
 
   @NonNull
   public final android.view.View liveButton;
@@ -235,19 +235,19 @@ public final class FeedItemBinding2 implements ViewBinding {
       @NonNull TextView textView5, @NonNull StoryUserImageView secondaryAvatar,
       @NonNull VisitingCardView visitingCard,
       @NonNull android.view.View addressLayout,
-      @NonNull android.view.View audioPlayerProfile,
+      @NonNull com.android.zero.creation.ui.ExtendedExoPlayerView audioPlayerProfile,
       @NonNull android.view.View biggerButtonLayout,
       @NonNull android.view.View biggerCallButton,
-      @NonNull android.view.View biggerConnectButton,
+      @NonNull com.android.zero.follow_connect.FollowCustomView biggerConnectButton,
       @NonNull android.widget.TextView bioText,
-      @NonNull android.view.View blockedUserUI,
+      @NonNull LayoutBlockedUserBinding blockedUserUI,
       @NonNull android.widget.TextView businessAddress,
       @NonNull android.view.View callIcon,
-      @NonNull android.view.View connectButton,
+      @NonNull com.android.zero.follow_connect.FollowCustomView connectButton,
       @NonNull android.view.View directionIcon,
       @NonNull android.view.View editProfile,
       @NonNull android.view.View forwardIcon,
-      @NonNull android.view.View isLiveAnimationView,
+      @NonNull com.airbnb.lottie.LottieAnimationView isLiveAnimationView,
       @NonNull android.view.View liveButton,
       @NonNull android.view.View liveImageFrame,
       @NonNull android.widget.ImageView liveJoinImage,
@@ -406,7 +406,7 @@ public final class FeedItemBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.audioPlayerProfile;
-      android.view.View audioPlayerProfile = ViewBindings.findChildViewById(rootView, id);
+      com.android.zero.creation.ui.ExtendedExoPlayerView audioPlayerProfile = ViewBindings.findChildViewById(rootView, id);
       if (audioPlayerProfile == null) {
         break missingId;
       }
@@ -421,7 +421,7 @@ public final class FeedItemBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.biggerConnectButton;
-      android.view.View biggerConnectButton = ViewBindings.findChildViewById(rootView, id);
+      com.android.zero.follow_connect.FollowCustomView biggerConnectButton = ViewBindings.findChildViewById(rootView, id);
       if (biggerConnectButton == null) {
         break missingId;
       }
@@ -435,6 +435,7 @@ public final class FeedItemBinding2 implements ViewBinding {
       if (blockedUserUI == null) {
         break missingId;
       }
+      LayoutBlockedUserBinding binding_blockedUserUI = LayoutBlockedUserBinding.bind(blockedUserUI);
       id = R.id.businessAddress;
       android.widget.TextView businessAddress = ViewBindings.findChildViewById(rootView, id);
       if (businessAddress == null) {
@@ -446,7 +447,7 @@ public final class FeedItemBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.connectButton;
-      android.view.View connectButton = ViewBindings.findChildViewById(rootView, id);
+      com.android.zero.follow_connect.FollowCustomView connectButton = ViewBindings.findChildViewById(rootView, id);
       if (connectButton == null) {
         break missingId;
       }
@@ -466,7 +467,7 @@ public final class FeedItemBinding2 implements ViewBinding {
         break missingId;
       }
       id = R.id.isLiveAnimationView;
-      android.view.View isLiveAnimationView = ViewBindings.findChildViewById(rootView, id);
+      com.airbnb.lottie.LottieAnimationView isLiveAnimationView = ViewBindings.findChildViewById(rootView, id);
       if (isLiveAnimationView == null) {
         break missingId;
       }
@@ -540,7 +541,7 @@ public final class FeedItemBinding2 implements ViewBinding {
       if (userImage == null) {
         break missingId;
       }
-      return new FeedItemBinding2((ConstraintLayout) rootView, linearLayout, containerLayout, playerView, footerLayout, badgeFrame, followersButton, likeCountText, portfolioColumn, commentCountText, imageView, descriptionText, textView, followButton, captionText, mediaFrame, textView2, locationText, linearLayout2, textView3, likeAnimation, infoLayout, thumbnailFrame, thumbnailImage, headerLayout, shareCountText, avatarImage, dateText, usernameText, imageView2, timeText, subtitleText, cardContainer, zeroTextView, zeroTextViewBold, textView4, overlayFrame, linearLayout3, constraintLayout, mediaContainer, linearLayout4, expDetailsText, textView5, secondaryAvatar, visitingCard, addressLayout, audioPlayerProfile, biggerButtonLayout, biggerCallButton, biggerConnectButton, bioText, blockedUserUI, businessAddress, callIcon, connectButton, directionIcon, editProfile, forwardIcon, isLiveAnimationView, liveButton, liveImageFrame, liveJoinImage, liveLayout, liveTopicName, liveUserImage, liveUserName, name, network, networkCard, profileMyCallLink, selfProfile, shareProfile, userImage);
+      return new FeedItemBinding2((ConstraintLayout) rootView, linearLayout, containerLayout, playerView, footerLayout, badgeFrame, followersButton, likeCountText, portfolioColumn, commentCountText, imageView, descriptionText, textView, followButton, captionText, mediaFrame, textView2, locationText, linearLayout2, textView3, likeAnimation, infoLayout, thumbnailFrame, thumbnailImage, headerLayout, shareCountText, avatarImage, dateText, usernameText, imageView2, timeText, subtitleText, cardContainer, zeroTextView, zeroTextViewBold, textView4, overlayFrame, linearLayout3, constraintLayout, mediaContainer, linearLayout4, expDetailsText, textView5, secondaryAvatar, visitingCard, addressLayout, audioPlayerProfile, biggerButtonLayout, biggerCallButton, biggerConnectButton, bioText, binding_blockedUserUI, businessAddress, callIcon, connectButton, directionIcon, editProfile, forwardIcon, isLiveAnimationView, liveButton, liveImageFrame, liveJoinImage, liveLayout, liveTopicName, liveUserImage, liveUserName, name, network, networkCard, profileMyCallLink, selfProfile, shareProfile, userImage);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -23,17 +23,12 @@ import com.android.zero.profile.ProfileUpdateViewModel
 import com.google.gson.Gson
 import app.databinding.FeedItemBinding2
 import kotlinx.coroutines.Dispatchers
-import app.hms.bridge.a_2
-import image.loadImage
-import kotlinx.android.synthetic.main.item_profile_card.view.networkDes
-import kotlinx.android.synthetic.main.item_profile_card.view.networkTitle
-import kotlinx.android.synthetic.main.item_profile_card.view.rootLayout
-import kotlinx.android.synthetic.main.item_profile_card.view.selfVisitingCardLayoutInstruction
+import feed.helper.WidgetHelper.loadImage
 import kotlinx.coroutines.CoroutineScope
 import feed.listener.WidgetListener
 import org.json.JSONObject
 import app.onboard.language.ProfileShareFragment
-import userlist.createFragment
+import feed.ui.JsonUtils as UserListFragment
 import app.utils.SlideDirection
 import app.utils.UserActions
 import app.utils.addFragment
@@ -68,6 +63,11 @@ class ProfileCardView @JvmOverloads constructor(
     var cardInFeed = false // denotes if it's in feed or profile screen
 
     lateinit var observer: Observer<String> // profile update observer
+
+    private val networkTitle: TextView get() = findViewById(R.id.networkTitle)
+    private val networkDes: TextView get() = findViewById(R.id.networkDes)
+    private val rootLayout: View get() = findViewById(R.id.rootLayout)
+    private val selfVisitingCardLayoutInstruction: View get() = findViewById(R.id.selfVisitingCardLayoutInstruction)
 
     init {
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -289,10 +289,10 @@ class ProfileCardView @JvmOverloads constructor(
                     )
 
                     binding.liveJoinImage.loadImage("https://media.example/logo/live-v2.gif")
-                    binding.isLiveAnimationView.d()
+                    binding.isLiveAnimationView.playAnimation()
                 } else {
                     binding.liveLayout.hide()
-                    binding.isLiveAnimationView.c()
+                    binding.isLiveAnimationView.cancelAnimation()
                 }
             }
         }
@@ -416,7 +416,7 @@ class ProfileCardView @JvmOverloads constructor(
                     // activity type throws ClassCastException.
                     val activity = ApplicationContext.activityContext as BaseActivity
                     activity.supportFragmentManager.addFragment(
-                        createFragment(arg),
+                        UserListFragment.newInstance(arg),
                         android.R.id.content,
                         true,
                         false,
@@ -457,7 +457,7 @@ class ProfileCardView @JvmOverloads constructor(
                 )
             }
             R.id.unblockBtn -> {
-                val scope = CoroutineScope(a_2.a() + Dispatchers.IO)
+                val scope = CoroutineScope(kotlinx.coroutines.Job() + Dispatchers.IO)
                 UserActions.showBlockDialog(
                     context,
                     user?.userId!!,
