@@ -126,7 +126,7 @@ public final class StoryItemBinding3 implements ViewBinding {
   public final android.widget.TextView userName;
 
   @NonNull
-  public final android.view.View visitingCardPlayer;
+  public final com.android.zero.creation.ui.ExtendedExoPlayerView visitingCardPlayer;
 
   /**
    * The parameter order is unrelated to field order and mixes several TextViews and LinearLayouts.
@@ -156,7 +156,7 @@ public final class StoryItemBinding3 implements ViewBinding {
       @NonNull android.view.View userDetails,
       @NonNull android.view.View userLayout,
       @NonNull android.widget.TextView userName,
-      @NonNull android.view.View visitingCardPlayer) {
+      @NonNull com.android.zero.creation.ui.ExtendedExoPlayerView visitingCardPlayer) {
     this.addressLayout = addressLayout;
     this.addressNumber = addressNumber;
     this.bottomContainer = bottomContainer;
@@ -306,7 +306,7 @@ public final class StoryItemBinding3 implements ViewBinding {
         break missingId;
       }
       id = R.id.visitingCardPlayer;
-      android.view.View visitingCardPlayer = ViewBindings.findChildViewById(rootView, id);
+      com.android.zero.creation.ui.ExtendedExoPlayerView visitingCardPlayer = ViewBindings.findChildViewById(rootView, id);
       if (visitingCardPlayer == null) {
         break missingId;
       }

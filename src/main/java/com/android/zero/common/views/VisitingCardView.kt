@@ -15,7 +15,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.widget.PopupMenu
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.base.BaseActivity
-import app.live.coroutines.CollectionUtils
 import com.android.zero.R
 import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.creation.ui.ExtendedExoPlayerView
@@ -25,7 +24,7 @@ import com.android.zero.feed.domain.data.ImagePreviewArgument
 import app.databinding.StoryItemBinding3
 import kotlinx.coroutines.CoroutineScope
 import feed.ui.ImagePreviewFragment
-import session.SessionManager
+import app.utils.AppPreferences
 import app.utils.AppInstallChecker
 import app.utils.FeedItemType
 import app.utils.createBackground
@@ -78,11 +77,11 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
 
     fun populate(user: User, isAvatarLocked: Boolean, showBottom: Boolean) {
         this.user = user
-        val myUserId = SessionManager.current.id()
-        val key = CollectionUtils.wrap(myUserId)
+        val myUserId = AppPreferences.getUid(context)
+        val key = myUserId
         // abs keeps the index non-negative for negative hashes; e.g. hash -7 over 6 colours gives
         // 7 % 6 = 1.
-        val colorIndex = abs(key.hash()) % backgroundColors.size
+        val colorIndex = abs(key.hashCode()) % backgroundColors.size
 
         binding.card.background = createBackground(backgroundColors[colorIndex], pxToDp(60f), pxToDp(0f), 0, context)
         binding.profession.background = createBackground(0, pxToDp(150f), pxToDp(15f), R.color.white, context)
@@ -192,7 +191,7 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             // A zero duration is used when the item has none, so the player shows a placeholder
             // length before loading.
             player.setDummyInitialDuration(item.duration ?: 0)
-            player.callback = CardClickListener(player, item)
+            player.playButton.setOnClickListener(app.common.callbacks.CardClickListener(this, player, item, 0))
         } else {
             player.clear()
         }
