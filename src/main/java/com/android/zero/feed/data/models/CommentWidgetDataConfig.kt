@@ -87,7 +87,7 @@ data class CommentWidgetDataConfig(
      * Returns the media without a leading audio item. An audio item counts only at index 0. A lone
      * audio item gives null, and a null or empty list is returned as it is.
      */
-    fun getAllVisualMediaRemoveAudios(): List<MediaItem>? {
+    val allVisualMediaRemoveAudios: List<MediaItem>? get() {
         if(mediaItems?.isNotEmpty() == true && mediaItems!![0].isAudio() && mediaItems?.size == 1) {
             return null
         }
@@ -105,7 +105,7 @@ data class CommentWidgetDataConfig(
      * Gives the audio item only when it sits first in the list. Audio at any other index is not
      * found.
      */
-    fun getAudioItem(): MediaItem? {
+    val audioItem: MediaItem? get() {
         if(mediaItems?.isNotEmpty() == true && mediaItems!![0].isAudio()) {
             return mediaItems?.get(0)
         }
