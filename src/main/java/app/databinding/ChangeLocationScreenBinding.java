@@ -24,26 +24,30 @@ public final class ChangeLocationScreenBinding implements ViewBinding {
     public final CoordinatorLayout rootCoordinator;
 
     @NonNull
-    public final LinearLayout linearLayout;
+    public final LinearLayout bottomSheetContainer;
 
     @NonNull
-    public final ChangeLocationView changeLocationView;
+    public final ChangeLocationView locationHeader;
 
     @NonNull //type: androidx.recyclerview.widget.RecyclerView
-    public final RecyclerView recyclerView;
+    public final RecyclerView filters;
 
     @NonNull
-    public final ImageView imageView;
+    public final ImageView myLocation;
 
     @NonNull
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout retryView;
+
+    /** The retry view again, under the name the click handler hides it by. */
+    @NonNull
+    public final ConstraintLayout searchAreaButton;
 
     /**
      * A second CoordinatorLayout kept apart from the root; getRoot returns rootCoordinator, not
      * this one.
      */
     @NonNull
-    public final CoordinatorLayout coordinatorLayout;
+    public final CoordinatorLayout topLayout;
 
     public ChangeLocationScreenBinding(@NonNull CoordinatorLayout rootCoordinator,
                                         @NonNull FrameLayout container,
@@ -59,12 +63,13 @@ public final class ChangeLocationScreenBinding implements ViewBinding {
                                         @NonNull CoordinatorLayout coordinatorLayout) {
         // rootCoordinator is what getRoot returns, so it must be the outermost view.
         this.rootCoordinator = rootCoordinator;
-        this.linearLayout = linearLayout;
-        this.changeLocationView = changeLocationView;
-        this.recyclerView = recyclerView;
-        this.imageView = imageView;
-        this.constraintLayout = constraintLayout;
-        this.coordinatorLayout = coordinatorLayout;
+        this.bottomSheetContainer = linearLayout;
+        this.locationHeader = changeLocationView;
+        this.filters = recyclerView;
+        this.myLocation = imageView;
+        this.retryView = constraintLayout;
+        this.searchAreaButton = constraintLayout;
+        this.topLayout = coordinatorLayout;
     }
 
     @Override

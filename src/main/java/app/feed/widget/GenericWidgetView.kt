@@ -68,7 +68,7 @@ class GenericWidgetView : LinearLayout, WidgetView<WidgetViewConfig, WidgetListe
                     0,
                     0,
                     context = context,
-                    colorString = config.genericWidgetDataConfig.titleBg
+                    startColor = config.genericWidgetDataConfig.titleBg
                 )
             }
         }

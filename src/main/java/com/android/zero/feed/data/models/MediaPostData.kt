@@ -30,12 +30,12 @@ data class MediaPostData(
     // file.
     if (mediaItems.isNullOrEmpty()) {
       return null
-    } else if (mediaItems!![0]!!.isAudio) {
+    } else if (mediaItems!![0]!!.isAudio()) {
       return mediaItems!![0]!!.audioPath!! to 1
-    } else if (mediaItems!![0]!!.isVideo) {
+    } else if (mediaItems!![0]!!.isVideo()) {
       // A video first item must be a VideoMediaItem with a non-null link url, otherwise this
       // throws.
-      return (mediaItems!![0] as VideoMediaItem).linkData?.url!! to 3
+      return (mediaItems!![0] as VideoMediaItem).linkData?.getUrl()!! to 3
     } else {
       return mediaItems!![0]!!.thumbnailPath!! to 0
     }
@@ -48,7 +48,7 @@ data class MediaPostData(
     get() {
       return if (mediaItems.isNullOrEmpty()) {
         null
-      } else if (mediaItems!![0]!!.isAudio) {
+      } else if (mediaItems!![0]!!.isAudio()) {
         mediaItems!![0]
       } else {
         null
@@ -98,10 +98,10 @@ data class MediaPostData(
     get() {
       return if ( // post with only audio
       (!mediaItems.isNullOrEmpty() &&
-          mediaItems!![0]!!.isAudio &&
+          mediaItems!![0]!!.isAudio() &&
           mediaItems!!.size == 1)) {
         null
-      } else if (!mediaItems.isNullOrEmpty() && mediaItems!![0]!!.isAudio && mediaItems!!.size > 1
+      } else if (!mediaItems.isNullOrEmpty() && mediaItems!![0]!!.isAudio() && mediaItems!!.size > 1
       ) { // remove audio
         // subList returns a view over mediaItems, not a copy, so later changes to that list show
         // through here.

@@ -30,15 +30,15 @@ data class VideoMediaItem(
     /**
      * Calling this always throws NotImplementedError.
      */
-    override fun getAudioPath(): String {
+    override val audioPath: String get() {
         TODO("Not yet implemented")
     }
 
-    override fun getBrandingPath(): String? {
+    override val brandingPath: String? get() {
         return linkData?.waterMarkUrl
     }
 
-    override fun getThumbnailPath(): String? {
+    override val thumbnailPath: String? get() {
         return thumbnail?.url
     }
 

@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings
 import com.android.zero.R
 import com.android.zero.feed.presentation.views.ChangeLocationView
 
-import app.databinding.FragmentMapsBinding
+import app.databinding.ChangeLocationScreenBinding as FragmentMapsBinding
 
 /**
  * Hand-written binding that follows ViewBinding's generated form: it resolves each required child

@@ -63,7 +63,7 @@ class CommentSuggestionView : LinearLayout {
         val userName = AppPreferences.getUserName(context)
         val userId = AppPreferences.getUid(context)
         // A missing uid falls back to an empty id so that User can still be built.
-        val user = User(userImageUrl = userImageUrl,id = userId ?: "", name = userName)
+        val user = User(imageUrl = userImageUrl, userId = userId ?: "", name = userName)
         binding.storyImage.bindUser(user, 36, true)
         binding.recyclerView.adapter = CommentSuggestionAdapter().apply {
             // With a null response or null suggestions the adapter stays empty, and its listener
