@@ -8,7 +8,7 @@ class AddressObserver(private val fragment: MapsFragment) {
     suspend fun observe() {
         CurrentLocationStore.observeAddress().collect { address ->
             if (fragment.view == null || fragment.googleMap == null) return@collect
-            fragment.binding.locationHeader.bind(address)
+            fragment.binding.locationHeader.setCurrentLocation(address)
             if (address.bounds != null) {
                 val mapCenter = CameraUpdateFactory.newLatLngBounds(address.bounds, 0)
                 fragment.googleMap?.apply {
