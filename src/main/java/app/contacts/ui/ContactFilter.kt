@@ -8,7 +8,7 @@ class ContactFilter(private val adapter: PeopleListAdapter) : Filter() {
     override fun performFiltering(constraint: CharSequence?): FilterResults {
         // Lowercasing the query and the names gives a case-insensitive match; phone numbers are
         // matched as typed.
-        val query = constraint?.toString()?.toLowerCase() ?: ""
+        val query = constraint?.toString()?.lowercase() ?: ""
         when {
             query.isEmpty() -> {
                 // If the query is empty, reset to original list
@@ -21,7 +21,7 @@ class ContactFilter(private val adapter: PeopleListAdapter) : Filter() {
                 adapter.list.forEach { item ->
                     when (item) {
                         is SyncContactData -> {
-                            if (item.name?.toLowerCase()?.contains(query) == true) {
+                            if (item.name?.lowercase()?.contains(query) == true) {
                                 filteredList.add(item)
                             } else if (item.phoneNumber?.contains(query) == true) {
                                 filteredList.add(item)
@@ -29,7 +29,7 @@ class ContactFilter(private val adapter: PeopleListAdapter) : Filter() {
                         }
 
                         is User -> {
-                            if (item.name?.toLowerCase()?.contains(query) == true) {
+                            if (item.name?.lowercase()?.contains(query) == true) {
                                 filteredList.add(item)
                             } else if (item.phoneNumber?.contains(query) == true) {
                                 filteredList.add(item)

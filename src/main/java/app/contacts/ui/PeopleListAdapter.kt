@@ -7,7 +7,7 @@ import android.widget.Filter
 import android.widget.Filterable
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.FollowItemBinding2
-import app.feed.widget2.UserClickListener
+import app.feed.widget.NavigationClickListener
 import app.utils.createBackground
 import app.utils.dpToPx
 import app.utils.hide
@@ -16,7 +16,7 @@ import app.utils.show
 import com.android.zero.R
 import com.android.zero.feed.data.models.User
 import com.android.zero.onboard.models.SyncContactData
-import feed.ui.InviteClickListener
+import feed.ui.ActionClickListener
 import v4.AppContextHolder
 
 /**
@@ -70,7 +70,7 @@ class PeopleListAdapter (
                     // users who are already followed.
                     hide(holder.binding.tvOperationBtn)
                 }.bind(item, true, true, false)
-                holder.binding.rootLayout.setOnClickListener(UserClickListener(item, 2))
+                holder.binding.rootLayout.setOnClickListener(NavigationClickListener(item, 2))
                 //shows is user has already followed
                 if(item.followed == true){
                     show(holder.binding.tvOperationBtn)
@@ -92,7 +92,7 @@ class PeopleListAdapter (
                 holder.binding.tvOperationBtn.text =
                     holder.binding.tvOperationBtn.context.getString(R.string.invite)
                 //when click is given for invite
-                holder.binding.rootLayout.setOnClickListener(InviteClickListener(item, 2))
+                holder.binding.rootLayout.setOnClickListener(ActionClickListener(item, 2))
                 // handleText has no listener of its own here, so taps on the name are not handled
                 // separately from the row.
                 holder.binding.handleText.setOnClickListener(null)
@@ -100,7 +100,7 @@ class PeopleListAdapter (
         }
         // The button background is rebuilt on every bind, for both row types, even when the button
         // is hidden.
-        holder.binding.tvOperationBtn.background = createBackground(0, radius = pxToDp(150f), strokeWidth = pxToDp(6f), backgroundColor = R.color.orange_text_color, context = AppContextHolder.activityContext)
+        holder.binding.tvOperationBtn.background = createBackground(0, radius = pxToDp(150f), strokeWidth = pxToDp(6f), strokeColorRes = R.color.orange_text_color, context = AppContextHolder.activityContext)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PeopleViewHolder {

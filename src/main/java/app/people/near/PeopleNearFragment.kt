@@ -41,7 +41,7 @@ import java.util.UUID
 class PeopleNearFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: SearchListBinding
     lateinit var notificationsViewModel: PeopleNearVeiwModel
-    private val listAdapter by lazy { WidgetPagingAdapter(context, null) }
+    private val listAdapter by lazy { WidgetPagingAdapter(requireContext(), null) }
     var peopleTab: PeopleTabFragment? = null
 
     fun loadFeedData() {
@@ -69,7 +69,7 @@ class PeopleNearFragment : BaseFragment(), View.OnClickListener {
                 // A fresh random key per call gives each load its own paging flow. Missing
                 // location sends 0 for that coordinate, e.g. "location=0,0" when no location is
                 // stored.
-                notificationsViewModel.pager.createPagingFlow(UUID.randomUUID().toString(), Request("/v1/user/nearby?location=${CurrentLocationStore.currentLocationData?.coordinates?.get(0) ?: 0},${CurrentLocationStore.currentLocationData?.coordinates?.get(1) ?: 0}")).collectLatest {
+                notificationsViewModel.pager.createPagingFlow(UUID.randomUUID().toString(), Request("/v1/user/nearby?location=${CurrentLocationStore.currentAddressObj?.coordinates?.get(0) ?: 0},${CurrentLocationStore.currentAddressObj?.coordinates?.get(1) ?: 0}")).collectLatest {
                     // Clearing first drops the old pages, so results from an earlier location do
                     // not stay visible under the new ones.
                     listAdapter.submitData(PagingData.empty())
@@ -115,7 +115,7 @@ class PeopleNearFragment : BaseFragment(), View.OnClickListener {
                 // The spinner is shown only when the swipe indicator is not already showing, so
                 // two loaders never appear at once.
                 if (LoadState.Loading == loadState.refresh) {
-                    binding.errorView.hideLoader(null)
+                    binding.errorView.reset(null)
                     if(!binding.refreshLayout.isRefreshing){
                         show(binding.progressBar)
                     }
@@ -195,7 +195,7 @@ class PeopleNearFragment : BaseFragment(), View.OnClickListener {
                 requireContext().getString(R.string.check_internet),
                 message,
                 requireContext().getString(R.string.try_again),
-                onLearnMore = ::onPullToRefresh
+                onClick = ::onPullToRefresh
             )
         )
     }

@@ -6,9 +6,9 @@ import com.android.zero.people.PeopleTabFragment
 
 class SearchTextWatcher(private val fragment: PeopleTabFragment) : TextWatcher {
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-        // A new filter is built on every keystroke and the fragment passed in is not used, so no
+        // A new filter on the fragment's adapter is built on every keystroke, so no
         // state carries between calls.
-        app.contacts.ui.ContactFilter().filter(s)
+        app.contacts.ui.ContactFilter(fragment.adapter).filter(s)
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

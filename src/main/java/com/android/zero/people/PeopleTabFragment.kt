@@ -24,14 +24,14 @@ class PeopleTabFragment(
     private val listener: Callback? = null,
 ) : BaseFragment() {
 
-    private lateinit var binding: SearchFriendsBaseBinding
-    private lateinit var adapter: PeopleListAdapter
+    lateinit var binding: SearchFriendsBaseBinding
+    lateinit var adapter: PeopleListAdapter
 
     /**
      * Created on first access, so it must not be touched before the fragment is attached;
      * ViewModelProvider then returns the same instance across configuration changes.
      */
-    private val viewModel: PeopleTabViewModel by lazy {
+    val viewModel: PeopleTabViewModel by lazy {
         ViewModelProvider(this).get(PeopleTabViewModel::class.java)
     }
 
