@@ -143,7 +143,7 @@ object DeepLinkRouter : BaseRouter() {
                     val linkId = deepLink?.let { it.getQueryParamValue("linkId") }
                     if (linkId != null) {
                         activity.supportFragmentManager.replaceFragment(
-                            LiveCallFragment.newInstance(linkId = linkId),
+                            LiveCallFragment.newInstance(callId = linkId),
                             android.R.id.content,
                             true
                         )
@@ -223,8 +223,8 @@ object DeepLinkRouter : BaseRouter() {
                     } catch (e: Exception) {
                         null
                     }),
-                    feedType = 1,
-                    postPopup = false)
+                    listOrientationType = 1,
+                    openReplyPopup = false)
                 )
                 activity.supportFragmentManager.replaceFragmentInView(
                     listFeedFragment,
@@ -249,10 +249,9 @@ object DeepLinkRouter : BaseRouter() {
                 url = url.replace("??", "?")
                 val listFeedFragment = ListFeedFragment.newInstance(
                     FeedListArgument(request = Request(url),
-                    feedType = 2,
-                    showComment = url.contains("type=comment"),
-                    postPopup = false,
-                    fromDeepLink = false)
+                    listOrientationType = 2,
+                    scrollToComments = url.contains("type=comment"),
+                    openReplyPopup = false)
                 )
                 activity.supportFragmentManager.replaceFragment(listFeedFragment, android.R.id.content)
                 return true
@@ -328,7 +327,7 @@ object DeepLinkRouter : BaseRouter() {
                     // This shadows the outer BaseActivity, so the login call uses the raw current
                     // activity.
                     val activity = AppContextHolder.activityContext
-                    LoginNavigator.navigateToLogin(activity, activity as android.app.Activity, null)
+                    LoginNavigator.startLoginActivity(activity, activity as android.app.Activity, null)
                 }
 
                 return true

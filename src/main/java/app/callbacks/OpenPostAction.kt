@@ -11,6 +11,6 @@ class OpenPostAction(
     private val postId: String
 ) : () -> Unit {
     override fun invoke() {
-        DeepLinkHandler.navigate("/post/$postId")
+        DeepLinkHandler.openUrl("/post/$postId")
     }
 }
