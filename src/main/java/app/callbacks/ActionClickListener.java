@@ -119,7 +119,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     args.putString("NEGATIVE_TEXT", null);
                     bundle.putBundle("ARGS", args);
                     sheet.setArguments(bundle);
-                    sheet.listener = callback;
+                    sheet.setCallback(callback);
                     Context activityContext = AppContextHolder.activityContext;
                     // The sheet is shown on the stored activity's fragment manager, which must be
                     // a BaseActivity.
