@@ -30,18 +30,15 @@ import com.theartofdev.edmodo.cropper.CropImageOptions
 import app.base.BaseActivity
 import app.base.BaseFragment
 import v4.AppContextHolder
-import handlers.PickerCloseListener
 import app.feed.widget.NavigationClickListener
 import app.feed.ui.ActionClickListener
 import app.feed.ui.ClickHandler
-import navigation.BackButtonClickListener
 import feed.ui.UseCurrentLocationClickListener
 import app.callcall.timing.CheckedChangeListener
 import app.common.callbacks.ObserverDispatcher
 import app.common.callbacks.ObserverDispatcher2
 import app.media.ui.PickerDialogConfigurator
 import app.utils.isNotNullOrEmpty
-import utils.DeviceUtils
 import app.utils.createBackground
 import app.utils.dpToPx
 import app.utils.hide
@@ -63,10 +60,10 @@ import java.util.ArrayList
 class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheListener {
     private var selectedImagePaths: ArrayList<String>? = null
     lateinit var binding: FragmentEditProfileBinding
-    private var isEditing = false
+    var isSaving = false
 
     companion object {
-        private const val DEFAULT_CODE = 0
+        const val DEFAULT_CODE = 0
     }
 
     val viewModel: EditProfileViewModel by viewModel()
@@ -135,7 +132,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
                 status?.let {
                     viewModel.usernameText.value = status
                     val request = buildUpdateRequest(false, true)
-                    viewModel.updateUser(request, DeviceUtils.getDeviceId(requireContext()))
+                    viewModel.updateProfileData(request, request.userId)
                     eventTracker.logEvent("audio_bio")
                     activity?.showLongToast(getString(R.string.inro_updated))
 
@@ -228,7 +225,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
         binding.removeAudio.setOnClickListener(ActionClickListener(this, 2))
 
         binding.backButton.setClickListener(
-            BackButtonClickListener(this, 1)
+            View.OnClickListener { activity?.onBackPressed() }
         )
 
         binding.editProfileSave.setClickListener(ClickHandler(this, 2))
@@ -245,12 +242,12 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
         viewModel.isLoading.observe(viewLifecycleOwner, ObserverDispatcher2(this, 3))
     }
 
-    private fun showImagePicker() {
+    fun showImagePicker() {
         val itemList = arrayListOf(
             ItemModel(ItemType.ITEM_GALLERY),
             ItemModel(ItemType.ITEM_CAMERA)
         )
-        val pickerCloseListener = PickerCloseListener(this, 1)
+        val pickerCloseListener: (ArrayList<String>) -> Unit = { startImageCrop(it) }
         val bottomSheetList = arrayListOf(
             ItemModel(ItemType.ITEM_GALLERY),
             ItemModel(ItemType.ITEM_CAMERA)
@@ -273,10 +270,10 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
             startImageCrop(data?.getStringArrayListExtra(MediaConstants.MEDIA_RESULTS)!!)
         } else if (resultCode == Activity.RESULT_OK && requestCode == 105) {
             // Returning from the location screen
-            user?.location = CurrentLocationStore.getCurrentLocationData()
+            user?.location = CurrentLocationStore.currentLocationDataAddress
             // When the address is hidden, the edit field shows the display location instead of the
             // full address.
-            requireView().findViewById<TextView>(R.id.displayLocation).text = user!!.location?.displayLocation
+            requireView().findViewById<TextView>(R.id.displayLocation)!!.text = user!!.location?.displayLocation
 
             if(user!!.showMyAddress) {
                 binding.editLocation.text = user!!.location?.completeAddress
@@ -371,16 +368,15 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
                     false,
                     name = user!!.name,
                     userId = user!!.userId,
-                    avatar = viewModel.statusMessage.value,
+                    imageUrl = viewModel.statusMessage.value,
                     email = user!!.email,
-                    phone = user!!.phoneNumber,
+                    phoneNumber = user!!.phoneNumber,
                     bio = user!!.bio,
                     isBusiness = binding.merchantToggleSwitch.isChecked,
                     location = user!!.location,
-                    age = 0,
                     gender = user!!.gender,
                     allowContact = user!!.allowContact,
-                    storyDetails = null,
+                    audioMediaItems = null,
                     showMyAddress = user!!.showMyAddress,
                     profession = binding.workYouDo.text
                 )
@@ -402,16 +398,15 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
                 false,
                 name = user!!.name,
                 userId = user!!.userId,
-                avatar = null,
+                imageUrl = null,
                 email = user!!.email,
-                phone = user!!.phoneNumber,
+                phoneNumber = user!!.phoneNumber,
                 bio = user!!.bio,
                 isBusiness = binding.merchantToggleSwitch.isChecked,
                 location = user!!.location,
-                age = 0,
                 gender = user!!.gender,
                 allowContact = user!!.allowContact,
-                storyDetails = storyFiles, // Add story files
+                audioMediaItems = storyFiles, // Add story files
                 showMyAddress = user!!.showMyAddress,
                 profession = binding.workYouDo.text
             )
@@ -436,9 +431,9 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
 
             // Female is checked first, then male. No selection at all also yields "other".
             val gender =
-                if (requireView().findViewById<RadioButton>(R.id.gender_female).isChecked)
+                if (requireView().findViewById<RadioButton>(R.id.gender_female)!!.isChecked)
                     "female"
-                else if (requireView().findViewById<RadioButton>(R.id.gender_male).isChecked)
+                else if (requireView().findViewById<RadioButton>(R.id.gender_male)!!.isChecked)
                     "male"
                 else "other"
             // This is the same object as user.location, so setting completeAddress also changes
@@ -452,16 +447,15 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
                 false,
                 name = carName,
                 userId = user!!.userId,
-                avatar = null,
+                imageUrl = null,
                 email = user!!.email,
-                phone = modelName,
+                phoneNumber = modelName,
                 bio = modelPrice,
                 isBusiness = isUsed,
                 location = location,
-                age = 0,
                 gender = gender,
                 allowContact = isNew,
-                storyDetails = null,
+                audioMediaItems = null,
                 showMyAddress = showAddress,
                 profession = binding.workYouDo.text
             )
