@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import v4.AppContextHolder
-import app.login.LoginNavigator
+import app.utils2.LoginNavigator
 import app.pager.HomePagerAdapter
 import callstate.CallStateHolder
 import app.utils.AnalyticsFacade
@@ -62,7 +62,7 @@ class BottomNavListener (
                     )
                 } else {
                     bottomNav.context?.let { it1 ->
-                        LoginNavigator.openLogin(
+                        LoginNavigator.startLoginActivity(
                             it1,
                             activity,
                             null

@@ -258,9 +258,9 @@ fun openImagePreview(
 ) {
     val args = ImagePreviewArgument(
         index,
-        uidList,
+        uidList as List<com.android.zero.feed.data.models.MediaItem>,
         user,
-        showControlAvatarHeader = showControls
+        allowDownload = showControls
     )
     val newFragment = ImagePreviewFragment.newInstance(args)
     //===Enter Transition===

@@ -157,15 +157,15 @@ class ImageUriCallback(
         // callback and reads baseImageRef at that point.
         if (PermissionUtils.requestStoragePermission(activity)) {
             onResult(
-                activity.saveBitmapImage(
-                    baseImageRef.element
+                saveBitmapImage(
+                    activity, baseImageRef.element
                 )
             )
         } else {
             activity.registerForPermissionCallback {
                 onResult(
-                    activity.saveBitmapImage(
-                        baseImageRef.element
+                    saveBitmapImage(
+                        activity, baseImageRef.element
                     )
                 )
             }
