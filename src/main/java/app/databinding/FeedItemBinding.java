@@ -110,6 +110,39 @@ public final class FeedItemBinding implements ViewBinding {
   @NonNull
   public final android.widget.TextView userName;
 
+  @NonNull
+  public final android.widget.ImageView menuOption;
+
+  @NonNull
+  public final android.view.View contentContainer;
+
+  @NonNull
+  public final com.android.zero.feed.presentation.views.StoryUserImageView userImage;
+
+  @NonNull
+  public final android.widget.TextView created;
+
+  @NonNull
+  public final android.widget.TextView commentLocation;
+
+  @NonNull
+  public final android.view.View dot;
+
+  @NonNull
+  public final com.android.zero.creation.ui.StaggeredMediaView mediaImage;
+
+  @NonNull
+  public final android.view.View cvMediaImage;
+
+  @NonNull
+  public final android.widget.TextView loadPrevious;
+
+  @NonNull
+  public final android.widget.TextView upvoteCountView;
+
+  @NonNull
+  public final android.widget.ImageView upvoteIcon;
+
   /**
    * The parameter order does not follow the field order. Many parameters share the ZeroTextView or
    * LinearLayout type, so a misordered call still compiles and wires the wrong views; match the
@@ -133,7 +166,29 @@ public final class FeedItemBinding implements ViewBinding {
       @NonNull android.widget.TextView loadMore,
       @NonNull android.view.View replyAction,
       @NonNull android.widget.TextView upvoteCount,
-      @NonNull android.widget.TextView userName) {
+      @NonNull android.widget.TextView userName,
+      @NonNull android.widget.ImageView menuOption,
+      @NonNull android.view.View contentContainer,
+      @NonNull com.android.zero.feed.presentation.views.StoryUserImageView userImage,
+      @NonNull android.widget.TextView created,
+      @NonNull android.widget.TextView commentLocation,
+      @NonNull android.view.View dot,
+      @NonNull com.android.zero.creation.ui.StaggeredMediaView mediaImage,
+      @NonNull android.view.View cvMediaImage,
+      @NonNull android.widget.TextView loadPrevious,
+      @NonNull android.widget.TextView upvoteCountView,
+      @NonNull android.widget.ImageView upvoteIcon) {
+    this.menuOption = menuOption;
+    this.contentContainer = contentContainer;
+    this.userImage = userImage;
+    this.created = created;
+    this.commentLocation = commentLocation;
+    this.dot = dot;
+    this.mediaImage = mediaImage;
+    this.cvMediaImage = cvMediaImage;
+    this.loadPrevious = loadPrevious;
+    this.upvoteCountView = upvoteCountView;
+    this.upvoteIcon = upvoteIcon;
     this.audioPlayer = audioPlayer;
     this.commentBg = commentBg;
     this.commentList = commentList;
@@ -248,7 +303,62 @@ public final class FeedItemBinding implements ViewBinding {
       if (userName == null) {
         break missingId;
       }
-      return new FeedItemBinding(rootView, videoPlayer, header, commentsList, captionText, commentCount, container, likeCount, cardView, overlay, infoRow, nameText, shareText, mediaView, likeIcon, actionsRow, playIcon, timeText, viewCount, moreIcon, footerRow, avatar, usernameText, audioPlayer, commentBg, commentList, commentText, loadMore, replyAction, upvoteCount, userName);
+      id = R.id.menuOption;
+      android.widget.ImageView menuOption = ViewBindings.findChildViewById(rootView, id);
+      if (menuOption == null) {
+        break missingId;
+      }
+      id = R.id.contentContainer;
+      android.view.View contentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (contentContainer == null) {
+        break missingId;
+      }
+      id = R.id.userImage;
+      com.android.zero.feed.presentation.views.StoryUserImageView userImage = ViewBindings.findChildViewById(rootView, id);
+      if (userImage == null) {
+        break missingId;
+      }
+      id = R.id.created;
+      android.widget.TextView created = ViewBindings.findChildViewById(rootView, id);
+      if (created == null) {
+        break missingId;
+      }
+      id = R.id.commentLocation;
+      android.widget.TextView commentLocation = ViewBindings.findChildViewById(rootView, id);
+      if (commentLocation == null) {
+        break missingId;
+      }
+      id = R.id.dot;
+      android.view.View dot = ViewBindings.findChildViewById(rootView, id);
+      if (dot == null) {
+        break missingId;
+      }
+      id = R.id.mediaImage;
+      com.android.zero.creation.ui.StaggeredMediaView mediaImage = ViewBindings.findChildViewById(rootView, id);
+      if (mediaImage == null) {
+        break missingId;
+      }
+      id = R.id.cvMediaImage;
+      android.view.View cvMediaImage = ViewBindings.findChildViewById(rootView, id);
+      if (cvMediaImage == null) {
+        break missingId;
+      }
+      id = R.id.loadPrevious;
+      android.widget.TextView loadPrevious = ViewBindings.findChildViewById(rootView, id);
+      if (loadPrevious == null) {
+        break missingId;
+      }
+      id = R.id.upvoteCountView;
+      android.widget.TextView upvoteCountView = ViewBindings.findChildViewById(rootView, id);
+      if (upvoteCountView == null) {
+        break missingId;
+      }
+      id = R.id.upvoteIcon;
+      android.widget.ImageView upvoteIcon = ViewBindings.findChildViewById(rootView, id);
+      if (upvoteIcon == null) {
+        break missingId;
+      }
+      return new FeedItemBinding(rootView, videoPlayer, header, commentsList, captionText, commentCount, container, likeCount, cardView, overlay, infoRow, nameText, shareText, mediaView, likeIcon, actionsRow, playIcon, timeText, viewCount, moreIcon, footerRow, avatar, usernameText, audioPlayer, commentBg, commentList, commentText, loadMore, replyAction, upvoteCount, userName, menuOption, contentContainer, userImage, created, commentLocation, dot, mediaImage, cvMediaImage, loadPrevious, upvoteCountView, upvoteIcon);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

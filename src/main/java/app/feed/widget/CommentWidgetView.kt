@@ -15,8 +15,13 @@ import v4.AppContextHolder as ApplicationContext
 import app.databinding.FeedItemBinding
 import app.feed.WidgetRecyclerAdapter
 import app.image.load
-import app.text.capitalizeFirst
-import app.userlist.newUserListFragment
+import app.callcall.timing.DispatchingClickListener
+import app.callcall.timing.TimePickerOrCommentClickListener
+import app.common.callbacks.CardClickListener
+import app.common.callbacks.ClickDispatcher
+import app.common.callbacks.CommentClickListener
+import feed.listener.FeedListener
+import feed.ui.JsonUtils
 import app.utils.SlideDirection
 import app.utils.addFragment
 import app.utils.createBackground
@@ -27,7 +32,6 @@ import app.utils.setClickListener
 import app.utils.show
 import app.utils.viewColor
 import app.utils.viewDpToPx
-import app.views.hideIfEmpty
 import com.android.zero.R
 import com.android.zero.call.ItemClickListener
 import com.android.zero.feed.domain.data.CommentWidgetViewConfig
@@ -35,6 +39,10 @@ import com.android.zero.feed.domain.data.UserListArgument
 import com.android.zero.feed.presentation.recycleview.NestedCommentLayoutManager
 import feed.listener.CommentPresenterBase
 import java.util.Locale
+
+private fun android.widget.TextView.hideIfEmpty() {
+    visibility = if (text.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
+}
 
 /**
  * attrs and defStyleAttr are accepted but not passed on, so XML attributes set on this view are
@@ -90,7 +98,7 @@ class CommentWidgetView @JvmOverloads constructor(
         ) {
             contentContainer.setOnLongClickListener(CommentLongClickListener(this@CommentWidgetView))
         }
-        menuOption.setOnClickListener(MenuClickListener(this@CommentWidgetView, config))
+        menuOption.setOnClickListener(CommentMenuClickListener(this@CommentWidgetView, config))
         this@CommentWidgetView.config = config
         // Top-level comments get 16dp padding on the sides and top and 12dp at the bottom. Nested
         // comments get only 8dp at the top and stay aligned with their parent.
@@ -107,8 +115,8 @@ class CommentWidgetView @JvmOverloads constructor(
             )
         }
         val commentWidgetDataConfig = config.commentWidgetDataConfig
-        val name = commentWidgetDataConfig.text?.capitalizeFirst(Locale.getDefault())
-        val userName = commentWidgetDataConfig.userData?.name?.capitalizeFirst(Locale.getDefault())
+        val name = commentWidgetDataConfig.text?.replaceFirstChar { it.titlecase(Locale.getDefault()) }
+        val userName = commentWidgetDataConfig.userData?.name?.replaceFirstChar { it.titlecase(Locale.getDefault()) }
         commentText.text = name
         // userData must be non-null here or binding throws. Other fields of
         // commentWidgetDataConfig are read null-safely.
@@ -134,13 +142,7 @@ class CommentWidgetView @JvmOverloads constructor(
         if (audioItem != null) {
             audioPlayer.showPlayer()
             audioPlayer.setDummyInitialDuration(audioItem.duration ?: 0)
-            audioPlayer.itemClickListener = object : ItemClickListener {
-                override fun <T> invoke(t: T) {}
-                override fun <T, V> invoke(t: T, v: V) {}
-                override fun invoke() {
-                    audioPlayer.showWithVideoLongClickOptions(audioItem, null)
-                }
-            }
+            audioPlayer.playButton.setOnClickListener(ItemClickListener(binding, audioPlayer, audioItem, 1))
         } else {
             audioPlayer.hidePlayer()
         }
@@ -184,14 +186,8 @@ class CommentWidgetView @JvmOverloads constructor(
             // These steps are spaced 500 ms apart: register this view, then start highlighting,
             // then start audio playback at 1500 ms. Registration has to come before
             // startHighlightingProcess, so the order of the delays matters.
-            Handler().postDelayed({
-                HighlightManager.registerHighlightedCommentViewAndReply(
-                    this@CommentWidgetView
-                )
-            }, 500)
-            Handler().postDelayed({
-                HighlightManager.startHighlightingProcess()
-            }, 1000)
+            Handler().postDelayed(DeferredAction(this@CommentWidgetView, 0), 500)
+            Handler().postDelayed(AudioPlayerRunnable(this@CommentWidgetView, audioItem), 1000)
             Handler().postDelayed({
                 // audioItem is the value captured at bind time. If the view is rebound within 1500
                 // ms, playback still starts on whatever the player is showing at that point.
@@ -202,9 +198,7 @@ class CommentWidgetView @JvmOverloads constructor(
         }
         loadMore.text = this@CommentWidgetView.config?.commentNext?.text
         loadMore.hideIfEmpty()
-        loadMore.setClickListener {
-            config.observeNextPageData()
-        }
+        loadMore.setClickListener(ClickDispatcher(this@CommentWidgetView, 1))
         // The "load previous" label is fixed text, shown only when commentPrevious has non-empty
         // text. An empty string lets hideIfEmpty hide the button.
         if (commentPrevious?.text.isNullOrEmpty()) {
@@ -213,18 +207,11 @@ class CommentWidgetView @JvmOverloads constructor(
             loadPrevious.text = context.getString(R.string.load_previous_replies)
         }
         loadPrevious.hideIfEmpty()
-        loadPrevious.setOnClickListener {
-            config.observePreviousPageData()
-        }
+        loadPrevious.setOnClickListener(TimePickerOrCommentClickListener(this@CommentWidgetView, commentPrevious, binding, 1))
 
-        replyAction.setClickListener {
-            listener?.setReplyData(
-                config.commentWidgetDataConfig.id,
-                "@$userName",
-                null,
-                config.commentWidgetDataConfig.data
-            )
-        }
+        replyAction.setClickListener(
+            CommentReplyClickListener(config, config.commentWidgetDataConfig, this@CommentWidgetView, "@$userName", null)
+        )
 
         updateUpvoteUi(this@CommentWidgetView.config)
 
@@ -254,20 +241,12 @@ class CommentWidgetView @JvmOverloads constructor(
             loadMore.text =
                 this@CommentWidgetView.config?.commentWidgetDataConfig?.commentData?.nextData?.text
             loadMore.hideIfEmpty()
-            loadMore.setClickListener {
-                config.observeNestedNextPageData()
-            }
+            loadMore.setClickListener(DispatchingClickListener(this@CommentWidgetView, 1))
         }
 
-        userImage.setClickListener { listener?.presenterDispatchesUserImageClick(commentWidgetDataConfig) }
-        binding.userName.setClickListener {
-            listener?.presenterDispatchesCommentUserClick(
-                commentWidgetDataConfig
-            )
-        }
-        binding.commentText.setClickListener {
-            listener?.presenterDispatchesCommentClick(config, config.commentWidgetDataConfig.comment)
-        }
+        userImage.setClickListener(CommentClickListener(this@CommentWidgetView, commentWidgetDataConfig, 1))
+        binding.userName.setClickListener(CommentUserClickListener(this@CommentWidgetView, commentWidgetDataConfig))
+        binding.commentText.setClickListener(CommentMenuClickListener(config, this@CommentWidgetView))
     }
 
     /**
@@ -279,8 +258,8 @@ class CommentWidgetView @JvmOverloads constructor(
             R.id.delete -> {
                 config?.commentWidgetDataConfig?.id?.let { id ->
                     listener?.let {
-                        it.commentActions.onDeleteComment(
-                            config?.parentCommentId,
+                        (it as? FeedListener)?.deleteComment(
+                            config?.commentWidgetDataConfig?.storyId ?: "", config?.parentCommentId ?: "",
                             id
                         )
                     }
@@ -291,8 +270,8 @@ class CommentWidgetView @JvmOverloads constructor(
             R.id.report_abuse -> {
                 config?.commentWidgetDataConfig?.id?.let { id ->
                     listener?.let {
-                        it.commentActions.onReportCommentClick(
-                            config?.parentCommentId,
+                        (it as? FeedListener)?.reportComment(
+                            config?.commentWidgetDataConfig?.storyId ?: "", config?.parentCommentId,
                             id
                         )
                     }
@@ -317,7 +296,7 @@ class CommentWidgetView @JvmOverloads constructor(
             // Only "upvote" gets the active icon and blue.
             if (commentItem.currentUserReaction == "upvote") {
                 upvoteIcon.load(R.drawable.ic_like_img)
-                upvoteCount.setTextColor(viewColor(R.color.light_blue))
+                binding.upvoteCount.setTextColor(viewColor(R.color.light_blue))
                 upvoteCountView.setTextColor(viewColor(R.color.light_blue))
             } else if (commentItem.currentUserReaction == "downvote") {
                 upvoteIcon.load(R.drawable.ic_like_img_inactive)
@@ -330,16 +309,8 @@ class CommentWidgetView @JvmOverloads constructor(
             }
             // Tapping the icon passes true and tapping the count passes false to the same
             // presenter callback.
-            upvoteIcon.setClickListener {
-                listener?.presenterDispatchesUpvoteDownvoteClick(
-                    commentItem, config, true
-                )
-            }
-            binding.upvoteCount.setClickListener {
-                listener?.presenterDispatchesUpvoteDownvoteClick(
-                    commentItem, config, false
-                )
-            }
+            upvoteIcon.setClickListener(CommentVoteClickListener(commentItem, this@CommentWidgetView, config, 0))
+            binding.upvoteCount.setClickListener(CardClickListener(commentItem, this@CommentWidgetView, config, 1))
             // upvoteCount is captured when the UI is bound. After updateReaction, this handler is
             // set again with the new count.
             upvoteCountView.setClickListener {
@@ -370,7 +341,7 @@ class CommentWidgetView @JvmOverloads constructor(
         val supportFragmentManager =
             (ApplicationContext.activityContext as BaseActivity).supportFragmentManager
         supportFragmentManager.addFragment(
-            newUserListFragment(userListArgument),
+            JsonUtils.newInstance(userListArgument),
             android.R.id.content,
             true,
             false,

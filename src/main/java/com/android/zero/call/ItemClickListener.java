@@ -57,7 +57,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(this_apply$1, "$this_apply$1");
                 // Only clicks on the audio player's j view start playback. Clicks on any other
                 // view do nothing.
-                if (Intrinsics.areEqual(view, this_apply.audioPlayer.j)) {
+                if (Intrinsics.areEqual(view, this_apply.audioPlayer.playButton)) {
                     MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.instanceProvider;
                     Context context = this_apply$1.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");

@@ -20,6 +20,7 @@ import org.apache.commons.lang3.text.WordUtils
 import com.android.zero.creation.ui.ExtendedExoPlayerView
 import com.android.zero.feed.data.models.MediaItem
 import com.android.zero.feed.data.models.User
+import player.MediaPlayerManager
 import com.android.zero.feed.domain.data.ImagePreviewArgument
 import app.databinding.StoryItemBinding3
 import kotlinx.coroutines.CoroutineScope
@@ -279,23 +280,22 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
     /**
      * Ties one card's audio item to its player; progress updates drive the player's bar.
      */
-    inner class CardClickListener(private val player: ExtendedExoPlayerView, private val item: MediaItem) :
-        PresenterCallback {
-        override val id: String
-            get() = this.item.id
+    inner class CardClickListener(private val player: ExtendedExoPlayerView, private val item: MediaItem) {
+        val id: String
+            get() = this.item.audioPath ?: ""
 
-        override fun toggleMute() {
+        fun toggleMute() {
         }
 
-        override fun barVisibility(visibility: Int) {
+        fun barVisibility(visibility: Int) {
         }
 
-        override fun barUpdate(progress: Int, total: Int, percentageProgress: Float) {
+        fun barUpdate(progress: Int, total: Int, percentageProgress: Float) {
             player.setMax(total)
             player.setCurrentPosition(progress)
         }
 
-        override fun canPerformClick(): Boolean {
+        fun canPerformClick(): Boolean {
             return true
         }
 
@@ -303,7 +303,7 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
          * The button's Boolean tag holds the playing state; a missing or non-Boolean tag counts as
          * not playing, so a click starts playback.
          */
-        override fun onMediaClick(buttonView: View) {
+        fun onMediaClick(buttonView: View) {
             var isPlaying = false
             if (buttonView is ImageView) {
                 if (buttonView.tag is Boolean) {
@@ -312,9 +312,9 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
             }
             if (!isPlaying) {
                 player.loading()
-                PlayerSessionManager.play(player, item)
+                MediaPlayerManager.getInstance(context).play(player, item.audioPath ?: return)
             } else {
-                    PlayerSessionManager.stop()
+                    MediaPlayerManager.getInstance(context).pause()
                     player.dummy()
             }
         }
@@ -322,17 +322,17 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
         /**
          * When playback finishes the player returns to its placeholder state.
          */
-        override fun onPlay(item: MediaItem?, playerHandler: PlayerHandler?) {
+        fun onPlay(item: MediaItem?, playerHandler: Any?) {
             player.play(
-                item = item,
-                loaded = { },
-                finished = {
+                item,
+                { },
+                {
                     player.dummy()
                 }
             )
         }
 
-        override fun onPlayPause(e: Exception?) {
+        fun onPlayPause(e: Exception?) {
         }
     }
 
