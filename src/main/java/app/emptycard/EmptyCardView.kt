@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.feed.widget.WidgetView
-import app.image.load
+import images.load
 import com.android.zero.R
 import com.android.zero.callcall.ui.empty_card.EmptyCardDataConfig
-import com.android.zero.databinding.EmptyCardBinding
+import app.databinding.EmptyCardBinding
 import feed.listener.WidgetListener
 
 /**
@@ -23,7 +23,7 @@ class EmptyCardView(
     attrs: AttributeSet? = null,
 ) :
     FrameLayout(context, null),
-    WidgetView<EmptyCardViewConfig>,
+    WidgetView<EmptyCardViewConfig, WidgetListener>,
     View.OnClickListener {
 
     private var binding: EmptyCardBinding
@@ -44,7 +44,7 @@ class EmptyCardView(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }
-    override fun updateListener(listener: WidgetListener?) {
+    override fun updateListener(listener: WidgetListener) {
 
     }
 
@@ -59,7 +59,7 @@ class EmptyCardView(
         binding.icon.load(data.imgUrl)
     }
 
-    override fun updateViewWithPayload(widgetConfig: EmptyCardViewConfig?, payload: Any?) {
+    override fun updateViewWithPayload(widgetConfig: EmptyCardViewConfig, payload: Any?) {
 
     }
 

@@ -14,7 +14,7 @@ import app.base.BaseActivity
 import v4.AppContextHolder as ApplicationContext
 import app.databinding.FeedItemBinding
 import app.feed.WidgetRecyclerAdapter
-import app.image.load
+import imageloader.loadImage as load
 import app.callcall.timing.DispatchingClickListener
 import app.callcall.timing.TimePickerOrCommentClickListener
 import app.common.callbacks.CardClickListener
