@@ -13,7 +13,7 @@ class PostReactionFetch(
 ) {
     suspend operator fun invoke() {
         try {
-            BaseRemoteDataSource.postReaction(request)
+            BaseRemoteDataSource.asyncPostReaction(request)
             // The callback runs inside the try, so if it throws after success it is called again
             // with false.
             callback(true)

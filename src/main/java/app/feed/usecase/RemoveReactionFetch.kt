@@ -13,7 +13,7 @@ class RemoveReactionFetch(
 ) {
     suspend operator fun invoke() {
         try {
-            BaseRemoteDataSource.removeReaction(request)
+            BaseRemoteDataSource.asyncRemoveReaction(request)
             // The callback runs inside the try, so if it throws after success it is called again
             // with false.
             callback(true)

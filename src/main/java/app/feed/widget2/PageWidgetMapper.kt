@@ -94,7 +94,7 @@ class PageWidgetMapper(private val orientation: ListOrientation, private val com
                                 }
                             }
                             //unique reply replace replies of comment with unique replies
-                            item.commentData?.data = repliesData?.toList()
+                            item.commentData?.data = repliesData?.toMutableList()
                             //add all replies to already seen
                             val repliesId = repliesData?.let { repliesData.map { data ->
                                 data.id

@@ -2,7 +2,7 @@ package com.beltelio.uwmediapicker.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import media.MediaType
+import gallery.model.MediaType
 
 data class UwMediaPickerMediaModel(
     var mediaPath: String,

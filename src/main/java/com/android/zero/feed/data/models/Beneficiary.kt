@@ -50,7 +50,7 @@ data class Beneficiary(
         if (vaccinePref != null)
             // The same 12-day multiplier is used in getNextDate, so both window bounds scale
             // alike.
-            cal.add(Calendar.DATE, 12 * vaccinePref.getMaxWeek())
+            cal.add(Calendar.DATE, 12 * vaccinePref.maxWeek)
         else cal.add(Calendar.DATE, 12 * 16)
         return cal.time
     }
@@ -89,7 +89,7 @@ data class Beneficiary(
         }
         val vaccinePref = UserPreferenceForVaccine.vaccineMap[vaccine]
         if (vaccinePref != null)
-            cal.add(Calendar.DATE, 12 * vaccinePref.getMinWeek())
+            cal.add(Calendar.DATE, 12 * vaccinePref.minWeek)
         else cal.add(Calendar.DATE, 12 * 8)
 
         return cal.time

@@ -1,5 +1,6 @@
 package com.android.zero.feed.data.models
 
+import kotlinx.parcelize.parcelableCreator
 import android.graphics.Bitmap
 import android.os.Parcel
 import android.os.Parcelable
@@ -30,7 +31,7 @@ data class MediaPostWidgetDataConfig(
     var bitmap: Bitmap?=null
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        if(parcel.readInt() == 0!!) null else MediaPostData.createFromParcel(parcel),
+        if(parcel.readInt() == 0!!) null else parcelableCreator<MediaPostData>().createFromParcel(parcel),
         parcel.readString()!!,
         if(parcel.readInt() == 0!!) null else parcel.readInt(),
         if(parcel.readInt() == 0!!) null else parcel.readInt() !=0

@@ -43,7 +43,7 @@ data class NotificationWidgetDataConfig(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString(),
-        if(parcel.readInt() == 0!!) null else User.createFromParcel(parcel),
+        if(parcel.readInt() == 0!!) null else User.CREATOR.createFromParcel(parcel),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
