@@ -33,7 +33,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
     public final TextView subtitleView;
 
     @NonNull
-    public final android.view.View categoryRv;
+    public final androidx.recyclerview.widget.RecyclerView categoryRv;
 
     @NonNull
     public final android.view.View locationContainer;
@@ -47,7 +47,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
     public RecyclerListBinding2(@NonNull LinearLayout rootView, @NonNull RecyclerView subitemList,
                                  @NonNull LinearLayout body, @NonNull LinearLayout root, @NonNull ImageView toggleArrow,
                                  @NonNull ZeroTextViewBold titleView, @NonNull TextView subtitleView,
-            @NonNull android.view.View categoryRv,
+            @NonNull androidx.recyclerview.widget.RecyclerView categoryRv,
             @NonNull android.view.View locationContainer,
             @NonNull android.widget.TextView text) {
         this.categoryRv = categoryRv;
@@ -92,7 +92,7 @@ public final class RecyclerListBinding2 implements ViewBinding {
             ZeroTextViewBold titleView = ViewBindings.findChildViewById(rootView, R.id.titleView);
             TextView subtitleView = ViewBindings.findChildViewById(rootView, R.id.subtitleView);
             id = R.id.categoryRv;
-            android.view.View categoryRv = ViewBindings.findChildViewById(rootView, id);
+            androidx.recyclerview.widget.RecyclerView categoryRv = ViewBindings.findChildViewById(rootView, id);
             if (categoryRv == null) {
                 break missingId;
             }

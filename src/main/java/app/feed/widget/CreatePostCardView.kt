@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.base.BaseActivity
 import app.common.callbacks.GenericBottomSheet
 import databinding.CreatePostCardBinding
-import meeting.MeetingCreationFragment
+import app.media.ui.CreateMeetingFragment
 import app.utils.AnalyticsFacade
 import app.utils.AppPreferences
 import app.utils.SlideDirection
@@ -123,7 +123,7 @@ class CreatePostCardView: LinearLayout,  WidgetView<WidgetViewConfig, WidgetList
             else
             {
                 // A new fragment is shown on each tap and not added to the back stack.
-                val meetingCreationFragment = MeetingCreationFragment()
+                val meetingCreationFragment = CreateMeetingFragment()
                 (AppContextHolder.activityContext as BaseActivity).supportFragmentManager.showFragment(meetingCreationFragment, android.R.id.content,true, addToBackStack = false, slideDirection = SlideDirection.BOTTOM_TO_TOP)
             }
         }

@@ -51,7 +51,7 @@ class NotificationWidgetView : LinearLayout, WidgetView<WidgetViewConfig, Widget
         val config = widgetConfig as NotificationWidgetViewConfig
         // The click goes through a ViewClickListener built from the config, not through the stored
         // listener.
-        binding.notificationItemRoot.setClickListener(ViewClickListener(config, ViewListener.ClickType.MAIN))
+        binding.notificationItemRoot.setClickListener(ViewClickListener(config, 3))
         config.notificationWidgetDataConfig.user?.let {
             binding.userImage.bindUser(it, imageSize = 30, hasBorder = true)
         } ?: run {

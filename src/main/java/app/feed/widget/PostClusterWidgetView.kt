@@ -68,7 +68,7 @@ class PostClusterWidgetView : LinearLayout, WidgetView<WidgetViewConfig, WidgetL
             // The whole list is replaced on each bind; notifyDataSetChanged redraws every item, as
             // no diff is computed.
             items.clear()
-            items.addAll(config.categoryList)
+            items.addAll(config.getCategoryList())
             notifyDataSetChanged()
         }
         config.title.run {
