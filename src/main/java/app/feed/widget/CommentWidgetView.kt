@@ -183,9 +183,8 @@ class CommentWidgetView @JvmOverloads constructor(
                 0,
                 context
             )
-            // These steps are spaced 500 ms apart: register this view, then start highlighting,
-            // then start audio playback at 1500 ms. Registration has to come before
-            // startHighlightingProcess, so the order of the delays matters.
+            // These steps are spaced 500 ms apart: the highlight background is cleared, then the
+            // comment's audio starts (AudioPlayerRunnable), then playWhenReady is set at 1500 ms.
             Handler().postDelayed(DeferredAction(this@CommentWidgetView, 0), 500)
             Handler().postDelayed(AudioPlayerRunnable(this@CommentWidgetView, audioItem), 1000)
             Handler().postDelayed({
