@@ -64,10 +64,10 @@ class ProfileCardView @JvmOverloads constructor(
 
     lateinit var observer: Observer<String> // profile update observer
 
-    private val networkTitle: TextView get() = findViewById<TextView>(R.id.networkTitle)
-    private val networkDes: TextView get() = findViewById<TextView>(R.id.networkDes)
-    private val rootLayout: View get() = findViewById<View>(R.id.rootLayout)
-    private val selfVisitingCardLayoutInstruction: View get() = findViewById<View>(R.id.selfVisitingCardLayoutInstruction)
+    private val networkTitle: TextView get() = findViewById<TextView>(R.id.networkTitle)!!
+    private val networkDes: TextView get() = findViewById<TextView>(R.id.networkDes)!!
+    private val rootLayout: View get() = findViewById<View>(R.id.rootLayout)!!
+    private val selfVisitingCardLayoutInstruction: View get() = findViewById<View>(R.id.selfVisitingCardLayoutInstruction)!!
 
     init {
         layoutParams = LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
