@@ -1,8 +1,8 @@
 package feed.listener
 
-import app.live.coroutines.CollectionUtils
 import com.google.android.libraries.maps.model.LatLngBounds
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 
 /**
  * Holds the camera bounds channel; the scope is kept but unused here.
@@ -12,5 +12,5 @@ class CameraChangeChannel(val viewModelScope: CoroutineScope) {
     /**
      * Created lazily so no channel exists until a collector or reader first asks for it.
      */
-    val cameraChanges = lazy { CollectionUtils.createChannel<LatLngBounds>(-1) }
+    val cameraChanges = lazy { Channel<LatLngBounds>(Channel.CONFLATED) }
 }

@@ -4,8 +4,8 @@ import app.feed.navigation.ListFeedHolder
 import com.android.zero.feed.data.models.FilterItem
 import com.android.zero.feed.presentation.fragment.MapsFragment
 
-class MapFilterListener(
-    val mapNavigator: ListFeedHolder,
+class MapFilterListener internal constructor(
+    internal val mapNavigator: ListFeedHolder,
     val mapView: MapsFragment
 ) : ViewListenerBase(),
     FilterListener, NavigationListener, MapViewListener {
@@ -25,6 +25,6 @@ class MapFilterListener(
         mapView.loadWidgets()
         // Logs the filter name under the "channel_click" event.
         mapView.eventTracker.
-        logEvent("channel_click", filter.filterName)
+        logAction("channel_click", filter.filterName)
     }
 }

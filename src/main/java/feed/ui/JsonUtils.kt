@@ -28,7 +28,11 @@ class JsonUtils : BaseFragment() {
     private var subtitle = ""
     private var firstTabLabel = ""
     private var secondTabLabel = ""
-    private var pendingTab = DEFAULT_TAB
+    var currentTab = DEFAULT_TAB
+    var firstTabQuery = ""
+    var secondTabQuery = ""
+    var lastFirstQuery = ""
+    var lastSecondQuery = ""
 
     companion object {
         private const val DEFAULT_TAB = 0
@@ -41,9 +45,11 @@ class JsonUtils : BaseFragment() {
     }
 
     lateinit var binding: FeedPostBinding
-    private lateinit var userListArgument: UserListArgument
+    lateinit var userListArguments: UserListArgument
     lateinit var adapter: ReactionsAdapter
-    private val items = ArrayList<User>()
+    val items = ArrayList<User>()
+    val guestUsers get() = items.filter { it.isAnon == true }
+    val searchHandler get() = this
     val viewModel by lazy { ViewModelProvider(this).get(ReactionInfoViewModel::class.java) }
 
     override fun getFragmentName() = JsonUtils::class.java.simpleName
@@ -60,7 +66,7 @@ class JsonUtils : BaseFragment() {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_reaction_info, container, false)
         // Throws if the fragment was built without newInstance, because then there are no
         // arguments to read.
-        userListArgument =
+        userListArguments =
             arguments?.getParcelable<UserListArgument>("pg_args")!!
         return binding.coordinator
     }
@@ -74,26 +80,26 @@ class JsonUtils : BaseFragment() {
 
 
         // Throws if the argument has no first tab URL.
-        viewModel.getReactionUserList(userListArgument.firstTabUrl!!)
+        viewModel.getReactionUserList(userListArguments.firstTabUrl!!)
         viewModel.reactionUsers.observe(viewLifecycleOwner, Observer { contacts->
-            items.addAll(contacts.toMutableList().map { User(null,null,null,null,null,null,null,null,null,null) })
+            items.addAll(contacts.users.orEmpty())
             adapter.notifyDataSetChanged()
         })
 
         viewModel.likeReactionUsers.observe(viewLifecycleOwner, Observer {
-            if(it.size != 0){
+            if(it.users.orEmpty().size != 0){
                 // Only a non-empty list hides the spinner, so an empty result leaves it showing.
                 binding.progressBar.visibility = View.GONE
             }
             // Replaces the whole list, unlike the reactionUsers observer above.
             items.clear()
-            items.addAll(it)
+            items.addAll(it.users.orEmpty())
             this.adapter.notifyDataSetChanged()
         })
         binding.subtitleText.setOnClickListener {
-            navigatback()
+            requireActivity().onBackPressed()
         }
-        ProfileUpdateViewModel.updatedProfile.value = null
+        ProfileUpdateViewModel.updateEvents.value = null
 
         binding.tabLayout.addOnTabSelectedListener(ReactionTabListener(this))
 
@@ -103,9 +109,9 @@ class JsonUtils : BaseFragment() {
         adapter = ReactionsAdapter(items, ProfileNavigator(this@JsonUtils))
         binding.recyclerView.adapter = adapter
         // show the first tab's instruction when that tab has entries
-        if (userListArgument.firstTabCount > 0){
+        if (userListArguments.firstTabCount > 0){
             // A null or empty instruction leaves the layout's own title in place.
-            val noText: String? = userListArgument.firstTabInstruction
+            val noText: String? = userListArguments.firstTabInstruction
             noText?.let {
                 if(it.isNotEmpty()){
                     binding.titleText.setText(it)
@@ -115,15 +121,15 @@ class JsonUtils : BaseFragment() {
         }
 
         // if the tabs list is less than 2 then remove the other tab
-        if (userListArgument.tabList.size < 2) {
+        if (userListArguments.tabList.size < 2) {
             // Reaches into the TabLayout's tab strip, its first child, and hides the second tab's
             // view. The tab itself is not removed.
             val tab = (binding.tabLayout.getChildAt(0) as ViewGroup).getChildAt(1)
             tab.visibility = View.GONE
         }
         // getTabAt returns null for a missing position, so the label is then skipped.
-        binding.tabLayout.getTabAt(0)?.setText(userListArgument.firstTabString)
-        binding.tabLayout.getTabAt(1)?.setText(userListArgument.secondTabString)
+        binding.tabLayout.getTabAt(0)?.setText(userListArguments.firstTabString)
+        binding.tabLayout.getTabAt(1)?.setText(userListArguments.secondTabString)
 
         binding.recyclerView.addOnScrollListener(UserListScrollListener(this))
 
@@ -135,6 +141,14 @@ class JsonUtils : BaseFragment() {
 
         bottomSheetBehavior.setBottomSheetCallback(SheetSlideCallback(this))
 
+    }
+
+    // Query searches asked for by UserListScrollListener narrow the loaded users by name.
+    fun searchFirstTab(query: String) = searchLoaded(query)
+    fun searchSecondTab(query: String) = searchLoaded(query)
+    private fun searchLoaded(query: String) {
+        items.retainAll { it.name?.contains(query, ignoreCase = true) == true }
+        adapter.notifyDataSetChanged()
     }
 
     fun onTabChanged(selected: Int) {

@@ -9,7 +9,7 @@ import ui.reactions.ReactionsAdapter
  * Opens the profile of the selected user over the activity content view.
  */
 class ProfileNavigator(private val fragment: UserListFragment) : ReactionsAdapter.ItemListener {
-    override fun onSelected(userId: String) {
+    override fun onSelected(userId: String?) {
         val fragmentManager = fragment.requireActivity().supportFragmentManager
         AppInstallChecker.addFragment(
             fragmentManager,

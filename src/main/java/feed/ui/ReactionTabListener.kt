@@ -3,10 +3,10 @@ package feed.ui
 import feed.ui.JsonUtils as UserListFragment
 import android.util.Log
 import com.google.android.material.tabs.TabLayout
-import fb.h_2
-import fb.o_2
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import feed.viewmodel.coroutines.LikeReactionUsersFetcher
+import kotlinx.coroutines.launch
+import feed.viewmodel.coroutines.likeReactionUsersFetcher
 
 class ReactionTabListener(private val fragment: UserListFragment) : TabLayout.OnTabSelectedListener {
     override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -36,15 +36,11 @@ class ReactionTabListener(private val fragment: UserListFragment) : TabLayout.On
                 fragment.adapter.notifyDataSetChanged()
 
                 // Fails if the second tab has no URL.
-                val loader = LikeReactionUsersFetcher(
-                    fragment.viewModel,
-                    fragment.userListArguments.secondTabUrl!!,
-                    null
-                )
+                val secondTabUrl = fragment.userListArguments.secondTabUrl!!
 
                 // The second tab loads through a separately launched coroutine, unlike the first
                 // tab's direct view-model call.
-                h_2.c(o_2.a(Dispatchers.IO), null, null, loader, 3, null)
+                CoroutineScope(Dispatchers.IO).launch { fragment.viewModel.likeReactionUsersFetcher(secondTabUrl) }
 
                 if (fragment.userListArguments.secondTabCount > 0) {
                     if (!fragment.userListArguments.secondTabInstruction.isNullOrEmpty()) {

@@ -38,7 +38,7 @@ class ReferralFragment : BaseFragment() , View.OnClickListener {
                 scope.launch(Dispatchers.IO) {
                     val url="https://api.service.example"
                     val registrationService= ApiClient.createService(url)
-                    val responseResponseBody= registrationService.verifyReferralCode(referralCode)
+                    val responseResponseBody= registrationService.setReferral(referralCode)
 
                     // Views are only touched back on the main dispatcher.
                     scope.launch(Dispatchers.Main) {

@@ -11,7 +11,7 @@ class SeeAllFeedCollector(private val fragment: MapsFragment) {
     suspend fun collect() {
         val seeAllString = fragment.resources.getString(R.string.see_all)
         val newFeedSeeAllFlow = fragment.listFeedViewModel.categoryFilters
-            .getFilters(false, seeAllString)
+            .fetchFilters(false, seeAllString)
         newFeedSeeAllFlow.collect { result ->
             fragment.handleFiltersResult(result)
         }

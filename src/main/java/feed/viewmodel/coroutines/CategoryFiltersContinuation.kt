@@ -10,11 +10,11 @@ import kotlinx.coroutines.flow.collect
  * until that flow completes.
  */
 internal suspend fun FilterCategoriesViewModel.getCategoryFilters(
-    categoryId: String,
+    allLabel: String,
     callback: (resource: Resource<CategoryFilters>) -> Unit
 ) {
-    filterCategories.fetchFiltersContinuation(
-        categoryId = categoryId
+    filterCategories.fetchFilters(
+        true, allLabel
     ).collect {
         callback.invoke(it)
     }

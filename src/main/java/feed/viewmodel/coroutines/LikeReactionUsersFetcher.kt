@@ -1,6 +1,6 @@
 package feed.viewmodel.coroutines
 
-import app.network.BaseRemoteDataSource
+import app.network.ApiClient
 import com.android.zero.feed.presentation.viewmodel.ReactionInfoViewModel
 
 /**
@@ -9,10 +9,10 @@ import com.android.zero.feed.presentation.viewmodel.ReactionInfoViewModel
  */
 internal suspend fun ReactionInfoViewModel.likeReactionUsersFetcher(itemId: String) {
     try {
-        BaseRemoteDataSource
-            .fetchLikeReactionUsers(
+        ApiClient.createService("https://api.backend.example")
+            .fetchPostSeenData(
                 itemId
-            ).also {
+            ).body().also {
                 likeReactionUsers.postValue(
                     it
                 )

@@ -3,7 +3,7 @@ package com.android.zero.feed.presentation.viewmodel
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import app.network.BaseRemoteDataSource
+import app.network.ApiClient
 import com.android.zero.feed.data.models.PostSeenData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers.IO
@@ -22,7 +22,7 @@ class ReactionInfoViewModel(context: Application) : AndroidViewModel(context) {
         CoroutineScope(IO).launch {
             try {
                 // postValue is used because this runs off the main thread.
-                reactionUsers.postValue(BaseRemoteDataSource.getReactionUsers(next))
+                reactionUsers.postValue(ApiClient.createService("https://api.backend.example").fetchPostSeen(next).body())
             } catch (e: Exception) {
                 // Failures are only printed; the LiveData keeps its previous value.
                 print(e.localizedMessage)
@@ -34,7 +34,7 @@ class ReactionInfoViewModel(context: Application) : AndroidViewModel(context) {
         CoroutineScope(IO).launch {
             try {
                 // Same request and target as getReactionUserList.
-                reactionUsers.postValue(BaseRemoteDataSource.getReactionUsers(next))
+                reactionUsers.postValue(ApiClient.createService("https://api.backend.example").fetchPostSeen(next).body())
             }catch (e:Exception){
                 print(e.localizedMessage)
             }
@@ -45,7 +45,7 @@ class ReactionInfoViewModel(context: Application) : AndroidViewModel(context) {
         CoroutineScope(IO).launch {
             try {
                 // Like reactions go to their own LiveData, separate from reactionUsers.
-                likeReactionUsers.postValue(BaseRemoteDataSource.getLikeReactionUsers(next))
+                likeReactionUsers.postValue(ApiClient.createService("https://api.backend.example").fetchPostSeenData(next).body())
             }catch (e:Exception){
                 print(e.localizedMessage)
             }
