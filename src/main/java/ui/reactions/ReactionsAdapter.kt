@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.zero.feed.data.models.User
 import com.android.zero.profile.ProfileUpdateViewModel
 import app.databinding.FollowItemBinding
-import fb.u1_2
 import app.callcall.timing.DispatchingClickListener2
 import app.utils.hide
 import app.utils.show
@@ -37,11 +36,10 @@ class ReactionsAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as UserViewHolder).apply {
             val user = users[position]
-            binding.tvProfileName.text = u1_2.c(user.name?.trim()?.replace("\n", ""))
+            binding.tvProfileName.text = user.name?.trim()?.replace("\n", "").orEmpty()
             binding.ivUserImage.bindUser(
                 user,
-                imageSize = 45,
-                fixSize = true
+                imageSize = 45
             )
             user.location?.displayLocation?.let {
                 binding.tvPostTime.text = it
@@ -53,11 +51,11 @@ class ReactionsAdapter(
             // hidden just above.
             if (!user.profession?.trim().isNullOrEmpty()) {
                 binding.tvPostTime.append(" ")
-                // The profession is passed through u1_2.c before being placed into the HTML
+                // The profession is made non-null before being placed into the HTML
                 // string.
-                binding.tvPostTime.append(Html.fromHtml(" \u2022 <font color=#FFA370><b>" + u1_2.c(user.profession) + "</font></b>"))
+                binding.tvPostTime.append(Html.fromHtml(" \u2022 <font color=#FFA370><b>" + user.profession.orEmpty() + "</font></b>"))
             }
-            binding.ivUserImage.setOnClickListener(ItemClickListener(this@ReactionsAdapter, user, 0))
+            binding.ivUserImage.setOnClickListener(DispatchingClickListener2(this@ReactionsAdapter, user, 3))
             binding.userDetails.setOnClickListener(DispatchingClickListener2(this@ReactionsAdapter, user, 3))
             binding.connectButton.bind(user,true,true, false);
             if (user.isBlocked) {
