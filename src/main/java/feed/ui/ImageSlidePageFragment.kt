@@ -75,7 +75,7 @@ class ImageSlidePageFragment : BaseFragment() {
                 val context = requireContext()
                 val trackSelector = DefaultTrackSelector(context, AdaptiveTrackSelection.Factory())
                 // Built only for video items; image pages never create a player.
-                val exoPlayer = SimpleExoPlayer.Builder(context, PlayerSetup.AppRenderersFactory(context))
+                val exoPlayer = SimpleExoPlayer.Builder(context, PlayerSetup.DefaultRenderersFactory2(context))
                     .setTrackSelector(trackSelector)
                     .setBandwidthMeter(PlayerSetup.provider.bandwidthMeter(context))
                     .setLoadControl(PlayerSetup.provider.loadControl(context))
@@ -100,7 +100,7 @@ class ImageSlidePageFragment : BaseFragment() {
                 imageMedia.let {
                     ImageLoader.load(
                         binding.imageView,
-                        it.linkData?.url,
+                        it.linkData?.getUrl(),
                         ImageRequestListener(),
                         loadCallback = null
                     )
@@ -115,28 +115,28 @@ class ImageSlidePageFragment : BaseFragment() {
      */
     private fun buildMediaSource(videoMediaItem: VideoMediaItem): ProgressiveMediaSource {
         val mediaSource: ProgressiveMediaSource
-        if (videoMediaItem.isLocal()) {
+        if (videoMediaItem.isLocal) {
             val context = requireContext()
             // A local item is required to carry a URL; a null link throws here.
-            val url: String = videoMediaItem.linkData?.url!!
+            val url: String = videoMediaItem.linkData?.getUrl()!!
             Log.d("OkHttpLogging", "build $url")
             // Records the URL being built as the player's current one, shared through PlayerSetup.
             PlayerSetup.currentUrl = url
             val factory = ProgressiveMediaSource.Factory(
                 PlayerSetup.provider.localDataSourceFactory(context),
-                PlayerSetup.AppExtractorsFactory()
+                PlayerSetup.DefaultExtractorsFactory2()
             )
             factory.setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(3))
             mediaSource = factory.createMediaSource(Uri.parse(url))
         } else {
             val context = requireContext()
             // A remote item without a URL becomes an empty Uri and fails at load time, not here.
-            val url: String = videoMediaItem.linkData?.url ?: ""
+            val url: String = videoMediaItem.linkData?.getUrl() ?: ""
             Log.d("OkHttpLogging", "build $url")
             PlayerSetup.currentUrl = url
             val factory = ProgressiveMediaSource.Factory(
                 PlayerSetup.provider.remoteDataSourceFactory(context),
-                PlayerSetup.AppExtractorsFactory()
+                PlayerSetup.DefaultExtractorsFactory2()
             )
             factory.setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(3))
             mediaSource = factory.createMediaSource(Uri.parse(url))
