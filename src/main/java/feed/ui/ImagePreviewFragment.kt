@@ -161,7 +161,7 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
     // The item under the pager's current page is the one saved or shared; a null argument or image
     // list leaves item null and nothing happens.
     val item = viewModel.argument?.images?.get(binding.viewPager.currentItem)
-    if (item != null && item.isVideo) {
+    if (item != null && item.isVideo()) {
       val videoUrlPath = (item as VideoMediaItem).brandingPath
       if (videoUrlPath != null) {
         isLoading = false
@@ -178,7 +178,7 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
         binding.downloadProgress.visibility = View.GONE
         binding.download.show()
       }
-    } else if (item != null && item.isImage) {
+    } else if (item != null && item.isImage()) {
       // Images use thumbnailPath; when it is null, isLoading stays true and the progress view
       // stays visible, so later taps are ignored.
       val imageUrl = item.thumbnailPath
