@@ -32,7 +32,7 @@ class FilterAdapter(private val filterItemListener: FilterListener) : RecyclerVi
         val item = items?.get(position)
         viewHolder.filterView.run {
             item?.let {
-                binding.text.text = item.filterName
+                binding.filterText.text = item.filterName
                 item.icon?.let {
                     // Without an icon URL the previous image is left in place on a recycled view.
                     if (it.iconUrl != null) {
@@ -41,7 +41,7 @@ class FilterAdapter(private val filterItemListener: FilterListener) : RecyclerVi
                 }
                 // Set in both branches so a recycled view doesn't keep the indicator from an
                 // earlier item.
-                binding.selectedIndicator.visibility = if (item.selected) View.VISIBLE else View.GONE
+                binding.selectedTab.visibility = if (item.selected) View.VISIBLE else View.GONE
                 // A new listener per bind captures the current item, so a recycled view reports
                 // its latest item.
                 setClickListener(FilterClickListener(filterItemListener, item))

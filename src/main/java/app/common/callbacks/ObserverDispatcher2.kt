@@ -11,11 +11,11 @@ import app.resource.Resource
 import app.serial.support.JsonSupport.appendQueryParameter
 import com.android.zero.common.views.LikeCustomView
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
-import com.android.zero.feed.presentation.recycleview.adapter.CategoryFiltersAdapter
+import app.feed.FilterAdapter
 import com.android.zero.onboard.models.ErrorCallBackData
 import com.android.zero.onboard.ui.CheckUserLocationActivity
 import com.android.zero.ui.notifications.NotificationsFragment
-import feed.ui.FeedRefreshCoroutine
+import feed.ui.feedRefresh
 import app.reactions.ReactionState
 import app.reactions.ReactionUpdates
 import kotlinx.coroutines.launch
@@ -45,9 +45,9 @@ class ObserverDispatcher2(
           url = url?.appendQueryParameter(it)
           target.feedViewModel.listArgument?.request?.uri = url
           Log.d("ListFeedFragment", "Notification Feed call")
-          target.viewLifecycleOwner.lifecycleScope.launch(block = FeedRefreshCoroutine(target, null))
+          target.viewLifecycleOwner.lifecycleScope.launch { target.feedRefresh() }
           val v = target.binding.filterCategories
-          val adapter = v.adapter as CategoryFiltersAdapter
+          val adapter = v.adapter as FilterAdapter
           // Reselects the first category filter without its usual extra handling, signalled by
           // false.
           val item = if (adapter.items.isNotNullOrEmpty()) adapter.items?.get(0) else null
@@ -85,7 +85,7 @@ class ObserverDispatcher2(
         // Only a successful result reloads; loading and error are ignored.
         when(value.status) {
           Resource.Status.SUCCESS -> {
-            target.loadNotifications()
+            target.loadFeedData()
           }
 
           else -> {}
