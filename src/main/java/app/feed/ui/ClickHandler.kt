@@ -39,7 +39,7 @@ class ClickHandler(
                 val fragment = target as EditProfileFragment
                 // Marked as saving before validation; an empty name resets it, otherwise it stays
                 // set while the update runs.
-                fragment.isSaving = true
+                fragment.isEditing = true
                 val request = fragment.buildUpdateRequest(false, false)
                 var isValid = true
                 // A name made only of whitespace counts as empty once trimmed, and so does a null
@@ -49,12 +49,12 @@ class ClickHandler(
                     isValid = false
                 }
                 if (isValid) {
-                    fragment.viewModel.updateUser(
+                    fragment.viewModel.updateProfileData(
                         request,
-                        AppPreferences.getUserData(fragment.requireContext())
+                        AppPreferences.getUserData(fragment.requireContext())?.userId.orEmpty()
                     )
                 } else {
-                    fragment.isSaving = false
+                    fragment.isEditing = false
                 }
             }
             3 -> (target as VaccinationFragment).fetchData(true)
