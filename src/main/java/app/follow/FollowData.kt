@@ -4,7 +4,7 @@ package app.follow
  * Equality and hashing use only followId, so instances with the same id are interchangeable as
  * keys.
  */
-class FollowData(val followId: String) {
+class FollowData(@JvmField val followId: String) {
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other !is FollowData) return false
