@@ -39,7 +39,7 @@ class ClickHandler(
                 val fragment = target as EditProfileFragment
                 // Marked as saving before validation; an empty name resets it, otherwise it stays
                 // set while the update runs.
-                fragment.isEditing = true
+                fragment.isSaving = true
                 val request = fragment.buildUpdateRequest(false, false)
                 var isValid = true
                 // A name made only of whitespace counts as empty once trimmed, and so does a null
@@ -54,7 +54,7 @@ class ClickHandler(
                         AppPreferences.getUserData(fragment.requireContext())?.userId.orEmpty()
                     )
                 } else {
-                    fragment.isEditing = false
+                    fragment.isSaving = false
                 }
             }
             3 -> (target as VaccinationFragment).fetchData(true)
