@@ -1,9 +1,9 @@
 package app.feed.ui
 
 import app.utils.ShareArguments
+import app.utils.shareArguments
 import app.utils.ShareType
 import app.utils.AnalyticsFacade
-import app.utils.ShareUtils
 import com.android.zero.R
 import com.android.zero.feed.presentation.views.StoryInfoView
 import v4.AppContextHolder
@@ -38,7 +38,7 @@ class ShareStoryAction(
         // The event is logged before the share sheet opens, whatever the user picks there.
         AnalyticsFacade.logEvent("share")
 
-        ShareUtils.shareArguments(
+        shareArguments(
             storyView.context,
             shareArguments
         )
