@@ -89,7 +89,7 @@ class JsonUtils : BaseFragment() {
         viewModel.likeReactionUsers.observe(viewLifecycleOwner, Observer {
             if(it.users.orEmpty().size != 0){
                 // Only a non-empty list hides the spinner, so an empty result leaves it showing.
-                binding.progressBar.visibility = View.GONE
+                binding.divider.visibility = View.GONE
             }
             // Replaces the whole list, unlike the reactionUsers observer above.
             items.clear()

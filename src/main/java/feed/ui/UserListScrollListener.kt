@@ -66,28 +66,28 @@ class UserListScrollListener(val fragment: UserListFragment) :
             if ((fragment.userListArguments.firstTabCount - fragment.guestUsers.size) > 0
                 && fragment.userListArguments.showGuestUserStrip
             ) {
-                fragment.binding.tvInfo.show()
-                fragment.binding.tvInfo.text =
+                fragment.binding.subtitleText.show()
+                fragment.binding.subtitleText.text =
                     String.format(
                         fragment.getString(R.string.from_guest_users),
                         fragment.userListArguments.firstTabCount - fragment.guestUsers.size
                     )
             } else
-                fragment.binding.tvInfo.visibility = View.GONE
+                fragment.binding.subtitleText.visibility = View.GONE
         } else if (fragment.secondTabQuery.isEmpty() && fragment.binding.tabLayout.selectedTabPosition == 1) {
             // Same rule as the first tab, but using secondTabCount against the same guestUsers
             // list.
             if ((fragment.userListArguments.secondTabCount - fragment.guestUsers.size) > 0
                 && fragment.userListArguments.showGuestUserStrip
             ) {
-                fragment.binding.tvInfo.show()
-                fragment.binding.tvInfo.text =
+                fragment.binding.subtitleText.show()
+                fragment.binding.subtitleText.text =
                     String.format(
                         fragment.getString(R.string.from_guest_users),
                         fragment.userListArguments.secondTabCount - fragment.guestUsers.size
                     )
             } else
-                fragment.binding.tvInfo.visibility = View.GONE
+                fragment.binding.subtitleText.visibility = View.GONE
         }
 
     }
