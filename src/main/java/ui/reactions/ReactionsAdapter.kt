@@ -57,7 +57,7 @@ class ReactionsAdapter(
             }
             binding.ivUserImage.setOnClickListener(DispatchingClickListener2(this@ReactionsAdapter, user, 3))
             binding.userDetails.setOnClickListener(DispatchingClickListener2(this@ReactionsAdapter, user, 3))
-            binding.connectButton.bind(user,true,true, false);
+            (binding.connectButton as com.android.zero.follow_connect.FollowCustomView).bind(user,true,true, false);
             if (user.isBlocked) {
                 // Holders are reused, so an observer is only attached for blocked users; it stays
                 // registered until the view detaches.
