@@ -29,7 +29,7 @@ class CommentSuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         // Copied into a local so the click listener keeps the listener set at bind time.
         val listener = listener
 
-        viewHolder.rootView.findViewById<TextView>(R.id.comment_text).text = comment
+        viewHolder.rootView.findViewById<TextView>(R.id.comment_text)?.text = comment
         viewHolder.rootView.setClickListener(
             SuggestionClickListener(comment, listener, 0)
         )

@@ -30,7 +30,7 @@ class ChangeLocationView(
     attrs: AttributeSet
 ) : LinearLayout(context, attrs),
     View.OnClickListener {
-    private val binding =
+    val binding =
         ChangeLocationViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     lateinit var observer: Observer<Int>
