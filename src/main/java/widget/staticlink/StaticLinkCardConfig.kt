@@ -9,7 +9,7 @@ class StaticLinkCardConfig constructor(val staticLinkData: StaticLinkDataConfig)
      * The item id serves as the key, so it should be unique among widgets in the same list.
      */
     override fun getKey(): String {
-        return staticLinkData.itemId
+        return staticLinkData.id ?: ""
     }
 
     /**

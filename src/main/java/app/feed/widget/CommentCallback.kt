@@ -11,7 +11,7 @@ class CommentCallback(
      */
     override fun invoke(success: Boolean) {
         if (success) {
-            CommentWidgetView.updateReaction(owner, config, null)
+            owner.updateReaction(config, null)
         }
     }
 }

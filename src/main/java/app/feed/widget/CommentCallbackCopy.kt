@@ -11,7 +11,7 @@ class CommentCallbackCopy(
      */
     override fun invoke(success: Boolean) {
         if (success) {
-            CommentWidgetView.updateReaction(owner, config, null)
+            owner.updateReaction(config, null)
         }
     }
 }

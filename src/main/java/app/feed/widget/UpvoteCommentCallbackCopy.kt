@@ -11,7 +11,7 @@ class UpvoteCommentCallbackCopy(
      */
     override fun invoke(success: Boolean) {
         if (success) {
-            CommentWidgetView.updateReaction(owner, config, "upvote")
+            owner.updateReaction(config, "upvote")
         }
     }
 }

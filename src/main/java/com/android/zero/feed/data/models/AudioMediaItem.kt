@@ -24,7 +24,7 @@ data class AudioMediaItem(
      * Audio is served only from the link's url, so a missing linkData leaves no path.
      */
     override val audioPath: String?
-        get() = linkData?.url
+        get() = linkData?.getUrl()
 
     override val orientation: Int
         get() = mediaOrientation

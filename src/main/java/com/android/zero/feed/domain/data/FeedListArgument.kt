@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.android.zero.common.base.data.BaseModel
 import com.android.zero.common.base.data.Request
+import kotlinx.parcelize.parcelableCreator
 import com.android.zero.common.base.data.WidgetDataConfig
 import java.util.UUID
 
@@ -37,7 +38,7 @@ data class FeedListArgument(var request: Request? = null,
             // Arguments are read in exactly the order writeToParcel writes them; one mismatched
             // read shifts every later field.
             return FeedListArgument(
-                if (parcel.readInt() == 0) null else Request.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Request>().createFromParcel(parcel),
                 parcel.readInt(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
