@@ -45,7 +45,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 requireActivity().onBackPressed()
             }
             2 -> (target as MapsFragment).run {
-                if (bottomSheetBehavior.isExpanded) {
+                if (!bottomSheetBehavior.isCollapsed()) {
                     bottomSheetBehavior.collapse()
                 } else {
                     bottomSheetBehavior.expand()
@@ -58,12 +58,12 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
             4 -> (target as LoginActivity).run {
                 // The keyboard is hidden and the verify button disabled right after the OTP is
                 // sent, which blocks a second tap until something re-enables it.
-                svc.enlistOTP(svcImpl, account)
+                binding.submitButton.performClick()
                 val otpView: EditText = binding.motionLayout.rootView.findViewById(R.id.tv_otp_1)
                 val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(otpView.windowToken, 0)
-                binding.btnVerifyOtpLogin.isEnabled = false
-                binding.btnVerifyOtpLogin.setTextColor(resources.getColor(R.color.common_google_signin_btn_text_dark_disabled))
+                binding.submitButton.isEnabled = false
+                binding.submitButton.setColorFilter(resources.getColor(R.color.common_google_signin_btn_text_dark_disabled))
             }
             5 -> (target as LanguageSelectionFragment).run {
                 requireActivity().startActivity(

@@ -21,7 +21,7 @@ import app.databinding.ShareDialogBaseBinding
 import org.koin.android.ext.android.inject
 import app.utils.AnalyticsLogger
 import app.utils.AppInstallChecker
-import utils.EventTracker
+import app.utils.AnalyticsFacade
 import app.utils.ShareUtils
 import app.utils.createBackground
 import app.utils.dpToPx
@@ -84,13 +84,13 @@ class ShareBottomSheetFragment: BottomSheetDialogFragment(), View.OnClickListene
         if(arguments?.getBoolean("is_for_testing") == true && this::config.isInitialized){
             binding.divider.show()
             binding.shareDialog.root.show()
-            binding.shareDialog.infoLink.text = config.linkUrl
+            (findCachedViewById(R.id.infoLink) as TextView).text = config.linkUrl
             (findCachedViewById(R.id.infoLink) as TextView).setBackground(
                 createBackground(0, 5f.dpToPx(), 1f.dpToPx(), R.color.grey_CECECE, requireContext()))
             (findCachedViewById(R.id.infoShareLL) as LinearLayout).setBackground(
                 createBackground(R.color.callcall_primary_color, 8f.dpToPx(), 0, 0, requireContext()))
             (findCachedViewById(R.id.infoShareLL) as LinearLayout).setOnClickListener(
-                IndexedClickListener(this@ShareBottomSheetFragment, 0))
+                DispatchingClickListener(this@ShareBottomSheetFragment, 0))
             (findCachedViewById(R.id.infoLink) as TextView).setOnClickListener(
                 DispatchingClickListener(this@ShareBottomSheetFragment, 0))
         }
@@ -144,7 +144,7 @@ class ShareBottomSheetFragment: BottomSheetDialogFragment(), View.OnClickListene
                     AppContextHolder.context.resources.getText(R.string.link_copied),
                     Toast.LENGTH_SHORT
                 ).show()
-                EventTracker.logEvent("call_link_mcopy")
+                AnalyticsFacade.logEvent("call_link_mcopy")
                 dismiss()
             }
             binding.shareOptionThird.shareLayout.id -> {
@@ -189,7 +189,7 @@ class ShareBottomSheetFragment: BottomSheetDialogFragment(), View.OnClickListene
                         }\n${callUrl}",
                         "Call link"
                     )
-                    EventTracker.logEvent("call_link_mshare")
+                    AnalyticsFacade.logEvent("call_link_mshare")
                 }
 
             }

@@ -26,6 +26,16 @@ public abstract class ImageTitleBinding extends ViewDataBinding {
     @NonNull
     public final ZeroTextViewSemiBold tvTitle;
 
+    /** Same views as tvTitle, ivImage and cxRoot, under the names the share sheet reads. */
+    @NonNull
+    public final ZeroTextViewSemiBold optionText;
+
+    @NonNull
+    public final ImageView optionImage;
+
+    @NonNull
+    public final ConstraintLayout shareLayout;
+
     /**
      * ImageTitleBinding: Constructor for the binding class.
      */
@@ -38,5 +48,8 @@ public abstract class ImageTitleBinding extends ViewDataBinding {
         this.cxRoot = cxRoot;
         this.ivImage = ivImage;
         this.tvTitle = tvTitle;
+        this.optionText = tvTitle;
+        this.optionImage = ivImage;
+        this.shareLayout = cxRoot;
     }
 }
