@@ -242,7 +242,7 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
         binding.shareSheetContent.shareOptionFifth.ivImage
             .setImageResource(R.drawable.ic_share_text_inactive)
         // The system-share entry is never offered on this screen.
-        hide(binding.shareSheetContent.androidShare.cxRoot)
+        hide(binding.shareSheetContent.shareOptionFirst.cxRoot)
     }
 
 
