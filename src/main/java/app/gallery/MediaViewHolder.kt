@@ -11,7 +11,6 @@ import com.bumptech.glide.request.RequestOptions
 import java.io.File
 import gallery.listener.MediaSelectionListener
 import gallery.model.MediaItem2
-import ui.reactions.ItemClickListener
 
 open class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     companion object {
@@ -52,12 +51,6 @@ open class MediaViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         // Without an indicator view, selection state is not shown but the item stays clickable.
         selectedMediaIndicator?.isActivated = mediaItem.selected
 
-        itemView.setOnClickListener(
-            ItemClickListener(
-                itemSelectionListener,
-                this,
-                2
-            )
-        )
+        itemView.setOnClickListener { itemSelectionListener?.onMediaSelected(adapterPosition) }
     }
 }
