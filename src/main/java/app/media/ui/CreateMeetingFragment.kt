@@ -68,7 +68,7 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
         // place that sets meetingCreated, which gates copying, sharing and opening the link.
         viewModel.createMeetingRepo.meetingLiveData.observe(viewLifecycleOwner) { meetingLink ->
             meetingCreated = true
-            binding.meetingLink.text = meetingLink
+            binding.meetingLink.text = meetingLink?.roomId
         }
         binding.run {
             searchTitle.background = createBackground(
@@ -175,7 +175,7 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
                 // Once a link exists, the same button opens it instead of creating another
                 // meeting.
                 if (meetingCreated) {
-                    DeepLinkHandler.openMeetingLink(binding.meetingLink.text.toString())
+                    DeepLinkHandler.openUrl(binding.meetingLink.text.toString())
                 } else {
                     // An empty title shows a hint and returns before any request is made.
                     if (binding.searchInput.text.isNullOrEmpty()) {

@@ -43,14 +43,14 @@ private class ResultDispatcher(
             val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.hideSoftInputFromWindow(view?.windowToken, 0)
             activity.verifiedNumber = activity.currentNumber
-            activity.viewModel.login(activity.phoneNumber, null, true)
+            activity.viewModel.getUserInfo(activity.phoneNumber, null, true)
             activity.trackEvent("onb_phone_verified")
         } else {
             Log.w(activity.tag, "signInWithCredential:failure", task.exception)
             // Only invalid-credential failures show the wrong-OTP error; other failures are just
             // logged.
             if (task.exception is FirebaseAuthInvalidCredentialsException) {
-                val view = activity.binding.tvOtp6
+                val view = activity.binding.otpDigit6
                 val inputMethodManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(view.windowToken, 0)
                 val otpMessage: String = activity.getString(R.string.enter_correct_otp)
