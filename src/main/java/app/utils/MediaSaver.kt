@@ -12,6 +12,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Environment
 import android.provider.MediaStore
+import android.media.MediaScannerConnection
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
@@ -28,6 +29,7 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.io.OutputStream
+import java.util.UUID
 
 internal fun createMediaValues(mediaName:String):ContentValues{
     val values=ContentValues()
@@ -54,7 +56,7 @@ fun brandImageWithLogo(
             resource: Bitmap,
             transition: Transition<in Bitmap>?
         ) {
-            val deferredCallResponse = Ref.ObjectRef<Bitmap?>()
+            val deferredCallResponse = Ref.ObjectRef<Bitmap>()
             val context = activity.applicationContext
             val logoHeight : Float
             val logoWidth : Float
@@ -79,7 +81,7 @@ fun brandImageWithLogo(
             // the same drawable, whatever the image size.
             when (appLanguage) {
                 "en" -> {
-                    logo = loadResource(
+                    logo = loadScaledBitmap(
                         R.drawable.ic_branding_logo_english,
                         logoWidth.toInt(),
                         logoHeight.toInt(),
@@ -87,7 +89,7 @@ fun brandImageWithLogo(
                     )
                 }
                 "hi" -> {
-                    logo = loadResource(
+                    logo = loadScaledBitmap(
                         R.drawable.ic_branding_logo_english,
                         209,
                         60,
@@ -95,7 +97,7 @@ fun brandImageWithLogo(
                     )
                 }
                 else -> {
-                    logo = loadResource(
+                    logo = loadScaledBitmap(
                         R.drawable.ic_branding_logo_english,
                         209,
                         60,
@@ -108,29 +110,29 @@ fun brandImageWithLogo(
 
             // The gradient spans the full image width at a fixed height of 80 and sits flush with
             // the bottom edge.
-            val gradient = loadResource(
+            val gradient = loadScaledBitmap(
                 R.drawable.branding_bottom_gradient,
                 resource.width,
                 80,
                 resources
             )!!
-            val backgroundImage = overlay(
+            val backgroundImage = overlayBitmap(
                 resource,
                 gradient,
                 0f,
                 (resource.height - gradient.height).toFloat(),
                 0f,
-                dstTintColor = R.color.brown_color
+                strokeColor = R.color.brown_color
             )
             // The logo is placed so its bottom edge meets the image's bottom edge, with the
             // offsets shown.
-            deferredCallResponse.element =  overlay(
+            deferredCallResponse.element =  overlayBitmap(
                 backgroundImage,
                 logo!!,
                 10f,
                 (resource.height - logo.height).toFloat() ,
                 -10f,
-                dstTintColor = R.color.brown_color
+                strokeColor = R.color.brown_color
             )
             val userImage = user?.imageUrl
             val userImageCallback=  ImageUriCallback(user,activity,callback,deferredCallResponse)
@@ -154,12 +156,12 @@ fun brandImageWithLogo(
 fun downloadVideo(activity:BaseActivity,videoUrl:String,callback:(uri:Uri?)->Unit){
         var uri: Uri? = null
         activity.lifecycleScope.launch {
-            val responseBody=BaseRemoteDataSource.downloadFile(videoUrl)
+            val responseBody=BaseRemoteDataSource.downloadVideo(videoUrl)
             responseBody?.let {
                 try{
                     // A random 20-character name plus ".mp4" gives each download its own file name
                     // in the folder.
-                    val videoName=MimeTypes.randomName(20)+".mp4"
+                    val videoName=UUID.randomUUID().toString().take(20)+".mp4"
                     val inputStream=responseBody.source().inputStream()
                     val sep=File.separator
                     val folder = File(
@@ -196,7 +198,7 @@ fun downloadVideo(activity:BaseActivity,videoUrl:String,callback:(uri:Uri?)->Uni
                         } else {
                             fOut = null
                         }
-                        MediaScanHelper(activity.applicationContext,file)
+                        MediaScannerConnection.scanFile(activity.applicationContext, arrayOf(file.absolutePath), null, null)
                         outputStream=fOut
                     }
                     // Copies in 4 KB chunks until read returns -1. use closes the stream
@@ -233,7 +235,7 @@ fun getAppName(activity:Activity):String{
 
 fun saveBitmapImage(activity:Activity,bitmap: Bitmap):Uri?{
     // The random part of the name is a single character, so names are drawn from a very small set.
-    val imageName= MimeTypes.randomName(1)+".jpg"
+    val imageName= UUID.randomUUID().toString().take(1)+".jpg"
     var uri: Uri? = null
     var fout :OutputStream?
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
