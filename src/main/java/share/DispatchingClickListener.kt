@@ -59,7 +59,7 @@ class DispatchingClickListener(val target: Any, val kind: Int) : View.OnClickLis
                 // The keyboard is hidden and the verify button disabled right after the OTP is
                 // sent, which blocks a second tap until something re-enables it.
                 binding.submitButton.performClick()
-                val otpView: EditText = binding.motionLayout.rootView.findViewById(R.id.tv_otp_1)
+                val otpView: EditText = binding.motionLayout.rootView.findViewById<EditText>(R.id.tv_otp_1)!!
                 val inputMethodManager = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 inputMethodManager.hideSoftInputFromWindow(otpView.windowToken, 0)
                 binding.submitButton.isEnabled = false

@@ -18,7 +18,7 @@ class CategoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     val items = mutableListOf<CategoryData>()
 
     inner class CategoryViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val titleView: TextView = itemView.findViewById<TextView>(R.id.category_title)
+        val titleView: TextView = itemView.findViewById<TextView>(R.id.category_title)!!
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
