@@ -11,6 +11,7 @@ object AnalyticsFacade {
     /**
      * Every track call reaches the shared logger with only the event name and id parameters.
      */
+    @JvmField
     val instance = Tracker()
 
     /** Same as `instance.track`: the event name with the id parameters only. */

@@ -43,7 +43,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(widgetConfig, "$widgetConfig");
         // The same listener may be set on several views, so only the play button reacts.
         if (Intrinsics.areEqual(v, postBinding.audioPlayer.playButton)) {
-            MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.instanceProvider;
+            MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.InstanceProvider;
             Context context = playerLayout.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             MediaPlayerManager instance = instanceProvider.getInstance(context);
@@ -57,7 +57,7 @@ public final class AudioPlayClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullExpressionValue(context2, "context");
             // The metadata is attached after play starts, tagging the playing audio with this
             // post's id.
-            instanceProvider.getInstance(context2).metaData = new MediaPlayerManager.MediaMetaData(widgetConfig.getMediaPostWidgetDataConfig().getId());
+            instanceProvider.getInstance(context2).setMetaData(new MediaPlayerManager.MediaMetaData(widgetConfig.getMediaPostWidgetDataConfig().getId()));
             AnalyticsFacade.INSTANCE.logEvent("post_listen");
         }
     }

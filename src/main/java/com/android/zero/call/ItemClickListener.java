@@ -58,7 +58,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // Only clicks on the audio player's j view start playback. Clicks on any other
                 // view do nothing.
                 if (Intrinsics.areEqual(view, this_apply.audioPlayer.playButton)) {
-                    MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.instanceProvider;
+                    MediaPlayerManager.InstanceProvider instanceProvider = MediaPlayerManager.InstanceProvider;
                     Context context = this_apply$1.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     MediaPlayerManager companion = instanceProvider.getInstance(context);
