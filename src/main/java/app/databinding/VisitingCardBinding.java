@@ -36,7 +36,7 @@ public final class VisitingCardBinding implements ViewBinding {
     public final TextView firstLabel;
 
     @NonNull
-    public final TextView secondLabel;
+    public final TextView changeDetails;
 
     @NonNull
     public final TextView thirdLabel;
@@ -45,16 +45,16 @@ public final class VisitingCardBinding implements ViewBinding {
     public final ShareCustomView shareView;
 
     @NonNull
-    public final TextView footerLabel;
+    public final TextView location;
 
     @NonNull
-    public final EditText inputField;
+    public final EditText numberToSend;
 
     @NonNull
     public final TextView countLabel;
 
     @NonNull
-    public final StoryUserImageView avatarImage;
+    public final StoryUserImageView storyImage;
 
     @NonNull
     public final ZeroTextViewBold nameText;
@@ -63,7 +63,7 @@ public final class VisitingCardBinding implements ViewBinding {
     public final ZeroTextViewBold titleText;
 
     @NonNull
-    public final VisitingCardView cardView;
+    public final VisitingCardView visitingCard;
 
     /**
      * Takes twenty-two views but keeps fourteen; background, backgroundContainer, editIconText,
@@ -73,31 +73,31 @@ public final class VisitingCardBinding implements ViewBinding {
     public VisitingCardBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView logoImage,
                                 @NonNull ConstraintLayout background, @NonNull ZeroTextViewMedium headerText,
                                 @NonNull TextView firstLabel, @NonNull ConstraintLayout backgroundContainer,
-                                @NonNull TextView secondLabel, @NonNull TextView thirdLabel, @NonNull
+                                @NonNull TextView changeDetails, @NonNull TextView thirdLabel, @NonNull
                                             ShareCustomView shareView, @NonNull TextView editIconText, @NonNull
-                                            ImageView locationIcon, @NonNull TextView footerLabel, @NonNull
-                                            EditText inputField, @NonNull ImageView countIcon, @NonNull
+                                            ImageView locationIcon, @NonNull TextView location, @NonNull
+                                            EditText numberToSend, @NonNull ImageView countIcon, @NonNull
                                             TextView countLabel, @NonNull RelativeLayout backgroundIcon,
-                                @NonNull StoryUserImageView avatarImage, @NonNull ZeroTextViewBold nameText,
+                                @NonNull StoryUserImageView storyImage, @NonNull ZeroTextViewBold nameText,
                                 @NonNull ZeroTextView lastLabel, @NonNull LinearLayout backgroundTitle,
-                                @NonNull ZeroTextViewBold titleText, @NonNull VisitingCardView cardView) {
+                                @NonNull ZeroTextViewBold titleText, @NonNull VisitingCardView visitingCard) {
         // Because rootView is typed as ConstraintLayout, callers can use its layout methods
         // without a cast, while getRoot returns it as a plain View.
         this.rootView = rootView;
         this.logoImage = logoImage;
         this.headerText = headerText;
         this.firstLabel = firstLabel;
-        this.secondLabel = secondLabel;
+        this.changeDetails = changeDetails;
         this.thirdLabel = thirdLabel;
         this.shareView = shareView;
-        this.footerLabel = footerLabel;
-        this.inputField = inputField;
+        this.location = location;
+        this.numberToSend = numberToSend;
         this.countLabel = countLabel;
-        this.avatarImage = avatarImage;
+        this.storyImage = storyImage;
         this.nameText = nameText;
         this.titleText = titleText;
         // The card view is stored last and, like every field here, cannot be reassigned.
-        this.cardView = cardView;
+        this.visitingCard = visitingCard;
     }
 
     @Override

@@ -52,7 +52,7 @@ public final class ZoomPlayerBinding implements ViewBinding {
   public final android.view.View download;
 
   @NonNull
-  public final android.view.View imageView;
+  public final ImageView imageView;
 
   @NonNull
   public final com.google.android.exoplayer2.ui.PlayerView itemStoryPlayerview;
@@ -70,7 +70,7 @@ public final class ZoomPlayerBinding implements ViewBinding {
       @NonNull android.view.View back,
       @NonNull android.widget.TextView currentImageIndex,
       @NonNull android.view.View download,
-      @NonNull android.view.View imageView,
+      @NonNull ImageView imageView,
       @NonNull com.google.android.exoplayer2.ui.PlayerView itemStoryPlayerview,
       @NonNull ProgressBar downloadProgress) {
     this.downloadProgress = downloadProgress;
@@ -137,7 +137,7 @@ public final class ZoomPlayerBinding implements ViewBinding {
         break missingId;
       }
       id = R.id.imageView;
-      android.view.View imageView = ViewBindings.findChildViewById(rootView, id);
+      ImageView imageView = ViewBindings.findChildViewById(rootView, id);
       if (imageView == null) {
         break missingId;
       }

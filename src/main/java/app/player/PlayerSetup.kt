@@ -2,6 +2,8 @@ package app.player
 
 import analytics.Analytics
 import analytics.DefaultAnalytics
+import app.player.factory.DefaultMediaComponentFactory
+import app.player.factory.MediaComponentFactory
 import android.content.Context
 import android.os.Handler
 import com.google.android.exoplayer2.Renderer
@@ -31,6 +33,12 @@ class PlayerSetup {
     companion object {
         val instance: PlayerSetup = PlayerSetup()
         var analyticsTag: String? = null
+
+        /** Builds the player's data sources, load control and bandwidth meter. */
+        var provider: MediaComponentFactory = DefaultMediaComponentFactory()
+
+        /** URL of the media source built last. */
+        var currentUrl: String? = null
 
         /**
          * Setting the config when the companion is first loaded means getAnalytics normally

@@ -286,6 +286,9 @@ fun saveBitmapImage(activity:Activity,bitmap: Bitmap):Uri?{
     }
     return uri
 }
+@JvmName("saveViewAsImageFrom")
+fun BaseActivity.saveViewAsImage(view: View, callback: (uri: Uri?) -> Unit) = saveViewAsImage(this, view, callback)
+
 fun saveViewAsImage(activity: BaseActivity, view: View, callback: (uri: Uri?) -> Unit){
 
     // The bitmap takes the view's current size; a view that has not been laid out yet has zero

@@ -219,10 +219,13 @@ fun View.makeInvisible() {
 }
 
 // Call forms used by callers besides the extensions above.
+@JvmName("dpToPxOf")
 fun dpToPx(value: Float): Int = value.dpToPx()
 
+@JvmName("pxToDpOf")
 fun pxToDp(value: Float): Int = value.pxToDp()
 
+@JvmName("viewDpToPxOf")
 fun viewDpToPx(view: View, value: Float): Int = view.viewDpToPx(value)
 
 fun View.gone() = hide()

@@ -146,7 +146,7 @@ class FeedViewListener(
 
     override fun dislikePost(request: ReactionRequest, callback: (Boolean) -> Unit) {
         // Sets searchQuery to "dislike", which later comment fetches pass to getComments.
-        listView.searchQuery = "dislike"
+        listView.setSearchQuery("dislike")
         feedViewDataListener.dislikeReaction(request, callback)
     }
 
@@ -204,7 +204,7 @@ class FeedViewListener(
 
     override fun likePost(request: ReactionRequest, callback: (Boolean) -> Unit) {
         // Sets searchQuery to "like", which later comment fetches pass to getComments.
-        listView.searchQuery = "like"
+        listView.setSearchQuery("like")
         feedViewDataListener.likeReaction(request, callback)
     }
 

@@ -18,7 +18,7 @@ interface FeedListView {
     val eventTracker2: FeedNavigator
     fun refresh()
     fun setSearchQuery(query: String)
-    var searchQuery: String
+    val searchQuery: String
     fun isActive(): Boolean
     fun showToast(@StringRes message: Int)
     fun showMessage(title: String, message: String)

@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
-import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
 import v4.AppContextHolder
 import app.databinding.FragmentImagePreviewBinding
@@ -30,7 +29,7 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
   private var isLoading: Boolean = false
 
   private lateinit var binding: FragmentImagePreviewBinding
-  private val viewModel: ImagePreviewViewModel by lazy {
+  val viewModel: ImagePreviewViewModel by lazy {
     ViewModelProvider.NewInstanceFactory().create(ImagePreviewViewModel::class.java)
   }
 
@@ -70,11 +69,11 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
     // leaves it null and the pager empty.
     viewModel.argument = arguments?.getParcelable("arg")
 
-    val horizontalViewPager = view.findViewById<ViewPager2>(R.id.view_pager)
+    val horizontalViewPager = binding.viewPager
     horizontalViewPager.offscreenPageLimit = 1
     horizontalViewPager.adapter = ImageSlidePagerAdapter(this, viewModel.argument?.images)
     // Posted so the scroll task runs after the pager has laid out its first page.
-    horizontalViewPager.post(PagerScrollTask(horizontalViewPager, this, DEFAULT_FLAG))
+    horizontalViewPager.post(DispatchRunnable(horizontalViewPager, this, DEFAULT_FLAG))
 
     if (viewModel.argument?.allowDownload == true) {
       binding.download.show()

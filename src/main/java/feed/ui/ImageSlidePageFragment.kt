@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.base.BaseFragment
 import app.databinding.ZoomPlayerBinding
-import app.image.ImageRequestListener
+import app.base.ImageLoadListener
 import app.imageloader.ImageLoader
 import app.player.PlaybackListener
 import app.player.PlayerSetup
@@ -77,10 +77,10 @@ class ImageSlidePageFragment : BaseFragment() {
                 // Built only for video items; image pages never create a player.
                 val exoPlayer = SimpleExoPlayer.Builder(context, PlayerSetup.DefaultRenderersFactory2(context))
                     .setTrackSelector(trackSelector)
-                    .setBandwidthMeter(PlayerSetup.provider.bandwidthMeter(context))
-                    .setLoadControl(PlayerSetup.provider.loadControl(context))
+                    .setBandwidthMeter(PlayerSetup.provider.createBandwidthMeter(context))
+                    .setLoadControl(PlayerSetup.provider.createLoadControl(context))
                     .build()
-                exoPlayer.setPriorityTaskManager(PlayerSetup.provider.priorityTaskManager(context))
+                exoPlayer.setPriorityTaskManager(PlayerSetup.provider.createPriorityTaskManager(context))
                 exoPlayer.addListener(PlaybackListener(context))
                 val mediaSource = buildMediaSource(videoUrl)
                 // Prepared before the view gets it so buffering starts at once, but playWhenReady
@@ -101,7 +101,7 @@ class ImageSlidePageFragment : BaseFragment() {
                     ImageLoader.load(
                         binding.imageView,
                         it.linkData?.getUrl(),
-                        ImageRequestListener(),
+                        ImageLoadListener(null),
                         loadCallback = null
                     )
                 }
@@ -123,7 +123,7 @@ class ImageSlidePageFragment : BaseFragment() {
             // Records the URL being built as the player's current one, shared through PlayerSetup.
             PlayerSetup.currentUrl = url
             val factory = ProgressiveMediaSource.Factory(
-                PlayerSetup.provider.localDataSourceFactory(context),
+                PlayerSetup.provider.createLocalDataSourceFactory(context),
                 PlayerSetup.DefaultExtractorsFactory2()
             )
             factory.setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(3))
@@ -135,7 +135,7 @@ class ImageSlidePageFragment : BaseFragment() {
             Log.d("OkHttpLogging", "build $url")
             PlayerSetup.currentUrl = url
             val factory = ProgressiveMediaSource.Factory(
-                PlayerSetup.provider.remoteDataSourceFactory(context),
+                PlayerSetup.provider.createDataSourceFactory(context),
                 PlayerSetup.DefaultExtractorsFactory2()
             )
             factory.setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(3))

@@ -13,13 +13,10 @@ import com.android.zero.feed.presentation.views.StoryInfoView;
 import com.android.zero.onboard.ui.CheckUserLocationActivity;
 import com.google.android.libraries.maps.model.LatLng;
 
-import internal.WebDialog;
-
-import sheet.ActionSheet;
-
 /**
  * One click listener for several screens. kind selects the target type, and a mismatched target
- * fails the cast.
+ * fails the cast. Kinds 4 (a library action sheet) and 5 (a Facebook web dialog) were
+ * library-internal and are left out.
  */
 public final class UseCurrentLocationClickListener implements View.OnClickListener {
     public final int kind;
@@ -69,7 +66,7 @@ public final class UseCurrentLocationClickListener implements View.OnClickListen
                 // Tracked on every click, whether or not a location was confirmed.
                 context.getEventTracker().logAction("confirm_location_current", "current");
                 return;
-            case 3:
+            default:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;
                 int defaultCode = EditProfileFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
@@ -79,18 +76,6 @@ public final class UseCurrentLocationClickListener implements View.OnClickListen
                     editProfileFragment.showImagePicker();
                     return;
                 }
-                return;
-            case 4:
-                ActionSheet actionSheet = (ActionSheet) this.target;
-                ActionSheet instance = ActionSheet.INSTANCE;
-                actionSheet.onActionClick();
-                return;
-            // Covers kind 5 and any other unlisted value.
-            default:
-                WebDialog dialog = (WebDialog) this.target;
-                WebDialog.Companion dialogCompanion = WebDialog.Companion;
-                Intrinsics.checkNotNullParameter(dialog, "this$0");
-                dialog.cancel();
                 return;
         }
     }

@@ -1,20 +1,23 @@
 package app.feed.remote
 
 import android.app.Activity
-import com.google.android.exoplayer2.ControlDispatcher
-import h4.i_2
+import org.slf4j.ILoggerFactory
+import org.slf4j.Logger
+import org.slf4j.helpers.NOPLogger
 
-class PlayerController : i_2, ControlDispatcher, id.a_2 {
+// The merged class also named an unidentified library interface (h4) and ExoPlayer's
+// ControlDispatcher without its members; only the SLF4J logger factory is kept.
+class PlayerController : ILoggerFactory {
 
     /**
      * Nothing is done when an activity is passed.
      */
-    override fun a(activity: Activity) {
+    fun a(activity: Activity) {
 
     }
 
-    override fun b(s: String): id.b_2 {
+    override fun getLogger(s: String): Logger {
         // Every string maps to the same shared result.
-        return kd.b_2.e
+        return NOPLogger.NOP_LOGGER
     }
 }

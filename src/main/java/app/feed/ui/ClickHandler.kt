@@ -1,20 +1,12 @@
 package app.feed.ui
 
-import android.app.Activity
 import android.text.TextUtils
 import android.view.View
-import app.mediapicker.MediaPickerFragment
-import app.mediapicker.MediaSelectionCoroutine
 import app.onboard.language.EditProfileFragment
 import app.utils.AppPreferences
-import app.utils.hideKeyboard
 import app.utils.showLongToast
-import app.utils.showToast
 import com.android.zero.R
-import com.android.zero.feed.presentation.views.StoryInfoView
 import com.android.zero.people.PeopleTabFragment
-import com.android.zero.vaccination.VaccinationFragment
-import kotlinx.coroutines.launch
 
 class ClickHandler(
     private val target: Any?,
@@ -23,19 +15,14 @@ class ClickHandler(
 
     override fun onClick(view: View?) {
         // Each code expects a different target type; a wrong pairing throws a ClassCastException
-        // on the cast.
+        // on the cast. The story (0), vaccination (3) and media-picker branches called members
+        // that no class has and no caller passes those codes; they are left out (README).
         when (code) {
-            0 -> {
-                val storyView = target as StoryInfoView
-                val context = storyView.context
-                (context as Activity).hideKeyboard()
-                storyView.close()
-            }
             1 -> {
                 val fragment = target as PeopleTabFragment
                 fragment.activity?.onBackPressed()
             }
-            2 -> {
+            else -> {
                 val fragment = target as EditProfileFragment
                 // Marked as saving before validation; an empty name resets it, otherwise it stays
                 // set while the update runs.
@@ -55,22 +42,6 @@ class ClickHandler(
                     )
                 } else {
                     fragment.isSaving = false
-                }
-            }
-            3 -> (target as VaccinationFragment).fetchData(true)
-            else -> {
-                val fragment = target as MediaPickerFragment
-                // An empty selection shows an error toast and closes the picker instead of
-                // starting selection.
-                if (fragment.getSelectedMedia().isEmpty()) {
-                    fragment.requireContext().showToast(
-                        com.beltelio.uwmediapicker.R.string.uwmediapicker_toast_error_media_select_failed
-                    )
-                    fragment.dismiss()
-                } else {
-                    fragment.coroutineScope.launch {
-                        MediaSelectionCoroutine(fragment).process()
-                    }
                 }
             }
         }

@@ -31,7 +31,7 @@ class CommentSuggestionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
         viewHolder.rootView.findViewById<TextView>(R.id.comment_text)?.text = comment
         viewHolder.rootView.setClickListener(
-            SuggestionClickListener(comment, listener, 0)
+            MultiClickListener(comment, listener, 0)
         )
     }
 

@@ -13,7 +13,7 @@ private class CommentResultHandler(
         if (isSuccess) {
             fragment.processingStarted = true
             fragment.eventTracker.logEvent("comment_successful")
-            fragment.getViewModel().reset()
+            fragment.viewModel.reset()
             fragment.activity?.onBackPressed()
         } else {
             fragment.eventTracker.logEvent("comment_failed")

@@ -31,11 +31,9 @@ class UploadStatusFragment : BaseFragment(), PostStatusListener {
     /** Set once processing has begun (or the upload has finished), so it is not started twice. */
     var processingStarted = false
 
-    private val viewModel: PostViewModel by sharedViewModel()
+    val viewModel: PostViewModel by sharedViewModel()
     private var statusText: TextView? = null
     private var progress: ProgressBar? = null
-
-    fun getViewModel(): PostViewModel = viewModel
 
     override fun getFragmentName(): String = "UploadStatusFragment"
 

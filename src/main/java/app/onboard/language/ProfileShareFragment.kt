@@ -25,8 +25,8 @@ import com.android.zero.feed.data.models.User
 import data.json.JsonMapper
 import deeplink.DeepLinkHandler
 import app.base.BaseFragment
-import strings.LinkFormatter
-import strings.StringBuilderFactory
+import app.utils2.LoginNavigator
+import app.utils2.StringBuilderFactory
 import v4.AppContextHolder
 
 /**
@@ -93,7 +93,7 @@ class ProfileShareFragment : BaseFragment(), View.OnClickListener {
                     )
                 } else {
                     if (context != null)
-                        ShareUtils.shareShortLink(requireContext(), LinkFormatter.profileLink(user?.userId)) { link ->
+                        ShareUtils.shareShortLink(requireContext(), LoginNavigator.getProfileUrl(user?.userId)) { link ->
                             (activity as BaseActivity?)?.saveViewAsImage(
                                 binding.visitingCard
                             ) { uri ->
@@ -155,7 +155,7 @@ class ProfileShareFragment : BaseFragment(), View.OnClickListener {
                         ShareUtils.shareToWhatsapp(
                             it,
                             text,
-                            StringBuilderFactory.create("+91").append(binding.numberToSend.text).toString()
+                            StringBuilderFactory.newBuilder("+91").append(binding.numberToSend.text).toString()
                         )
                     }
                 }

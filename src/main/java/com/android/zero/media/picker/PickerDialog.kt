@@ -125,4 +125,5 @@ class PickerDialog : BottomSheetDialogFragment() {
 fun pickerDialog(activity: FragmentActivity, init: PickerDialog.Builder.() -> Unit): PickerDialog =
     PickerDialog.Builder(activity).apply(init).create()
 
+@JvmName("pickerDialogFor")
 fun FragmentActivity.pickerDialog(init: PickerDialog.Builder.() -> Unit): PickerDialog = pickerDialog(this, init)

@@ -201,8 +201,7 @@ class ListFeedFragment :
         eventTracker.logAction("like", query)
     }
 
-    override var searchQuery: String
-      set(value) = setSearchQuery(value)
+    override val searchQuery: String
       get() {
         var currentId: String? = null
         scrollHelper.currentPage.let { page ->

@@ -12,7 +12,7 @@ import v4.AppContextHolder
 import app.base.BaseActivity
 import callstate.CallStateHolder
 import com.android.zero.R
-import com.android.zero.call.CallLogsFragment
+import com.android.zero.callcall.ui.RecentCallFragment
 import com.android.zero.call.MyCallLinkFragment
 import com.android.zero.callcall.ui.FeedUpdateObserver
 import com.android.zero.feed.domain.data.CurrentLocationData
@@ -41,7 +41,8 @@ class ChangeLocationView(
      * onDetachedFromWindow, so a view that is never attached keeps this registration.
      */
     init {
-        observer = FeedUpdateObserver(this, 2)
+        @Suppress("UNCHECKED_CAST")
+        observer = FeedUpdateObserver(this, 2) as Observer<Int>
         CallStateHolder.isRingingOrEstablished.observeForever(observer)
         // A repeat count of -1 makes the shimmer animation repeat indefinitely instead of stopping
         // after one pass.
@@ -66,7 +67,7 @@ class ChangeLocationView(
             // Assumes AppContextHolder.activityContext is a BaseActivity; any other context makes
             // the cast throw ClassCastException.
             val fragmentManager = (AppContextHolder.activityContext as BaseActivity).supportFragmentManager
-            fragmentManager.addFragment(allowStateLoss = true, clearBackStack = true,fragment = CallLogsFragment())
+            fragmentManager.addFragment(allowStateLoss = true, clearBackStack = true,fragment = RecentCallFragment())
             // Opening the call log resets the badge to the "recent calls" state straight away.
             updateMissedCallsBadge(0)
         } else if (view.id == R.id.share_cl) {

@@ -165,6 +165,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
         return widgetConfig.mediaPostWidgetDataConfig.id
     }
 
+    @JvmName("getVideoPostBinding")
     fun getBinding(): VideoPostBinding = binding
 
 
