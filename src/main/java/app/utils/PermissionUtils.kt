@@ -73,6 +73,7 @@ object PermissionUtils {
         return false;
     }
 
+    @JvmStatic
     fun requestStoragePermissionFromFragment(fragment: Fragment,context: Fragment) : Boolean{
         val sharedPref = AppContextHolder.context.getSharedPreferences("PERSIST_PREF", Context.MODE_PRIVATE)
         val deniedCount = sharedPref.getInt("location_deny_count", 0)

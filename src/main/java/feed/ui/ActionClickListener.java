@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 
 import app.contacts.ui.PeopleListAdapter;
-import app.feed.widget.VerMediaPostWidgetView;
 import kotlin.jvm.internal.Intrinsics;
 import app.utils.AnalyticsFacade;
 import app.utils.AppPreferences;
@@ -27,11 +26,12 @@ import com.google.android.libraries.maps.model.LatLng;
 
 import java.util.Arrays;
 
-import text.TextBuilder;
+import app.utils2.StringBuilderFactory;
 
 /**
- * kind selects the action. 0 recentres the map, 1 collapses the post, and any other value shares
- * an invite for the SyncContactData target.
+ * kind selects the action. 0 recentres the map and any other value shares
+ * an invite for the SyncContactData target. Kind 1 (collapsing a post's expandable layout, which
+ * its binding does not have, and which no caller passes) is left out (README).
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int kind;
@@ -85,13 +85,6 @@ public final class ActionClickListener implements View.OnClickListener {
                     break;
                 }
                 break;
-            case 1:
-                VerMediaPostWidgetView gridImageView = (VerMediaPostWidgetView) this.target;
-                int type = VerMediaPostWidgetView.DEFAULT_TYPE;
-                Intrinsics.checkNotNullParameter(gridImageView, "this$0");
-                // Collapses with animation.
-                gridImageView.binding.expandableLayout.setExpanded(false, true);
-                break;
             default:
                 Object data = this.target;
                 int viewType = PeopleListAdapter.PeopleViewHolder.viewType;
@@ -101,7 +94,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 String connectText;
                 // Without a phone number nothing happens, not even the analytics event.
                 if (mobileNumber != null) {
-                    AnalyticsFacade.instance.logEvent("friends_invite");
+                    AnalyticsFacade.instance.track("friends_invite");
                     Context context = AppContextHolder.activityContext;
                     // Throws if activityContext was never set.
                     if (context == null) {
@@ -119,12 +112,11 @@ public final class ActionClickListener implements View.OnClickListener {
                     // config has no connect text.
                     if (shareData == null || (connectText = shareData.getConnectText()) == null) {
                         String inviteText = context.getString(R.string.invite_friend_text);
-                        TextBuilder textBuilder = new TextBuilder(inviteText);
-                        Object format = textBuilder.add("https://play.google.com/store/apps/details?id=com.example.app");
+                        Object format = StringBuilderFactory.newBuilder(inviteText).append("https://play.google.com/store/apps/details?id=com.example.app");
                         connectText = format.toString();
                     }
                     CurrentLocationStore locationStore = CurrentLocationStore.INSTANCE;
-                    GeocoderDataSet currentLocationData = locationStore.getCurrentLocationData();
+                    GeocoderDataSet currentLocationData = locationStore.getCurrentLocationDataAddress();
                     // Exactly two arguments are passed: the name, then the city. Without location
                     // data the city is null and formats as "null".
                     Object[] args = {contactName, currentLocationData != null ? currentLocationData.getCity() : shareText};

@@ -42,6 +42,7 @@ class MarkerClusterProvider(
     ClusterManager.OnClusterItemClickListener<ClusterWidgetViewConfig>,
     ClusterManager.OnClusterItemInfoWindowClickListener<ClusterWidgetViewConfig> {
     private val clusterManager: ClusterManager<ClusterWidgetViewConfig>
+    @JvmField
     val items: MutableList<ClusterWidgetViewConfig?> = ArrayList()
 
     init {

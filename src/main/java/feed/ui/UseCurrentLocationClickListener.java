@@ -1,22 +1,19 @@
 package feed.ui;
 
-import android.content.SharedPreferences;
 import android.view.View;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.onboard.language.EditProfileFragment;
 import app.utils.PermissionUtils;
-import app.utils2.ResultKt;
 
 import com.android.zero.feed.presentation.fragment.MapsFragment;
 import com.android.zero.feed.presentation.views.StoryInfoView;
-import com.android.zero.onboard.ui.CheckUserLocationActivity;
-import com.google.android.libraries.maps.model.LatLng;
 
 /**
  * One click listener for several screens. kind selects the target type, and a mismatched target
  * fails the cast. Kinds 4 (a library action sheet) and 5 (a Facebook web dialog) were
- * library-internal and are left out.
+ * library-internal and are left out; kind 2 (confirming the stored location on a view-model
+ * member that exists nowhere, and which no caller passes) is left out too (README).
  */
 public final class UseCurrentLocationClickListener implements View.OnClickListener {
     public final int kind;
@@ -30,7 +27,6 @@ public final class UseCurrentLocationClickListener implements View.OnClickListen
     @Override
     public final void onClick(View view) {
         int i = this.kind;
-        LatLng latLng = null;
         switch (i) {
             case 0:
                 MapsFragment mapsFragment = (MapsFragment) this.target;
@@ -45,26 +41,6 @@ public final class UseCurrentLocationClickListener implements View.OnClickListen
                 int idx = StoryInfoView.lastMissingId;
                 Intrinsics.checkNotNullParameter(storyInfoView, "this$0");
                 storyInfoView.showUserListSheet(false);
-                return;
-            case 2:
-                CheckUserLocationActivity context = (CheckUserLocationActivity) this.target;
-                int zeroValue = CheckUserLocationActivity.ZERO_VALUE;
-                Intrinsics.checkNotNullParameter(context, "this$0");
-                // Mode 0 is MODE_PRIVATE. Missing keys read as "".
-                SharedPreferences sharedPreferences = context.getSharedPreferences("PERSIST_PREF", 0);
-                Intrinsics.checkNotNullExpressionValue(sharedPreferences, "context.getSharedPrefere…EF, Context.MODE_PRIVATE)");
-                String latitude = sharedPreferences.getString("current_latitude", "");
-                String longitude = sharedPreferences.getString("current_longitude", "");
-                // Only use the stored location when both coordinates are present
-                if (!(latitude == null || latitude.length() == 0) && !(longitude == null || longitude.length() == 0)) {
-                    latLng = new LatLng(ResultKt.parseDouble(latitude), ResultKt.parseDouble(longitude));
-                }
-                // With no stored coordinates, no location is confirmed.
-                if (latLng != null) {
-                    context.getOnBoardingViewModel().confirmLocation(latLng, null);
-                }
-                // Tracked on every click, whether or not a location was confirmed.
-                context.getEventTracker().logAction("confirm_location_current", "current");
                 return;
             default:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;

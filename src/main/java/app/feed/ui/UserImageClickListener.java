@@ -13,6 +13,7 @@ import com.android.zero.feed.presentation.views.StoryUserImageView;
 
 import app.base.BaseActivity;
 import app.utils.AppInstallChecker;
+import app.utils.ViewUtilsKt;
 import v4.AppContextHolder;
 import kotlin.jvm.internal.Intrinsics;
 import feed.ui.ImagePreviewFragment;
@@ -52,7 +53,7 @@ public final class UserImageClickListener implements View.OnClickListener {
                     // The stored context must be a BaseActivity or the cast throws.
                     FragmentManager supportFragmentManager = ((BaseActivity) context).getSupportFragmentManager();
                     Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "ApplicationContext.activ…y).supportFragmentManager");
-                    AppInstallChecker.addFragmentWithDefaults(supportFragmentManager, imagePreviewFragment, android.R.id.content, true, false, null, false, 48);
+                    ViewUtilsKt.addFragment(supportFragmentManager, imagePreviewFragment, android.R.id.content, true, false, app.utils.SlideDirection.RIGHT_TO_LEFT, true, false, false);
                     return;
                 }
                 // With no stored activity the preview cannot be shown, and this throws rather than

@@ -37,7 +37,7 @@ public final class NavigationClickListener implements View.OnClickListener {
             case 0:
                 VerMediaPostWidgetView verMediaPostWidgetView = (VerMediaPostWidgetView) this.target;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(verMediaPostWidgetView, "this$0");
-                verMediaPostWidgetView.getBinding().storyInfoView.showPostFeed(false, false);
+                verMediaPostWidgetView.getBinding().storyInfo.showPostFeed(false, false);
                 return;
             case 1:
                 StoryInfoView storyInfoView = (StoryInfoView) this.target;

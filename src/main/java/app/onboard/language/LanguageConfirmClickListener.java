@@ -12,7 +12,7 @@ import android.view.View;
 
 import app.base.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
-import app.runtime.Unit;
+import kotlin.Unit;
 
 import com.android.zero.callcall.ui.CallCallActivity;
 import com.android.zero.creation.models.LanguageModel;

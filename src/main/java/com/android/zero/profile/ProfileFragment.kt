@@ -47,6 +47,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
     PopupMenu.OnMenuItemClickListener {
 
     var profileUid: String? = null
+    @JvmField
     var user: User? = null
 
     lateinit var observer: Observer<Any?>

@@ -206,7 +206,7 @@ public final class ProfileUpdateObserver implements Observer {
                     profileInfoBinding14.nameText.setText("Save " + user5.getFirstName() + "'s  fixline calllink and call later");
                     // The call link is refreshed only for users who are not live.
                     if (!user5.isLive()) {
-                        liveCallFragment.refreshCallLink();
+                        liveCallFragment.updateCallButtons();
                         return;
                     }
                     return;
@@ -215,7 +215,7 @@ public final class ProfileUpdateObserver implements Observer {
             case 4:
                 EditProfileFragment editProfileFragment = (EditProfileFragment) this.target;
                 Resource resource = (Resource) obj;
-                int editNoValue = EditProfileFragment.NO_VALUE;
+                int editNoValue = EditProfileFragment.DEFAULT_CODE;
                 Intrinsics.checkNotNullParameter(editProfileFragment, "this$0");
                 // Kind 4: a null resource makes the status read throw; unknown statuses do
                 // nothing.
@@ -237,14 +237,14 @@ public final class ProfileUpdateObserver implements Observer {
                             editProfileFragment.user = user6;
                         }
                         editProfileFragment.getBinding().progressBar.setVisibility(8);
-                        editProfileFragment.getBinding().saveButton.setEnabled(true);
-                        editProfileFragment.getBinding().saveButton.setVisibility(0);
+                        editProfileFragment.getBinding().editProfileSave.setEnabled(true);
+                        editProfileFragment.getBinding().editProfileSave.setVisibility(0);
                         // Leaves the screen first, then posts the update event and logs analytics,
                         // so observers still hear about the edit after the fragment goes back.
-                        if (editProfileFragment.shouldFinish) {
+                        if (editProfileFragment.isSaving()) {
                             editProfileFragment.requireActivity().onBackPressed();
                         }
-                        ProfileUpdateViewModel profileUpdateViewModel = ProfileUpdateViewModel.instance;
+                        ProfileUpdateViewModel profileUpdateViewModel = ProfileUpdateViewModel.INSTANCE;
                         MutableLiveData<String> updateEvents = ProfileUpdateViewModel.updateEvents;
                         User editedUser = editProfileFragment.user;
                         // Posts the edited user's id, or null, so other screens showing this user
@@ -254,8 +254,8 @@ public final class ProfileUpdateObserver implements Observer {
                         break;
                     case ERROR:
                         editProfileFragment.getBinding().progressBar.setVisibility(8);
-                        editProfileFragment.getBinding().saveButton.setEnabled(true);
-                        editProfileFragment.getBinding().saveButton.setVisibility(0);
+                        editProfileFragment.getBinding().editProfileSave.setEnabled(true);
+                        editProfileFragment.getBinding().editProfileSave.setVisibility(0);
                         // The toast is skipped when the fragment is detached and has no context.
                         Context context = editProfileFragment.getContext();
                         if (context != null) {
