@@ -59,7 +59,6 @@ class ProfileCardView @JvmOverloads constructor(
     private val binding: FeedItemBinding2
 
     var config: ProfileWidgetViewConfig? = null
-    @JvmField
     var user: User? = null
     var cardInFeed = false // denotes if it's in feed or profile screen
 

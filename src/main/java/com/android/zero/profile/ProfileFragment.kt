@@ -47,7 +47,6 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
     PopupMenu.OnMenuItemClickListener {
 
     var profileUid: String? = null
-    @JvmField
     var user: User? = null
 
     lateinit var observer: Observer<Any?>

@@ -48,7 +48,7 @@ public final class FeedUpdateObserver implements Observer {
                 // null user.
                 profileFragment.getBinding().progressBar.setVisibility(8);
                 profileFragment.onProfileResponseReceived(user);
-                profileFragment.user = user;
+                profileFragment.setUser(user);
                 return;
         }
     }

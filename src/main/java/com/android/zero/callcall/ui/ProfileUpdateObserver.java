@@ -74,7 +74,7 @@ public final class ProfileUpdateObserver implements Observer {
                 String changedUserId = (String) obj;
                 int cardNoValue = ProfileCardView.NO_VALUE;
                 Intrinsics.checkNotNullParameter(profileCardView, "this$0");
-                User user = profileCardView.user;
+                User user = profileCardView.getUser();
                 // Kind 2 rebinds only when the changed id matches the shown user and that user is
                 // also the stored current user. Other users' cards keep their data, because only
                 // the current user is reloaded from preferences.
@@ -82,14 +82,14 @@ public final class ProfileUpdateObserver implements Observer {
                     AppPreferences appPreferences = AppPreferences.instance;
                     User user2 = appPreferences.getUser();
                     String userId = user2 != null ? user2.getUserId() : null;
-                    User user3 = profileCardView.user;
+                    User user3 = profileCardView.getUser();
                     if (user3 != null) {
                         shownUserId = user3.getUserId();
                     }
                     if (Intrinsics.areEqual(userId, shownUserId)) {
                         // Reloads from preferences instead of the event, since the event carries
                         // only an id.
-                        profileCardView.user = appPreferences.getUser();
+                        profileCardView.setUser(appPreferences.getUser());
                         profileCardView.bindViews();
                         return;
                     }
@@ -273,19 +273,19 @@ public final class ProfileUpdateObserver implements Observer {
                 String changedProfileId = (String) obj;
                 int profileNoValue = ProfileFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                User user7 = profileFragment.user;
+                User user7 = profileFragment.getUser();
                 // Same rule as kind 2: refresh only when the changed id is both the shown user and
                 // the stored current user.
                 if (Intrinsics.areEqual(user7 != null ? user7.getUserId() : null, changedProfileId)) {
                     AppPreferences appPreferences3 = AppPreferences.instance;
                     User user8 = appPreferences3.getUser();
                     String userId2 = user8 != null ? user8.getUserId() : null;
-                    User user9 = profileFragment.user;
+                    User user9 = profileFragment.getUser();
                     if (user9 != null) {
                         shownUserId = user9.getUserId();
                     }
                     if (Intrinsics.areEqual(userId2, shownUserId)) {
-                        profileFragment.user = appPreferences3.getUser();
+                        profileFragment.setUser(appPreferences3.getUser());
                         profileFragment.initUI();
                         return;
                     }
