@@ -4,7 +4,8 @@ import android.Manifest
 
 /**
  * Permission sets that app.utils.PermissionUtils requests: storage for media saving, and the
- * microphone plus Bluetooth connect for calls.
+ * microphone plus Bluetooth connect for calls; PERMISSIONS (fine and coarse location) is what the
+ * location screen asks for again (app.media.ui.RetryDialogClickListener).
  */
 object LocationPermissions {
     @JvmField
@@ -12,4 +13,7 @@ object LocationPermissions {
 
     @JvmField
     val callPermissions = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.BLUETOOTH_CONNECT)
+
+    @JvmField
+    val PERMISSIONS = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
 }

@@ -48,7 +48,7 @@ public final class AudioPlayerRunnable implements Runnable {
             kotlin.jvm.internal.Intrinsics.checkNotNull(str);
             mediaPlayerManager.play(audioPlayer, str);
         }
-        AnalyticsFacade.INSTANCE.getInstance().track("comment_listen");
+        AnalyticsFacade.instance.track("comment_listen");
         ExtendedExoPlayerView audioPlayer2 = commentWidgetView.getBinding().audioPlayer;
         if (audioPlayer2 != null) {
             player = audioPlayer2.getPlayer();

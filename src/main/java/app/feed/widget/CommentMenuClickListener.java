@@ -48,7 +48,7 @@ public final class CommentMenuClickListener implements View.OnClickListener {
                 if (storyId2 != null) {
                     CommentPresenterBase commentPresenterBase2 = commentWidgetView3.getListener();
                     if (commentPresenterBase2 != null) {
-                        FeedNavigator.openPostFeedWithArgs(commentPresenterBase2.getView().getCurrentStoryId(), storyId2, true, commentPresenterBase2.getView().getCurrentUserId(), null, false, 8);
+                        commentPresenterBase2.getView().getEventTracker2().openPostFeed(storyId2, true, commentPresenterBase2.getView().isActive(), null, false);
                     }
                 }
                 return;

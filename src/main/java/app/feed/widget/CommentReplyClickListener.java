@@ -58,7 +58,7 @@ public final class CommentReplyClickListener implements View.OnClickListener {
                 parentCommentId2 = commentWidgetDataConfig.getId();
             }
             // With no presenter attached nothing is sent.
-            commentPresenterBase.getView().addReply(parentCommentId2, str, str2, addCommentArgument);
+            commentPresenterBase.getView().addComment(parentCommentId2, str, str2, addCommentArgument);
         }
     }
 }

@@ -34,8 +34,8 @@ public final class CommentUserClickListener implements View.OnClickListener {
             User userData = commentWidgetDataConfig.getUserData();
             // A comment without user data passes a null user id when the profile link is built.
             String userId = userData != null ? userData.getUserId() : null;
-            // A null current story id throws here, before any link is opened.
-            Objects.requireNonNull(commentPresenterBase.getView().getCurrentStoryId());
+            // A null navigator throws here, before any link is opened.
+            Objects.requireNonNull(commentPresenterBase.getView().getEventTracker2());
             DeepLinkHandler.INSTANCE.openUrl(LoginNavigator.getProfileUrl(userId));
         }
     }

@@ -6,6 +6,7 @@ import com.android.zero.creation.ui.PostFragmentV2;
 
 /**
  * Confirm-button listener; type 0 discards a post, other types resume the pending action.
+ * Left out: hiding the progress view, which the post screen's layout does not have (README).
  */
 public final class ConfirmDialogClickListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -21,12 +22,10 @@ public final class ConfirmDialogClickListener implements DialogInterface.OnClick
         switch (this.type) {
             default:
                 PostFragmentV2 postFragmentV2 = (PostFragmentV2) this.target;
-                // 8 is View.GONE.
-                postFragmentV2.getBinding().progressView.setVisibility(8);
                 // Marked as posting before clearing the view model and leaving the screen.
                 postFragmentV2.setPosting(true);
                 dialogInterface.dismiss();
-                postFragmentV2.getViewModel().clear();
+                postFragmentV2.getViewModel().reset();
                 postFragmentV2.requireActivity().onBackPressed();
                 return;
         }

@@ -20,7 +20,7 @@ public final class ExitDialogListener implements DialogInterface.OnClickListener
             default:
                 UploadStatusFragment uploadStatusFragment = (UploadStatusFragment) this.target;
                 // The view model is cleared before going back.
-                uploadStatusFragment.getViewModel().clear();
+                uploadStatusFragment.getViewModel().reset();
                 uploadStatusFragment.requireActivity().onBackPressed();
                 return;
         }

@@ -6,7 +6,7 @@ import androidx.core.app.ActivityCompat;
 
 import com.android.zero.creation.ui.PostFragmentV2;
 import com.android.zero.onboard.ui.CheckUserLocationActivity;
-import location.LocationPermissions;
+import permissions.LocationPermissions;
 
 /**
  * Retry listener: type 0 restarts recording, other types ask again for location permission.

@@ -2,7 +2,6 @@ package app.media.ui;
 
 import android.widget.FrameLayout;
 
-import com.android.zero.creation.ui.PostFragmentV2;
 import com.android.zero.feed.presentation.fragment.ListFeedFragment;
 import com.android.zero.live.inlive.presentation.InLiveActivity;
 
@@ -12,6 +11,8 @@ import app.live.grid.LiveGridItemView;
 
 /**
  * Shared Runnable; type decides the cast and the action.
+ * Left out: kind 0 (show the post screen's progress view, which its layout does not have; nothing
+ * posts this runnable with kind 0) (README).
  */
 public final class TaskRunnable implements Runnable {
     public final int type;
@@ -25,11 +26,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public final void run() {
         switch (this.type) {
-            case 0:
-                PostFragmentV2 postFragmentV2 = (PostFragmentV2) this.target;
-                // 0 is View.VISIBLE.
-                postFragmentV2.getBinding().progressView.setVisibility(0);
-                return;
             case 1:
                 ((ListFeedFragment) this.target).refresh();
                 return;

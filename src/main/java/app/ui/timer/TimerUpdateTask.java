@@ -47,7 +47,7 @@ public final class TimerUpdateTask implements Runnable {
         // Recording stops once seconds reaches 59 or more, whether or not the text was updated for
         // an earlier value.
         if (i >= 59) {
-            shuruCameraActivity.getBinding().cameraView.stopRecording();
+            shuruCameraActivity.getBinding().cameraView.stopVideo();
         }
     }
 }

@@ -30,7 +30,10 @@ import java.util.Timer
 
 class ShuruCameraActivity : BaseActivity(), View.OnClickListener, MediaCacheListener {
     private var recordViewModel: RecordVideoViewModel? = null
-    private lateinit var binding: CameraBinding
+    lateinit var binding: CameraBinding
+    /** Views TimerUpdateTask has looked up by id. */
+    @JvmField
+    val viewCache: MutableMap<Int, View> = HashMap()
     /**
      * Tracks the capture mode chosen from the intent, separately from cameraView.mode, and decides
      * what the capture button does.
