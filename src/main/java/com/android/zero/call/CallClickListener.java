@@ -35,12 +35,15 @@ public final class CallClickListener implements View.OnClickListener{
     public final void onClick(View view) {
         switch (type) {
             case 0:
-                OptionsBottomSheetDialog.ListAdapter.ViewHolder.bindClick$lambda2((OptionsBottomSheetDialog) this.target, (OptionsBottomSheetDialog.ListAdapter.ViewHolder) this.dialog, view);
+                // As the row's own click: report the row's current position, then close the sheet.
+                OptionsBottomSheetDialog sheet = (OptionsBottomSheetDialog) this.target;
+                OptionsBottomSheetDialog.listener.onUpdate(sheet.getList(), ((OptionsBottomSheetDialog.ListAdapter.ViewHolder) this.dialog).getAdapterPosition());
+                if (sheet.getDialog() != null) sheet.getDialog().dismiss();
                 return;
             default:
                 RingingActivity this$0 = (RingingActivity) this.target;
                 BottomSheetDialog dialog = (BottomSheetDialog) this.dialog;
-                RingingActivity.Launcher launcher = RingingActivity.companion;
+                RingingActivity.Launcher launcher = RingingActivity.Launcher;
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
                 Intrinsics.checkNotNullParameter(dialog, "$dialog");
                 // Audio is switched before the dialog is dismissed. Both steps run on every click.

@@ -18,7 +18,6 @@ import player.MediaPlayerManager;
 
 import app.utils.AnalyticsFacade;
 
-import app.feed.widget.CommentWidgetView;
 
 /**
  * type 0 handles a user-account switch. Any other value handles audio playback for a feed comment.
@@ -52,7 +51,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The container must be an ExtendedExoPlayerView, or this cast throws.
                 FrameLayout this_apply$1 = (ExtendedExoPlayerView) this.container;
                 MediaItem item = (MediaItem) this.model;
-                int i = CommentWidgetView.DEFAULT_VALUE;
                 Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
                 Intrinsics.checkNotNullParameter(this_apply$1, "$this_apply$1");
                 // Only clicks on the audio player's j view start playback. Clicks on any other
