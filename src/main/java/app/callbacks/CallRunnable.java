@@ -2,7 +2,7 @@ package app.callbacks;
 
 import com.android.zero.callcall.ui.CallCallActivity;
 
-import events.CallEventStore;
+import deeplink.DeepLinkHandler;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -29,7 +29,7 @@ public final class CallRunnable implements Runnable {
                     Intrinsics.checkNotNullParameter(url, "$it");
                     // postValue lets this run off the main thread; observers get it on the main
                     // thread.
-                    CallEventStore.urlEvent.postValue(url);
+                    DeepLinkHandler.deepLink.postValue(url);
                     return;
                 }
             default:

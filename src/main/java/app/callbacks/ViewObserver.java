@@ -1,37 +1,26 @@
 package app.callbacks;
 
 import android.content.Intent;
-import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.lifecycle.Observer;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.zero.HomeActivity;
 import com.android.zero.R;
 import com.android.zero.callcall.ui.CallCallActivity;
-import com.android.zero.feed.data.models.PostSeenData;
-import com.android.zero.feed.data.models.User;
-import com.android.zero.feed.domain.data.UserListArgument;
 import com.android.zero.onboard.models.LoginUserResponse;
 import com.android.zero.onboard.ui.LoginActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.google.android.material.tabs.TabLayout;
 
 import java.util.HashMap;
-import java.util.List;
 
 import app.databinding.MainActivityBinding2;
-import app.databinding.FeedPostBinding;
-import app.feed.ui.PostSeenUsersFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.resource.Resource;
-
-import kotlin.text.StringsKt;
 
 import app.utils.AppPreferences;
 import app.utils.CommonUtilsKt;
@@ -39,6 +28,7 @@ import app.utils.ViewUtilsKt;
 
 /**
  * One observer class for several screens; id decides how owner and the changed value are cast.
+ * Left out: kind 2 (a post-seen users list fragment that exists nowhere and no caller builds) (README).
  */
 public final class ViewObserver implements Observer {
 
@@ -99,60 +89,6 @@ public final class ViewObserver implements Observer {
                     }
                     return;
                 }
-            case 2:
-                {
-                    PostSeenUsersFragment fragment = (PostSeenUsersFragment) this.owner;
-                    PostSeenData data = (PostSeenData) p1;
-                    Intrinsics.checkNotNullParameter(fragment, "this$0");
-                    Log.d("TAG", "setUpObserver: " + data);
-                    // Loading stops before the null check, so it also stops when data is null.
-                    fragment.stopLoading(fragment.progressView);
-                    if (data != null) {
-                        List<User> users = data.getUsers();
-                        if (users != null) {
-                            fragment.users.addAll(users);
-                        }
-                        String next = data.getNext();
-                        if (next != null) {
-                            fragment.nextUrl = next;
-                            int size = fragment.users.size();
-                            // keep loading pages while the list is short and the next page is new
-                            if (size >= 0 && size < 9 && fragment.nextUrl.length() > 0
-                                    && !StringsKt.equals(fragment.lastRequestedUrl, fragment.nextUrl, true)) {
-                                fragment.getViewModel().loadUsers(fragment.nextUrl);
-                                // Recorded right after the request to stop this observer asking
-                                // for the same page again.
-                                fragment.lastRequestedUrl = fragment.nextUrl;
-                            }
-                        }
-                        if (data.getNext() == null) {
-                            // An empty next URL marks the last page.
-                            fragment.nextUrl = "";
-                        }
-                        FeedPostBinding binding = fragment.binding;
-                        if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        TabLayout.Tab tabAt = binding.tabLayout.getTabAt(0);
-                        if (tabAt != null) {
-                            UserListArgument userListArguments = fragment.userListArguments;
-                            if (userListArguments == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("userListArguments");
-                                throw null;
-                            }
-                            tabAt.setText(userListArguments.getFirstTabString());
-                        }
-                        RecyclerView.Adapter adapter = fragment.adapter;
-                        if (adapter == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("adapter");
-                            throw null;
-                        }
-                        // The whole list is refreshed, since users were appended.
-                        adapter.notifyDataSetChanged();
-                    }
-                    return;
-                }
             default:
                 {
                     LoginActivity activity = (LoginActivity) this.owner;
@@ -192,7 +128,7 @@ public final class ViewObserver implements Observer {
                                 // stop this method.
                                 HashMap<String, String> map = new HashMap<>();
                                 map.put("method", "TrueCaller");
-                                activity.getEventTracker().track("login", map);
+                                activity.getEventTracker().logEvent("login", map);
                                 activity.sendAnalyticsEvent("onb_shuru_login");
                                 break;
                             }

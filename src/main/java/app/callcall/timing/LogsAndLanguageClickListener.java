@@ -3,14 +3,10 @@ package app.callcall.timing;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.android.zero.callcall.ui.mylinks.MyLinkItemDataConfig;
-import com.android.zero.creation.models.LanguageModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callbacks.ViewObserver;
-import app.onboard.language.LanguageAdapter;
 import app.utils.ViewUtilsKt;
 
 import java.util.Objects;
@@ -18,6 +14,7 @@ import java.util.Objects;
 /**
  * Click listener keyed by action code over three captured objects; each branch casts them in a
  * fixed order, so callers must pass them in that order.
+ * Left out: the language-row branch (its LanguageAdapter exists nowhere; no caller builds it) (README).
  */
 public final class LogsAndLanguageClickListener implements View.OnClickListener {
     public final int action;
@@ -60,26 +57,6 @@ public final class LogsAndLanguageClickListener implements View.OnClickListener 
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updateLogsAvail");
                 throw null;
-            default:
-                LanguageAdapter languageAdapter = (LanguageAdapter) this.first;
-                RecyclerView.ViewHolder languageViewHolder = (LanguageAdapter.LanguageViewHolder) this.second;
-                LanguageModel languageModel = (LanguageModel) this.third;
-                int i2 = LanguageAdapter.LanguageViewHolder.VISIBLE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageAdapter, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageViewHolder, "this$1");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(languageModel, "$languageModel");
-                // Tapping the already selected row does nothing, so the listener is not notified
-                // twice for the same language.
-                if (languageAdapter.selectedIndex != languageViewHolder.getBindingAdapterPosition()) {
-                    // The old row is refreshed before the index moves and the new row after, so
-                    // both rows redraw with the right selection state.
-                    languageAdapter.notifyItemChanged(languageAdapter.selectedIndex);
-                    languageAdapter.selectedIndex = languageViewHolder.getBindingAdapterPosition();
-                    languageAdapter.notifyItemChanged(languageAdapter.selectedIndex);
-                    languageAdapter.listener.onLanguageSelected(languageModel);
-                    return;
-                }
-                return;
         }
     }
 }

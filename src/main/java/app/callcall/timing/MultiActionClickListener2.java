@@ -1,6 +1,5 @@
 package app.callcall.timing;
 
-import android.content.Context;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatDialog;
@@ -10,15 +9,13 @@ import com.android.zero.media.picker.ItemAdapter;
 import com.android.zero.media.picker.ItemModel;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import app.media.ui.MediaPickerFragment;
-import app.utils.AppInstallChecker;
 
-import java.util.List;
 import java.util.Objects;
 
 /**
  * One click listener shared by several screens; the action code picks which captured pair the
  * click acts on, and first and second must hold the types that branch casts them to.
+ * Left out: kind 1 (MediaPickerFragment and showMediaPicker exist nowhere; no caller builds it) (README).
  */
 public final class MultiActionClickListener2 implements View.OnClickListener {
     public final int action;
@@ -53,20 +50,8 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                 }
                 kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("updateLogsAvail");
                 throw null;
-            case 1:
-                MediaPickerFragment mediaPickerFragment = (MediaPickerFragment) this.first;
-                // The list is handed unchanged to the media picker, started at index 0 with the
-                // fragment's current picker options.
-                List list = (List) this.second;
-                int i2 = MediaPickerFragment.REQUEST_CODE;
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediaPickerFragment, "this$0");
-                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(list, "$list");
-                Context requireContext = mediaPickerFragment.getContext();
-                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(requireContext, "context");
-                AppInstallChecker.showMediaPicker(requireContext, 0, list, mediaPickerFragment.pickerOptions, false);
-                return;
             default:
-                // Any action other than 0 or 1 lands here, so an unknown code is treated as a grid
+                // Any action other than 0 lands here, so an unknown code is treated as a grid
                 // item click rather than ignored.
                 ItemAdapter.GridViewHolder.onItemClick((ItemAdapter) this.first, (ItemModel) this.second, view);
                 return;

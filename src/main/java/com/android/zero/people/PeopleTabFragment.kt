@@ -20,8 +20,8 @@ import app.contacts.ui.PeopleListAdapter
 import app.feed.ui.ClickHandler
 
 class PeopleTabFragment(
-    private val isInitial: Boolean = false,
-    private val listener: Callback? = null,
+    @JvmField val isInitial: Boolean = false,
+    @JvmField val listener: Callback? = null,
 ) : BaseFragment() {
 
     lateinit var binding: SearchFriendsBaseBinding
@@ -35,8 +35,8 @@ class PeopleTabFragment(
         ViewModelProvider(this).get(PeopleTabViewModel::class.java)
     }
 
-    private val items = ArrayList<Any>()
-    private val results = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
+    @JvmField val results = ArrayList<Any>()
 
     /**
      * The load runs in the view model's scope, so it continues across view recreation and is

@@ -2,7 +2,13 @@ package com.android.zero.callcall.ui;
 
 import android.view.View;
 
-import com.android.zero.search.SearchView;
+import app.base.BaseActivity;
+import app.utils.AppInstallChecker;
+
+import com.android.zero.R;
+import com.android.zero.search.TestSearchFragment;
+
+import v4.AppContextHolder;
 
 /** Click listener shared by the share and search screens; {@link #kind} selects the handler. */
 public final class ClickDispatcher implements View.OnClickListener {
@@ -25,7 +31,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                 ShareFragment.openWebsite(view);
                 return;
             default:
-                SearchView.openTestSearch(view);
+                // Same as tapping SearchView's launcher field: the search screen over the home view.
+                AppInstallChecker.replaceFragment(((BaseActivity) AppContextHolder.activityContext).getSupportFragmentManager(), new TestSearchFragment(), R.id.home_root_view, true, true);
                 return;
         }
     }

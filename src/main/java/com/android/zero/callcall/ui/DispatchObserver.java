@@ -1,6 +1,5 @@
 package com.android.zero.callcall.ui;
 
-import android.app.AlertDialog;
 import android.util.Log;
 
 import androidx.activity.ComponentActivity;
@@ -18,16 +17,17 @@ import com.android.zero.R;
 import com.android.zero.feed.data.models.User;
 import com.android.zero.people.PeopleTabFragment;
 import com.android.zero.people.model.Users;
-import com.android.zero.vaccination.VaccinationFragment;
 
 import app.base.BaseFragment;
-import vaccinationdialog.VaccinationNegativeListener;
-import vaccinationdialog.VaccinationPositiveListener;
 import callstate.CallStateHolder;
 
 import java.util.List;
 
-/** LiveData observer shared by several fragments; {@link #kind} selects which fragment handles the value. */
+/**
+ * LiveData observer shared by several fragments; {@link #kind} selects which fragment handles the value.
+ * Left out: the vaccination permission prompt (its vaccinationdialog listeners exist nowhere; no
+ * caller builds that kind) (README).
+ */
 public final class DispatchObserver implements Observer {
     public final int kind;
     public final Object target;
@@ -39,11 +39,10 @@ public final class DispatchObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        // Kind must match the fragment type passed in; any kind outside 0 to 2 is treated as the
-        // vaccination fragment.
+        // Kind must match the fragment type passed in; any kind outside 0 to 2 does nothing.
         switch (this.kind) {
             case 0:
-                RecentCallFragment.onStateObserved((RecentCallFragment) this.target, (Boolean) obj);
+                ((RecentCallFragment) this.target).onReloadSignal((Boolean) obj);
                 return;
             case 1:
                 LinkDetailFragment linkDetailFragment = (LinkDetailFragment) this.target;
@@ -119,23 +118,6 @@ public final class DispatchObserver implements Observer {
                 PeopleTabFragment.Callback callback2 = peopleTabFragment.listener;
                 if (callback2 != null) {
                     callback2.onDismiss();
-                    return;
-                }
-                return;
-            default:
-                VaccinationFragment vaccinationFragment = (VaccinationFragment) this.target;
-                Boolean shouldAsk = (Boolean) obj;
-                VaccinationFragment.Companion companion = VaccinationFragment.Companion;
-                // The dialog is built from the current activity; the positive button hands control
-                // back to this fragment.
-                if (shouldAsk.booleanValue()) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(vaccinationFragment.getActivity());
-                    builder.setTitle(vaccinationFragment.getString(R.string.notification_per_title));
-                    builder.setMessage(vaccinationFragment.getString(R.string.notification_permission_des));
-                    builder.setPositiveButton(R.string.okay, new VaccinationPositiveListener(vaccinationFragment));
-                    builder.setNegativeButton(R.string.cancel, VaccinationNegativeListener.INSTANCE);
-                    AlertDialog dialog = builder.create();
-                    dialog.show();
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ class RecentCallFragment : BaseFragment(), View.OnClickListener {
         CallStateHolder.reloadCallLogs.observe(this.viewLifecycleOwner, this::onReloadSignal)
     }
     // Reloads the list when signalled, then clears the signal.
-    private fun onReloadSignal(flag: Boolean) {
+    fun onReloadSignal(flag: Boolean) {
         if (flag)
             reloadData()
 

@@ -39,15 +39,15 @@ data class MyLinkItemDataConfig(
 
     // Keep only these set of log available for given link
     @SerializedName("showLog")
-    @JvmField var showLog: String = LogAvailability.ALL_TIME.name,
+    var showLog: String = LogAvailability.ALL_TIME.name,
     @SerializedName("active")
     var active: Boolean = true,
 
     @SerializedName("availability")
-    @JvmField var availability: Availability = Availability(),
+    var availability: Availability = Availability(),
 
     @SerializedName("repeat")
-    @JvmField var repeat: Repeat = Repeat(),
+    var repeat: Repeat = Repeat(),
 
     // Link type (default - call)
     @SerializedName("callLinkType")
