@@ -17,7 +17,7 @@ public final class StoryInfoLongClickListener implements View.OnLongClickListene
 
     @Override
     public final boolean onLongClick(View v) {
-        StoryInfoView.onPostLongClick(this.storyInfoView, v);
+        this.storyInfoView.onPostLongClick(v);
         return true;
     }
 }

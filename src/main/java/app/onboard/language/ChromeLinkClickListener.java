@@ -20,8 +20,8 @@ public final class ChromeLinkClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         int i = ExtensionCodeBottomSheet.VISIBLE;
-        AnalyticsFacade.instance.logEvent("chrome_link_clicked");
-        DeepLinkHandler deepLinkCallback = DeepLinkHandler.instance;
+        AnalyticsFacade.instance.track("chrome_link_clicked");
+        DeepLinkHandler deepLinkCallback = DeepLinkHandler.INSTANCE;
 
         Context context = it.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");

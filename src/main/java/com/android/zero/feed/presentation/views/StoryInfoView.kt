@@ -148,7 +148,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
     }
 
 
-    private fun onPostLongClick(view: View): Boolean {
+    fun onPostLongClick(view: View): Boolean {
 
         SessionTracker.shareContent(
             getParentId()!!, "post"
