@@ -29,23 +29,26 @@ class StartApp {
         val backend = BackendStub.start(0)
         System.setProperty("zero.backend", backend.url())
         val app = RuntimeEnvironment.getApplication()
-        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         var screen = 0
-        while (intent != null && screen < 8) {
-            @Suppress("UNCHECKED_CAST")
-            val type = Class.forName(intent.component!!.className) as Class<Activity>
-            val activity = Robolectric.buildActivity(type, intent).setup().get()
-            run(4000)
-            capture(activity, "${++screen}-${type.simpleName}")
-            intent = shadowOf(app).nextStartedActivity
+        // Launched twice, as a user taps the icon again: the second splash shows the served config.
+        repeat(2) {
+            var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+            while (intent != null && screen < 8) {
+                @Suppress("UNCHECKED_CAST")
+                val type = Class.forName(intent.component!!.className) as Class<Activity>
+                val activity = Robolectric.buildActivity(type, intent).setup().get()
+                run(4000)
+                capture(activity, "${++screen}-${type.simpleName}")
+                intent = shadowOf(app).nextStartedActivity
+            }
         }
         backend.stop()
     }
 
-    /** Lets [millis] of app time pass, giving the network threads real time to answer. */
+    /** Lets [millis] of app time pass in step with the wall clock (the splash times itself by it). */
     private fun run(millis: Long) {
         repeat((millis / 100).toInt()) {
-            Thread.sleep(30)
+            Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         }
     }

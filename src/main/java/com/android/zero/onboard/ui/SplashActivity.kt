@@ -106,7 +106,8 @@ class SplashActivity : BaseActivity(){
         // elapsed reposts after 1500 ms.
         if (elapsed > splashDelayMillis) {
 
-            if(splashShown) {
+            // Both the config and the guest observers call this; the splash routes only once.
+            if(splashShown && !isFinishing) {
                 val intent = intent
 
                 val bundle: Bundle? = intent.extras
