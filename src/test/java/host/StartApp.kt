@@ -7,6 +7,10 @@ import android.graphics.Canvas
 import android.os.Looper
 import org.robolectric.RuntimeEnvironment
 import backend.BackendStub
+import com.android.zero.R
+import com.android.zero.callcall.ui.CallCallActivity
+import com.android.zero.onboard.ui.LoginActivity
+import onboarding.OnboardingFragment
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,7 +23,9 @@ import java.time.Duration
 /**
  * The start command's host (README): starts the backend stand-in on loopback, points the app's
  * placeholder hosts at it, launches the launcher activity as a device would, runs the main looper,
- * follows each activity that is started and writes a PNG of each screen to target/screens/.
+ * follows each activity that is started and writes a PNG of each screen to target/screens/. On the
+ * sign-in screen it signs in with the OTP the stand-in issued; in the hub it walks through onboarding,
+ * then opens each tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,16 +39,47 @@ class StartApp {
         // Launched twice, as a user taps the icon again: the second splash shows the served config.
         repeat(2) {
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            while (intent != null && screen < 8) {
+            while (intent != null && screen < 16) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
                 val activity = Robolectric.buildActivity(type, intent).setup().get()
                 run(4000)
                 capture(activity, "${++screen}-${type.simpleName}")
+                if (activity is LoginActivity) screen = signIn(activity, backend, screen)
+                if (activity is CallCallActivity) screen = useHub(activity, screen)
                 intent = shadowOf(app).nextStartedActivity
             }
         }
         backend.stop()
+    }
+
+    /** Types a number, then the OTP the backend sent, as the user would. */
+    private fun signIn(login: LoginActivity, backend: BackendStub, screen: Int): Int {
+        login.binding.dialerInput.setText("9876543210")
+        login.binding.submitButton.performClick()
+        run(1500)
+        capture(login, "${screen + 1}-LoginActivity-otp")
+        val boxes = with(login.binding) { listOf(otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6) }
+        backend.lastOtp("9876543210").forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        login.binding.submitButton.performClick()
+        run(1500)
+        return screen + 1
+    }
+
+    /** Walks through onboarding (once), then opens each tab of the hub. */
+    private fun useHub(hub: CallCallActivity, screen: Int): Int {
+        var shot = screen
+        val onboarding = hub.supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>().firstOrNull()
+        if (onboarding != null) {
+            repeat(6) { if (!hub.isFinishing) { onboarding.binding.tvTab.performClick(); run(500) } }
+            return shot
+        }
+        for (tab in listOf(R.id.contacts, R.id.myLinks, R.id.recents)) {
+            hub.binding.bottomNav.selectedItemId = tab
+            run(2000)
+            capture(hub, "${++shot}-CallCallActivity-${hub.resources.getResourceEntryName(tab)}")
+        }
+        return shot
     }
 
     /** Lets [millis] of app time pass in step with the wall clock (the splash times itself by it). */
