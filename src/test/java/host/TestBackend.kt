@@ -16,3 +16,18 @@ object TestBackend {
         stub = BackendStub.start(URI(stub.url()).port)
     }
 }
+
+/** What other people left in the backend before the app starts: a call link, a contact, a call. */
+fun seedBackend(url: String) {
+    fun post(path: String, json: String) {
+        val connection = java.net.URL(url + path).openConnection() as java.net.HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Content-Type", "application/json")
+        connection.outputStream.use { it.write(json.toByteArray()) }
+        check(connection.responseCode == 200) { "$path: ${connection.responseCode}" }
+    }
+    post("/v1/link/create", """{"tag":"Office","desc":"Weekdays 10-6"}""")
+    post("/v1/link/saveContact", """{"name":"Ravi","mobileNumber":"9812345678","isSaved":true}""")
+    post("/v1/meeting/startMeeting?type=call&title=Meera", "{}")
+}
