@@ -53,4 +53,12 @@ class DeeplinkActivityTest {
         val (meeting, _) = open("MISS_CALL_NOTI", "https://app.example/meeting/abc123")
         assertEquals(CallCallActivity::class.java.name, shadowOf(meeting).nextStartedActivity.component?.className)
     }
+
+    @Test
+    fun receiveCallActionCancelsItsNotificationsAndRoutes() {
+        AppContextHolder.activityContext = RuntimeEnvironment.getApplication() // the hub is not in front
+        val (received, manager) = open("RECEIVE_CALL", "https://app.example/c/abc123")
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+        assertEquals(SplashActivity::class.java.name, shadowOf(received).nextStartedActivity.component?.className)
+    }
 }
