@@ -1,5 +1,5 @@
-// Stand-in for Facebook's Shimmer library (not served by a registry here): a plain container
-// that keeps the settings callers give it; no shimmer effect is drawn.
+// Stand-in for Facebook's Shimmer library (not served by a registry here): a plain container;
+// no shimmer effect is drawn, so repeat count and stop have nothing to act on.
 package com.facebook.shimmer;
 
 import android.content.Context;
@@ -7,28 +7,21 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class ShimmerFrameLayout extends FrameLayout {
-    private int repeatCount;
-    private float baseAlpha = 1f;
-    private boolean running = true;
-
     public ShimmerFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setRepeatCount(int repeatCount) {
-        this.repeatCount = repeatCount;
     }
 
     public void setBaseAlpha(float alpha) {
-        baseAlpha = alpha;
         setAlpha(alpha);
     }
 
     public float getBaseAlpha() {
-        return baseAlpha;
+        return getAlpha();
     }
 
     public void stopShimmer() {
-        running = false;
     }
 }
