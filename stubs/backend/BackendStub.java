@@ -120,6 +120,12 @@ public final class BackendStub {
         if (get && path.equals("/v1/appConfig")) return ok(appConfig());
         if (post && path.equals("/v1/user/guest")) return ok(registerGuest(b));
         if (post && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("updateDevice")) return updateDevice(p[2], b);
+        // People, search and notifications
+        if (get && path.equals("/v1/user/syncContactList")) return ok(friendList(caller));
+        if (get && path.equals("/v1/search/all")) return ok(searchAll(q.get("searchText")));
+        if (get && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("notifications")) {
+            return users.containsKey(p[2]) ? ok(notifications(path, q)) : generic(404, false, "No such user");
+        }
         // Sign-in
         if (post && path.equals("/v1/otp/send")) return sendOtp(b);
         if (get && p.length == 3 && path.startsWith("/v1/phoneNumber/")) return ok(checkPhone(p[2], q.get("otp")));
@@ -460,6 +466,123 @@ public final class BackendStub {
         r.addProperty("token", b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + b64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".");
         return ok(r);
+    }
+
+    // ---- people, search and notifications ----
+
+    /**
+     * Users {closeAppUsers, nonCloseAppUsers}: the contacts held here whose number belongs to a
+     * signed-up user other than the caller are friends on the app (that user), the rest are
+     * contacts to invite (SyncContactData {name, phoneNumber}).
+     */
+    private JsonObject friendList(String caller) {
+        JsonArray onApp = new JsonArray(), invite = new JsonArray();
+        for (JsonObject c : contacts.values()) {
+            String number = str(c, "mobileNumber");
+            if (number == null) continue;
+            JsonObject u = users.values().stream()
+                    .filter(x -> !x.get("is_anon").getAsBoolean() && !str(x, "user_id").equals(caller)
+                            && sameNumber(number, str(x, "phoneNumber")))
+                    .findFirst().orElse(null);
+            if (u != null) {
+                if (!onApp.contains(u)) onApp.add(u);
+            } else {
+                JsonObject s = new JsonObject();
+                s.addProperty("name", str(c, "tag"));
+                s.addProperty("phoneNumber", number);
+                JsonObject me = caller == null ? null : users.get(caller);
+                if (!number.startsWith("+") && me != null && str(me, "cc") != null) s.addProperty("countryCode", str(me, "cc"));
+                invite.add(s);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("closeAppUsers", onApp);
+        r.add("nonCloseAppUsers", invite);
+        return r;
+    }
+
+    private static boolean sameNumber(String a, String b) {
+        if (a == null || b == null) return false;
+        String x = a.replaceAll("\\D", ""), y = b.replaceAll("\\D", "");
+        return x.length() >= 10 && y.length() >= 10 && x.endsWith(y.substring(y.length() - 10));
+    }
+
+    /**
+     * SearchModel {data: {tabs: [{name, content_list, next, url}]}}: one tab each for the signed-up
+     * users ("user_card" widgets), the call links and the contacts whose text holds the word.
+     */
+    private JsonObject searchAll(String text) {
+        String word = text == null ? "" : text.trim().toLowerCase();
+        JsonArray people = new JsonArray(), found = new JsonArray(), saved = new JsonArray();
+        for (JsonObject u : users.values()) {
+            if (!u.get("is_anon").getAsBoolean() && matches(word, str(u, "name"), str(u, "phoneNumber"))) {
+                JsonObject w = new JsonObject();
+                w.addProperty("id", "user_" + str(u, "user_id"));
+                w.addProperty("ty", "user_card");
+                w.add("data", u);
+                people.add(w);
+            }
+        }
+        for (JsonObject l : links.values()) if (matches(word, str(l, "tag"), str(l, "desc"))) found.add(l);
+        for (JsonObject c : contacts.values()) if (matches(word, str(c, "tag"), str(c, "mobileNumber"))) saved.add(c);
+        JsonArray tabs = new JsonArray();
+        tabs.add(tab("People", people));
+        tabs.add(tab("Links", found));
+        tabs.add(tab("Contacts", saved));
+        JsonObject data = new JsonObject();
+        data.add("tabs", tabs);
+        JsonObject r = new JsonObject();
+        r.add("data", data);
+        return r;
+    }
+
+    private static boolean matches(String word, String... texts) {
+        if (word.isEmpty()) return false;
+        for (String t : texts) if (t != null && t.toLowerCase().contains(word)) return true;
+        return false;
+    }
+
+    private static JsonObject tab(String name, JsonArray items) {
+        JsonObject t = new JsonObject();
+        t.addProperty("name", name);
+        t.add("content_list", items);
+        t.add("next", null);
+        t.addProperty("url", "");
+        return t;
+    }
+
+    /**
+     * A page of "notification" widgets {id, ty, title, sub_title, created_text, deep_link, user},
+     * newest first: one per call in the logs (a missed one as a missed call). "offset" and
+     * "count" (default 20) page it; "next" names the following page while more remain.
+     */
+    private JsonObject notifications(String path, Map<String, String> q) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject log : callLogs.values()) {
+            JsonObject party = log.getAsJsonArray("users").size() > 0 ? log.getAsJsonArray("users").get(0).getAsJsonObject() : null;
+            String name = party != null && str(party, "name") != null ? str(party, "name") : "Someone";
+            boolean missed = "missed".equals(str(log, "callDirection"));
+            JsonObject n = new JsonObject();
+            n.addProperty("id", "N" + str(log, "sessionId"));
+            n.addProperty("ty", "notification");
+            n.addProperty("title", (missed ? "Missed call from " : "Call with ") + name);
+            n.addProperty("sub_title", str(log.getAsJsonObject("tag"), "text"));
+            n.addProperty("created_text", str(log, "time"));
+            n.addProperty("deep_link", "https://app.example/myCallLogs");
+            if (party != null && party.has("user_id")) n.add("user", party);
+            all.add(0, n);
+        }
+        int offset = q.containsKey("offset") ? Integer.parseInt(q.get("offset")) : 0;
+        int count = q.containsKey("count") ? Integer.parseInt(q.get("count")) : 20;
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < all.size() && i < offset + count; i++) list.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.add("content_list", list);
+        if (offset + count < all.size()) data.addProperty("next", path + "?offset=" + (offset + count) + "&count=" + count);
+        else data.add("next", null);
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        return page;
     }
 
     // ---- helpers ----
