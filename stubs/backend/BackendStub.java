@@ -508,7 +508,7 @@ public final class BackendStub {
     }
 
     /**
-     * SearchModel {data: {tabs: [{name, content_list, next, url}]}}: one tab each for the signed-up
+     * SearchModel {data: {tabs: [{name, content_list, next, url}]}}: a tab each for the signed-up
      * users ("user_card" widgets), the call links and the contacts whose text holds the word.
      */
     private JsonObject searchAll(String text) {
@@ -525,10 +525,10 @@ public final class BackendStub {
         }
         for (JsonObject l : links.values()) if (matches(word, str(l, "tag"), str(l, "desc"))) found.add(l);
         for (JsonObject c : contacts.values()) if (matches(word, str(c, "tag"), str(c, "mobileNumber"))) saved.add(c);
-        JsonArray tabs = new JsonArray();
-        tabs.add(tab("People", people));
-        tabs.add(tab("Links", found));
-        tabs.add(tab("Contacts", saved));
+        JsonArray tabs = new JsonArray(); // only the tabs that found something
+        if (people.size() > 0) tabs.add(tab("People", people));
+        if (found.size() > 0) tabs.add(tab("Links", found));
+        if (saved.size() > 0) tabs.add(tab("Contacts", saved));
         JsonObject data = new JsonObject();
         data.add("tabs", tabs);
         JsonObject r = new JsonObject();
@@ -567,7 +567,8 @@ public final class BackendStub {
             n.addProperty("ty", "notification");
             n.addProperty("title", (missed ? "Missed call from " : "Call with ") + name);
             n.addProperty("sub_title", str(log.getAsJsonObject("tag"), "text"));
-            n.addProperty("created_text", str(log, "time"));
+            n.addProperty("created_text", java.time.format.DateTimeFormatter.ofPattern("d MMM, HH:mm")
+                    .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.ofEpochMilli(log.get("c").getAsLong())));
             n.addProperty("deep_link", "https://app.example/myCallLogs");
             if (party != null && party.has("user_id")) n.add("user", party);
             all.add(0, n);

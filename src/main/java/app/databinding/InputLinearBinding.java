@@ -66,7 +66,7 @@ public final class InputLinearBinding implements ViewBinding {
     missingId: {
       EditText hiddenInput = ViewBindings.findChildViewById(rootView, R.id.hiddenInput);
       LinearLayout pinBoxes = ViewBindings.findChildViewById(rootView, R.id.pinBoxes);
-      id = R.id.etSearchView;
+      id = R.id.et_search_view;
       android.widget.TextView etSearchView = ViewBindings.findChildViewById(rootView, id);
       if (etSearchView == null) {
         break missingId;

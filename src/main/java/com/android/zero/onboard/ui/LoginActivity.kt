@@ -92,7 +92,8 @@ class LoginActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
-        requestSource = intent.getIntExtra("request_code", OPEN_HUB)
+        // A screen that names itself (FROM_SCREEN_ID) started this for its result and gets it back.
+        requestSource = intent.getIntExtra("request_code", if (intent.hasExtra(FROM_SCREEN_ID)) LOGIN_RESULT else OPEN_HUB)
         with(binding) {
             listOf(googleSignIn?.root, facebookLogin?.root, nameInput, tvCalender, userImage, addImageText, doItLaterText)
                 .forEach { it?.hide() }

@@ -1,0 +1,99 @@
+package com.android.zero.search
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.utils.AppPreferences
+import com.android.zero.R
+import com.android.zero.callcall.ui.CallCallActivity
+import host.TestBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class TestSearchFragmentTest {
+    private val backend get() = TestBackend.stub
+
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun post(path: String, json: String) {
+        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write(json.toByteArray()) }
+        check(c.responseCode == 200)
+    }
+
+    private fun resultsIn(tabs: SearchItemTabFragment): RecyclerView =
+        tabs.childFragmentManager.fragments.filterIsInstance<SearchItemFragment>().last().requireView().findViewById<RecyclerView>(R.id.rvSearchList)!!
+
+    @Test
+    fun aWordListsWhatMatchesInEachTabAndAWordWithNoMatchSaysNoResults() {
+        post("/v1/link/create", """{"tag":"Ravi's line","desc":"Evenings"}""")
+        post("/v1/link/create", """{"tag":"Office","desc":"Weekdays"}""")
+        post("/v1/link/saveContact", """{"name":"Ravi","mobileNumber":"9812345678","isSaved":true}""")
+        AppPreferences.generateGuestId(RuntimeEnvironment.getApplication()) // as the splash does
+        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+        runFor(1500)
+        // Its entries (ChangeLocationView's search, the launcher SearchView) put it over the home view.
+        val search = TestSearchFragment()
+        hub.supportFragmentManager.beginTransaction().add(android.R.id.content, search).commitNow()
+        val tabs = search.childFragmentManager.fragments.filterIsInstance<SearchItemTabFragment>().single()
+        val field = search.binding.searchView.binding.etSearchView
+        assertEquals(true, field.isFocusableInTouchMode)
+
+        field.setText("Ravi")
+        repeat(50) { if (tabs.requireView().findViewById<RecyclerView>(R.id.rvTabs)!!.adapter!!.itemCount == 0) runFor(200) }
+        runFor(1500)
+        val chips = tabs.requireView().findViewById<RecyclerView>(R.id.rvTabs)!!
+        assertEquals(2, chips.adapter!!.itemCount) // Links, Contacts
+        assertEquals(1, resultsIn(tabs).adapter!!.itemCount) // Ravi's line, not Office
+        capture(hub, "search-links")
+        chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        runFor(1500)
+        assertEquals(1, resultsIn(tabs).adapter!!.itemCount) // the contact Ravi
+        capture(hub, "search-contacts")
+
+        field.setText("qqqz")
+        repeat(50) { if (tabs.requireView().findViewById<View>(R.id.noResults)!!.visibility != View.VISIBLE) runFor(200) }
+        assertEquals(View.VISIBLE, tabs.requireView().findViewById<View>(R.id.noResults)!!.visibility)
+        capture(hub, "search-none")
+    }
+
+    private fun capture(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens-people").mkdirs()
+        File("target/screens-people/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,98 @@
+package com.android.zero.ui.notifications
+
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import app.utils.AppPreferences
+import com.android.zero.R
+import com.android.zero.callcall.ui.CallCallActivity
+import com.android.zero.onboard.ui.LoginActivity
+import deeplink.DeepLinkHandler
+import host.TestBackend
+import host.seedBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class NotificationsFragmentTest {
+    private val backend get() = TestBackend.stub
+
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun signIn(login: LoginActivity, phone: String) {
+        login.binding.dialerInput.setText(phone)
+        login.binding.submitButton.performClick()
+        repeat(50) { if (login.findViewById<View>(R.id.lnOTP)!!.visibility != View.VISIBLE) runFor(100) }
+        val boxes = with(login.binding) { listOf(otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6) }
+        backend.lastOtp(phone).forEachIndexed { i, c -> boxes[i].setText(c.toString()) }
+        login.binding.submitButton.performClick()
+        repeat(50) { if (!login.isFinishing) runFor(100) }
+    }
+
+    private fun openNotifications(): Pair<CallCallActivity, NotificationsFragment> {
+        val app = RuntimeEnvironment.getApplication()
+        AppPreferences.generateGuestId(app) // as the splash does
+        app.getSharedPreferences("USER_PREF", 0).edit().putBoolean("onboarding-completed", true).commit()
+        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+        runFor(1500)
+        DeepLinkHandler.openUrl("https://app.example/notifications")
+        runFor(2000)
+        return hub to hub.supportFragmentManager.fragments.filterIsInstance<NotificationsFragment>().single()
+    }
+
+    @Test
+    fun guestSignsInFromTheNotificationsScreenAndThenSeesTheirNotifications() {
+        seedBackend(backend.url()) // a call to Meera, in the logs
+        val (hub, notifications) = openNotifications()
+        assertEquals(View.VISIBLE, notifications.binding.createAccountView.root.visibility)
+        capture(hub, "notifications-guest")
+        notifications.binding.createAccountView.signINCTA.performClick()
+        val request = shadowOf(hub).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, request.intent.component?.className)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, request.intent).setup().get()
+        signIn(login, "9876522222")
+        assertEquals(Activity.RESULT_OK, shadowOf(login).resultCode)
+        shadowOf(hub).receiveResult(request.intent, Activity.RESULT_OK, null)
+        runFor(2000)
+        assertEquals(View.GONE, notifications.binding.createAccountView.root.visibility)
+        val list = notifications.binding.notificationRecycleView
+        assertTrue(list.adapter!!.itemCount > 0)
+        capture(hub, "notifications-signed-in")
+    }
+
+    private fun capture(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens-people").mkdirs()
+        File("target/screens-people/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
