@@ -47,6 +47,7 @@ public final class BackendStub {
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
     private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
+    private final Map<String, JsonObject> vaccineRegistrations = new HashMap<>(); // uid -> UserOperator
     private int seq;
 
     private BackendStub(HttpServer server) {
@@ -72,6 +73,12 @@ public final class BackendStub {
     /** The OTP last "sent" to this phone number, or null. */
     public synchronized String lastOtp(String phone) {
         return otps.get(phone);
+    }
+
+    /** The vaccination details this user registered for auto-booking (JSON), or null. */
+    public synchronized String vaccineRegistration(String uid) {
+        JsonObject r = vaccineRegistrations.get(uid);
+        return r == null ? null : r.toString();
     }
 
     public static void main(String[] args) throws Exception {
@@ -125,6 +132,12 @@ public final class BackendStub {
         if (get && path.equals("/v1/search/all")) return ok(searchAll(q.get("searchText")));
         if (get && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("notifications")) {
             return users.containsKey(p[2]) ? ok(notifications(path, q)) : generic(404, false, "No such user");
+        }
+        // Vaccination: the saved details registered for auto-booking
+        if (post && path.equals("/v1/user/registerForAutoVaccination")) {
+            if (str(b, "name") == null || str(b, "userPhone") == null) return generic(400, false, "name and userPhone required");
+            vaccineRegistrations.put(caller, b);
+            return generic(200, true, "Registered for auto-booking");
         }
         // Sign-in
         if (post && path.equals("/v1/otp/send")) return sendOtp(b);

@@ -1,0 +1,123 @@
+package com.android.zero.vaccination
+
+import android.app.Activity
+import android.content.ComponentName
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.Spinner
+import app.utils.AppPreferences
+import com.android.zero.R
+import com.android.zero.callcall.ui.CallCallActivity
+import com.android.zero.onboard.ui.SplashActivity
+import deeplink.DeepLinkHandler
+import host.TestBackend
+import notification.listener.NotificationListener
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class VaccinationFragmentTest {
+    private val backend get() = TestBackend.stub
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun open(link: String): Pair<CallCallActivity, View> {
+        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+        runFor(1000)
+        DeepLinkHandler.openUrl(link)
+        runFor(1000)
+        return hub to hub.supportFragmentManager.fragments.filterIsInstance<VaccinationFragment>().single().requireView()
+    }
+
+    private fun View.saveAndToast(): String? {
+        findViewById<View>(R.id.register_for_alert)!!.performClick()
+        return ShadowToast.getTextOfLatestToast()
+    }
+
+    @Test
+    fun detailsFilledFromTheAutobookLinkAreCheckedSavedAndComeBackAndTheNotificationTriggerRegistersThem() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get() // registers the guest
+        repeat(100) { if (AppPreferences.getGuestUid(app) == null) runFor(100) }
+        while (shadowOf(splash).nextStartedActivity != null) continue
+        val (hub, form) = open("https://app.example/autobook")
+        assertNull(ShadowToast.getLatestToast()) // nothing typed, nothing checked yet
+        val name = form.findViewById<EditText>(R.id.user_name)!!
+        val mobile = form.findViewById<EditText>(R.id.mobile)!!
+        assertEquals(hub.getString(R.string.name_error), form.saveAndToast())
+        name.setText("Asha Rao")
+        mobile.setText("98765")
+        assertEquals(hub.getString(R.string.phone_error), form.saveAndToast())
+        mobile.setText("9876543210")
+        form.findViewById<View>(R.id.type_pin)!!.performClick()
+        form.findViewById<EditText>(R.id.pin_code)!!.setText("1100")
+        assertEquals(hub.getString(R.string.valid_pin_error), form.saveAndToast())
+        form.findViewById<View>(R.id.type_state)!!.performClick()
+        val state = form.findViewById<Spinner>(R.id.select_state)!!
+        val city = form.findViewById<Spinner>(R.id.select_city)!!
+        assertEquals(hub.getString(R.string.state_district), form.saveAndToast())
+        state.setSelection(2) // Karnataka
+        runFor(500)
+        city.setSelection(2) // Mysuru
+        runFor(500)
+        form.findViewById<View>(R.id.age_18)!!.performClick()
+        capture(hub, "vaccination-form")
+        assertEquals(hub.getString(R.string.details_saved), form.saveAndToast())
+        val saved = app.getSharedPreferences("PERSIST_PREF", 0).getString("vc_op_details", "")!!
+        assertTrue(saved, saved.contains("\"Asha Rao\"") && saved.contains("Mysuru") && saved.contains("\"minAge\":18"))
+
+        val (_, again) = open("https://app.example/autobook")
+        assertEquals("Asha Rao", again.findViewById<EditText>(R.id.user_name)!!.text.toString())
+        assertEquals("9876543210", again.findViewById<EditText>(R.id.mobile)!!.text.toString())
+        assertEquals("Mysuru", again.findViewById<Spinner>(R.id.select_city)!!.selectedItem)
+
+        // From the slot notification: without notification access the settings open, with it the details are registered.
+        val (noAccess, _) = open("https://app.example/autobook?trigger=true")
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(noAccess).nextStartedActivity.action)
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
+        open("https://app.example/autobook?trigger=true")
+        runFor(1000)
+        val registered = backend.vaccineRegistration(AppPreferences.getUid(app))!!
+        assertTrue(registered, registered.contains("Asha Rao") && registered.contains("Mysuru"))
+    }
+
+    private fun capture(activity: Activity, name: String) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens-people").mkdirs()
+        File("target/screens-people/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}
