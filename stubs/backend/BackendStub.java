@@ -6,6 +6,8 @@
  * links, contacts, meetings and call logs. Paths, bodies and JSON field names follow the app's
  * Retrofit interface app.network.ApiService and the Gson models it parses. The app is pointed at
  * it with the system property zero.backend=http://127.0.0.1:PORT (see app.network.ApiClient).
+ * People area: the friend list (contacts held that are users, the rest to invite), search tabs,
+ * notifications (one per call log) and auto-booking registrations for vaccination.
  */
 package backend;
 

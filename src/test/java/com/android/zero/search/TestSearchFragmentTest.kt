@@ -1,6 +1,8 @@
 package com.android.zero.search
 
 import android.app.Activity
+import android.content.Intent
+import android.speech.RecognizerIntent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -69,7 +71,11 @@ class TestSearchFragmentTest {
         val field = search.binding.searchView.binding.etSearchView
         assertEquals(true, field.isFocusableInTouchMode)
 
-        field.setText("Ravi")
+        search.binding.micIcon.performClick() // voice input: the recognizer hears "Ravi"
+        val voice = shadowOf(hub).nextStartedActivityForResult
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.intent.action)
+        shadowOf(hub).receiveResult(voice.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Ravi")))
+        assertEquals("Ravi", field.text.toString())
         repeat(50) { if (tabs.requireView().findViewById<RecyclerView>(R.id.rvTabs)!!.adapter!!.itemCount == 0) runFor(200) }
         runFor(1500)
         val chips = tabs.requireView().findViewById<RecyclerView>(R.id.rvTabs)!!

@@ -2,6 +2,7 @@ package com.android.zero.vaccination
 
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -13,6 +14,7 @@ import app.utils.AppPreferences
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.onboard.ui.SplashActivity
+import com.android.zero.web.WebActivity
 import deeplink.DeepLinkHandler
 import host.TestBackend
 import notification.listener.NotificationListener
@@ -101,12 +103,21 @@ class VaccinationFragmentTest {
         assertEquals("9876543210", again.findViewById<EditText>(R.id.mobile)!!.text.toString())
         assertEquals("Mysuru", again.findViewById<Spinner>(R.id.select_city)!!.selectedItem)
 
+        // Its links: the registration site and the video in the app's web screen, the app shared.
+        for ((id, url) in listOf(R.id.cowin_register to "https://selfregistration.cowin.gov.in/", R.id.tutorial_to_register to "https://youtu.be/nbqqC9No1DM")) {
+            again.findViewById<View>(id)!!.performClick()
+            val web = shadowOf(app).nextStartedActivity
+            assertEquals(WebActivity::class.java.name to url, web.component?.className to web.dataString)
+        }
+        again.findViewById<View>(R.id.vaccine_share)!!.performClick()
+        assertEquals(Intent.ACTION_CHOOSER, shadowOf(app).nextStartedActivity.action)
+
         // From the slot notification: without notification access the settings open, with it the details are registered.
-        val (noAccess, _) = open("https://app.example/autobook?trigger=true")
-        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(noAccess).nextStartedActivity.action)
+        open("https://app.example/autobook?trigger=true")
+        assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
         open("https://app.example/autobook?trigger=true")
-        runFor(1000)
+        repeat(50) { if (backend.vaccineRegistration(AppPreferences.getUid(app)) == null) runFor(100) }
         val registered = backend.vaccineRegistration(AppPreferences.getUid(app))!!
         assertTrue(registered, registered.contains("Asha Rao") && registered.contains("Mysuru"))
     }
