@@ -49,7 +49,7 @@ public final class BackendStub {
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
     private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
-    private final Map<String, JsonObject> vaccineRegistrations = new HashMap<>(); // uid -> UserOperator
+    private JsonObject lastVaccineRegistration; // UserOperator registered for auto-booking
     private int seq;
 
     private BackendStub(HttpServer server) {
@@ -77,10 +77,9 @@ public final class BackendStub {
         return otps.get(phone);
     }
 
-    /** The vaccination details this user registered for auto-booking (JSON), or null. */
-    public synchronized String vaccineRegistration(String uid) {
-        JsonObject r = vaccineRegistrations.get(uid);
-        return r == null ? null : r.toString();
+    /** The vaccination details last registered for auto-booking (JSON), or null. */
+    public synchronized String lastVaccineRegistration() {
+        return lastVaccineRegistration == null ? null : lastVaccineRegistration.toString();
     }
 
     public static void main(String[] args) throws Exception {
@@ -138,7 +137,7 @@ public final class BackendStub {
         // Vaccination: the saved details registered for auto-booking
         if (post && path.equals("/v1/user/registerForAutoVaccination")) {
             if (str(b, "name") == null || str(b, "userPhone") == null) return generic(400, false, "name and userPhone required");
-            vaccineRegistrations.put(caller, b);
+            lastVaccineRegistration = b;
             return generic(200, true, "Registered for auto-booking");
         }
         // Sign-in

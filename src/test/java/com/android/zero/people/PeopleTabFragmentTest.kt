@@ -14,6 +14,9 @@ import org.robolectric.RuntimeEnvironment
 import host.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import com.android.zero.feed.data.models.User
+import com.android.zero.onboard.models.SyncContactData
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -84,7 +87,10 @@ class PeopleTabFragmentTest {
         runFor(2000)
         val people = hub.supportFragmentManager.fragments.filterIsInstance<PeopleTabFragment>().single()
         capture(hub, "people-tab")
-        assertEquals(2, people.binding.friendList.adapter!!.itemCount)
+        // A friend on the app, a contact to invite (other tests may leave more in the shared stand-in).
+        assertTrue(people.items.any { it is User && it.name == "Meera Iyer" })
+        assertTrue(people.items.any { it is SyncContactData && it.name == "Kiran" })
+        assertEquals(people.items.size, people.binding.friendList.adapter!!.itemCount)
         people.binding.searchInput.setText("kir")
         runFor(500)
         assertEquals(1, people.binding.friendList.adapter!!.itemCount)

@@ -58,9 +58,9 @@ class TestSearchFragmentTest {
 
     @Test
     fun aWordListsWhatMatchesInEachTabAndAWordWithNoMatchSaysNoResults() {
-        post("/v1/link/create", """{"tag":"Ravi's line","desc":"Evenings"}""")
+        post("/v1/link/create", """{"tag":"Zubin's line","desc":"Evenings"}""")
         post("/v1/link/create", """{"tag":"Office","desc":"Weekdays"}""")
-        post("/v1/link/saveContact", """{"name":"Ravi","mobileNumber":"9812345678","isSaved":true}""")
+        post("/v1/link/saveContact", """{"name":"Zubin","mobileNumber":"9812300077","isSaved":true}""")
         AppPreferences.generateGuestId(RuntimeEnvironment.getApplication()) // as the splash does
         val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
         runFor(1500)
@@ -71,20 +71,20 @@ class TestSearchFragmentTest {
         val field = search.binding.searchView.binding.etSearchView
         assertEquals(true, field.isFocusableInTouchMode)
 
-        search.binding.micIcon.performClick() // voice input: the recognizer hears "Ravi"
+        search.binding.micIcon.performClick() // voice input: the recognizer hears "Zubin"
         val voice = shadowOf(hub).nextStartedActivityForResult
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, voice.intent.action)
-        shadowOf(hub).receiveResult(voice.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Ravi")))
-        assertEquals("Ravi", field.text.toString())
+        shadowOf(hub).receiveResult(voice.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, arrayListOf("Zubin")))
+        assertEquals("Zubin", field.text.toString())
         repeat(50) { if (tabs.requireView().findViewById<RecyclerView>(R.id.rvTabs)!!.adapter!!.itemCount == 0) runFor(200) }
         runFor(1500)
         val chips = tabs.requireView().findViewById<RecyclerView>(R.id.rvTabs)!!
         assertEquals(2, chips.adapter!!.itemCount) // Links, Contacts
-        assertEquals(1, resultsIn(tabs).adapter!!.itemCount) // Ravi's line, not Office
+        assertEquals(1, resultsIn(tabs).adapter!!.itemCount) // Zubin's line, not Office
         capture(hub, "search-links")
         chips.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         runFor(1500)
-        assertEquals(1, resultsIn(tabs).adapter!!.itemCount) // the contact Ravi
+        assertEquals(1, resultsIn(tabs).adapter!!.itemCount) // the contact Zubin
         capture(hub, "search-contacts")
 
         field.setText("qqqz")

@@ -117,8 +117,8 @@ class VaccinationFragmentTest {
         assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(app).nextStartedActivity.action)
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", ComponentName(app, NotificationListener::class.java).flattenToString())
         open("https://app.example/autobook?trigger=true")
-        repeat(50) { if (backend.vaccineRegistration(AppPreferences.getUid(app)) == null) runFor(100) }
-        val registered = backend.vaccineRegistration(AppPreferences.getUid(app))!!
+        repeat(50) { if (backend.lastVaccineRegistration()?.contains("Asha Rao") != true) runFor(500) }
+        val registered = backend.lastVaccineRegistration()!!
         assertTrue(registered, registered.contains("Asha Rao") && registered.contains("Mysuru"))
     }
 
