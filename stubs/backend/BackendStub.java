@@ -45,6 +45,7 @@ public final class BackendStub {
     private final Map<String, String> guests = new HashMap<>();        // guestId -> uid
     private final Map<String, JsonObject> links = new LinkedHashMap<>();    // clid -> link
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact
+    private final Map<String, JsonArray> phoneContacts = new LinkedHashMap<>(); // uid ("" for none) -> contacts synced
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
     private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
     private int seq;
@@ -132,7 +133,7 @@ public final class BackendStub {
         if (post && path.equals("/v1/link/create")) return ok(createLink(b, caller));
         if (get && path.equals("/v1/link/getMyLinks")) return ok(page(links.values(), q));
         if (get && path.equals("/v1/link/get")) {
-            JsonObject l = links.get(q.get("clid"));
+            JsonObject l = links.containsKey(q.get("clid")) ? links.get(q.get("clid")) : contactLink(q.get("clid"));
             return l == null ? generic(404, false, "No such link") : ok(l);
         }
         if (post && path.equals("/v1/link/update")) return updateLink(b, q.get("clid"));
@@ -144,6 +145,8 @@ public final class BackendStub {
         if (post && path.equals("/v1/link/saveContact")) return saveContact(b);
         if (get && path.equals("/v1/link/getMyContacts")) return ok(page(contacts.values(), q));
         if (del && path.equals("/v1/link/deleteContact")) return deleteContact(q.get("clid"));
+        // Contact sync (the phone's contacts)
+        if (post && path.equals("/v1/user/syncContact")) return syncContacts(b, caller);
         // Meetings and call logs
         if (post && path.equals("/v1/meeting/startMeeting")) return ok(startMeeting(q, caller));
         if (post && p.length == 4 && path.startsWith("/v1/meeting/callLogs/")) return ok(postCallLog(p[3], b, caller));
@@ -305,8 +308,9 @@ public final class BackendStub {
             c.addProperty("id", "C" + (++seq));
             c.addProperty("ty", "call2_contacts");
             c.addProperty("key", key);
-            JsonObject l = linkId == null ? null : links.get(linkId);
-            c.addProperty("linkUrl", l != null ? str(l, "linkUrl") : LINK_BASE + c.get("id").getAsString());
+            // The key is a link id (the app sends the id it took from a link) or a number.
+            JsonObject l = links.get(key);
+            c.addProperty("linkUrl", l != null ? str(l, "linkUrl") : LINK_BASE + key);
             contacts.put(c.get("id").getAsString(), c);
         }
         c.addProperty("tag", name != null ? name : key);
@@ -319,6 +323,42 @@ public final class BackendStub {
         boolean removed = clid != null && contacts.values().removeIf(
                 c -> clid.equals(str(c, "id")) || (LINK_BASE + clid).equals(str(c, "linkUrl")));
         return removed ? generic(200, true, "Contact deleted") : generic(404, false, "No such contact");
+    }
+
+    /**
+     * The link behind an id that is no stored link: a saved contact's (its id, key or link's end)
+     * or a user's (user id or phone number), with the user it reaches; callable when that is a user.
+     */
+    private JsonObject contactLink(String clid) {
+        if (clid == null) return null;
+        JsonObject c = contacts.values().stream().filter(x -> clid.equals(str(x, "id")) || clid.equals(str(x, "key"))
+                || (LINK_BASE + clid).equals(str(x, "linkUrl"))).findFirst().orElse(null);
+        String number = c != null ? str(c, "key") : clid;
+        JsonObject u = users.containsKey(clid) ? users.get(clid) : userByPhone(number);
+        if (c == null && u == null) return null;
+        JsonObject owner = u != null ? u : new JsonObject();
+        if (u == null) owner.addProperty("name", str(c, "tag"));
+        JsonObject l = new JsonObject();
+        l.addProperty("id", clid);
+        l.addProperty("ty", "call_link");
+        l.addProperty("tag", c != null ? str(c, "tag") : str(u, "name"));
+        l.addProperty("linkUrl", c != null ? str(c, "linkUrl") : LINK_BASE + clid);
+        l.addProperty("isAvailable", u != null);
+        if (u != null) l.addProperty("uid", str(u, "user_id"));
+        l.add("user", owner);
+        return l;
+    }
+
+    /** {syncData: [SyncContactData {name, phoneNumber, countryCode}]}: kept as the caller's phone contacts. */
+    private Reply syncContacts(JsonObject b, String caller) {
+        if (!b.has("syncData") || !b.get("syncData").isJsonArray()) return generic(400, false, "syncData required");
+        phoneContacts.put(caller == null ? "" : caller, b.getAsJsonArray("syncData"));
+        return generic(200, true, "Contacts synced");
+    }
+
+    /** The phone contacts each caller synced last, as JSON {uid: [...]}. */
+    public synchronized String syncedContacts() {
+        return gson.toJson(phoneContacts);
     }
 
     // ---- meetings and call logs ----

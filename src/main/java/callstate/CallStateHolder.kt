@@ -49,9 +49,6 @@ class CallStateHolder {
         val isCallConnected = MutableLiveData<Boolean>()
 
         @JvmField
-        val callStateLiveData = MutableLiveData<Boolean>()
-
-        @JvmField
         val endedLiveData = MutableLiveData<Boolean>()
 
         @JvmField
@@ -68,8 +65,10 @@ class CallStateHolder {
         val pendingMessage = MutableLiveData<String?>()
         val errorMessage get() = pendingMessage
 
+        /** True opens the contacts tab afresh (after a contact is saved or deleted, or a call ends). */
         @JvmField
         val showContacts = MutableLiveData<Boolean>()
+        val callStateLiveData get() = showContacts
 
         /** True asks My Links to reload after a link is created. */
         @JvmField
