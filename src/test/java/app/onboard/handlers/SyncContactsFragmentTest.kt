@@ -56,7 +56,8 @@ class SyncContactsFragmentTest {
     @Test
     fun allowingContactAccessAsksForThePermissionThenUploadsThePhonesContacts() {
         val app = RuntimeEnvironment.getApplication()
-        WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build()) // the host's WorkManager
+        // the host's WorkManager (a device's startup provider would start it)
+        if (!WorkManager.isInitialized()) WorkManager.initialize(app, Configuration.Builder().setExecutor { it.run() }.build())
         Robolectric.setupContentProvider(PhoneContacts::class.java, ContactsContract.AUTHORITY)
         AppPreferences.generateGuestId(app) // as the splash does
         app.getSharedPreferences("USER_PREF", 0).edit().putBoolean("onboarding-completed", true).commit()
