@@ -128,6 +128,8 @@ public final class BackendStub {
             JsonObject u = users.get(p[2]);
             return u == null ? generic(404, false, "No such user") : ok(u);
         }
+        // Calls: the call page reads a stored link with whether it can be called now
+        if (get && path.equals("/v1/link/get") && links.containsKey(q.get("clid"))) return ok(callableLink(links.get(q.get("clid"))));
         // My links
         if (post && path.equals("/v1/link/create")) return ok(createLink(b, caller));
         if (get && path.equals("/v1/link/getMyLinks")) return ok(page(links.values(), q));
@@ -327,9 +329,7 @@ public final class BackendStub {
     private JsonObject startMeeting(Map<String, String> q, String caller) {
         String roomId = "R" + (++seq);
         if ("call".equals(q.get("type"))) {
-            JsonObject callee = new JsonObject();
-            callee.addProperty("name", q.get("title") != null ? q.get("title") : "Unknown");
-            JsonObject log = log(roomId, callee);
+            JsonObject log = log(roomId, calleeOf(q));
             log.addProperty("callDirection", "outgoing");
         }
         JsonObject m = new JsonObject();
@@ -460,6 +460,27 @@ public final class BackendStub {
         r.addProperty("token", b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + b64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".");
         return ok(r);
+    }
+
+    // ---- calls ----
+
+    /** A stored link as the call page reads it: callable (isAvailable) while active, with a message (atMsg). */
+    private JsonObject callableLink(JsonObject l) {
+        JsonObject r = l.deepCopy();
+        String name = r.has("user") && r.get("user").isJsonObject() ? str(r.getAsJsonObject("user"), "name") : str(r, "tag");
+        boolean active = !r.has("active") || r.get("active").getAsBoolean();
+        if (!r.has("isAvailable")) r.addProperty("isAvailable", active);
+        if (!r.has("atMsg")) r.addProperty("atMsg", active ? "Secure call: " + name + " takes calls on this link" : name + " takes no calls on this link now");
+        return r;
+    }
+
+    /** Whom a call goes to: the owner of the link it was made on ("linkId"), else one named by "title". */
+    private JsonObject calleeOf(Map<String, String> q) {
+        JsonObject link = q.get("linkId") == null ? null : links.get(q.get("linkId"));
+        if (link != null && link.has("user") && link.get("user").isJsonObject()) return link.getAsJsonObject("user");
+        JsonObject callee = new JsonObject();
+        callee.addProperty("name", q.get("title") != null ? q.get("title") : "Unknown");
+        return callee;
     }
 
     // ---- helpers ----

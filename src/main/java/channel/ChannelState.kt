@@ -5,35 +5,38 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.isActive
+import java.util.concurrent.CopyOnWriteArrayList
 
 /**
  * The channel behind a ChannelSource, absent from the first commit and written from its callers:
- * open() starts a fresh channel and scope, update()/emit() send an event into it (dropped when
- * no channel is open), getChannel() hands the channel to readers, scope is cancelled on close.
+ * open() starts a fresh scope, update()/emit() send an event to every reader (dropped when none
+ * reads), getChannel() hands each reader a channel of its own (the ringing or call screen and the
+ * ongoing-call service each follow every room event), and cancelling the scope on close ends
+ * every reader's channel.
  */
 class ChannelState<T> {
 
     var scope: CoroutineScope? = null
         private set
 
-    private var channel: Channel<T> = Channel(Channel.UNLIMITED)
+    private val readers = CopyOnWriteArrayList<Channel<T>>()
 
     fun open() {
         if (scope?.isActive != true) {
-            scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
-        }
-        if (channel.isClosedForSend) {
-            channel = Channel(Channel.UNLIMITED)
+            val job = SupervisorJob()
+            job.invokeOnCompletion { readers.forEach { it.cancel() } }
+            scope = CoroutineScope(job + Dispatchers.Default)
         }
     }
 
-    fun update(event: T) {
-        channel.trySend(event)
-    }
+    fun update(event: T) = emit(event)
 
     fun emit(event: T) {
-        channel.trySend(event)
+        readers.forEach { it.trySend(event) }
     }
 
-    fun getChannel(): Channel<T> = channel
+    fun getChannel(): Channel<T> = Channel<T>(Channel.UNLIMITED).also { reader ->
+        readers.add(reader)
+        reader.invokeOnClose { readers.remove(reader) }
+    }
 }

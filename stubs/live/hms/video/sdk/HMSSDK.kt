@@ -2,9 +2,13 @@
 // needs 100ms servers and native WebRTC. Rooms live in this process: join() reads room id, role
 // and user id from the token's claims (a JWT-shaped token: header.payload.signature, payload
 // base64url JSON with "room_id", "role", "user_id"; any other token names its own room), adds a
-// local peer with audio/video tracks and reports onJoin; the other SDK instances in the same room
-// hear of joins, leaves, mutes, role changes and room end through their HMSUpdateListener.
-// Update callbacks are posted to the main looper, action results are called back at once.
+// local peer with audio/video tracks (video starts off for a role named audio-only) and reports
+// onJoin, then each peer already there (PEER_JOINED) with its tracks; the other SDK instances in
+// the same room hear of joins, leaves, mutes, role changes and room end through their
+// HMSUpdateListener. Another person's phone is one more instance: HMSSDK.Builder(context).build()
+// .join(HMSConfig(name, token, metadata), listener) joins it, leave() hangs it up.
+// Update callbacks are posted to the main looper one message each, STEP_MS apart as from the
+// network; action results are called back at once.
 package live.hms.video.sdk
 
 import android.content.Context
@@ -102,9 +106,11 @@ class HMSSDK private constructor(private val context: Context) {
             // The peer that opens the room may end it; its role carries that permission.
             val role = r.roles.getOrPut(roleName) { HMSRole(roleName, PermissionsParams(endRoom = r.members.isEmpty(), removeOthers = r.members.isEmpty())) }
             others = r.members.values.toList()
+            val video = HMSLocalVideoTrack("$peerId-video") { t -> trackChanged(t) }
+            video.isMute = roleName.contains("audio-only")
             localPeer = HMSLocalPeer(
                 peerId, config.userName, userId, config.metadata, role,
-                HMSLocalVideoTrack("$peerId-video") { t -> trackChanged(t) },
+                video,
                 HMSLocalAudioTrack("$peerId-audio") { t -> trackChanged(t) },
             )
             r.members[peerId] = this
@@ -112,21 +118,17 @@ class HMSSDK private constructor(private val context: Context) {
         }
         val me = localPeer!!
         val joinedRoom = room!!
-        post { l ->
-            l.onJoin(joinedRoom)
-            me.audioTrack?.let { l.onTrackUpdate(HMSTrackUpdate.TRACK_ADDED, it, me) }
-            me.videoTrack?.let { l.onTrackUpdate(HMSTrackUpdate.TRACK_ADDED, it, me) }
-        }
+        post(listOf<(HMSUpdateListener) -> Unit>({ it.onJoin(joinedRoom) }) + tracksOf(me)
+            + others.mapNotNull { it.localPeer }.flatMap { p -> HMSRemotePeer(p).let { seen -> listOf<(HMSUpdateListener) -> Unit>({ it.onPeerUpdate(HMSPeerUpdate.PEER_JOINED, seen) }) + tracksOf(seen) } })
         others.forEach { o ->
             val seen = HMSRemotePeer(me)
-            o.post { l ->
-                l.onPeerUpdate(HMSPeerUpdate.PEER_JOINED, seen)
-                seen.audioTrack?.let { l.onTrackUpdate(HMSTrackUpdate.TRACK_ADDED, it, seen) }
-                seen.videoTrack?.let { l.onTrackUpdate(HMSTrackUpdate.TRACK_ADDED, it, seen) }
-                o.room?.let { l.onRoomUpdate(HMSRoomUpdate.ROOM_PEER_COUNT_UPDATED, it) }
-            }
+            o.post(listOf<(HMSUpdateListener) -> Unit>({ it.onPeerUpdate(HMSPeerUpdate.PEER_JOINED, seen) }) + tracksOf(seen)
+                + { l -> o.room?.let { r -> l.onRoomUpdate(HMSRoomUpdate.ROOM_PEER_COUNT_UPDATED, r) }; Unit })
         }
     }
+
+    private fun tracksOf(peer: HMSPeer): List<(HMSUpdateListener) -> Unit> =
+        listOfNotNull(peer.audioTrack, peer.videoTrack).map { t -> { l: HMSUpdateListener -> l.onTrackUpdate(HMSTrackUpdate.TRACK_ADDED, t, peer) } }
 
     fun leave(hmsActionResultListener: HMSActionResultListener? = null) {
         val me = localPeer
@@ -206,12 +208,15 @@ class HMSSDK private constructor(private val context: Context) {
         }
     }
 
-    private fun post(block: (HMSUpdateListener) -> Unit) {
+    private fun post(block: (HMSUpdateListener) -> Unit) = post(listOf(block))
+
+    private fun post(blocks: List<(HMSUpdateListener) -> Unit>) {
         val l = listener ?: return
-        main.post { block(l) }
+        blocks.forEachIndexed { i, block -> main.postDelayed({ block(l) }, i * STEP_MS) }
     }
 
     companion object {
+        private const val STEP_MS = 10L
         private val rooms = HashMap<String, Room>()
 
         private fun snapshot(r: Room) = HMSRoom(r.id, r.sessionId, r.id, r.peers())

@@ -26,6 +26,8 @@ internal class RingingPeerJoinedCollector(private val activity: RingingActivity)
             // Cancelling and purging the shared timer stops the pending 45-second call timeout.
             CallStateHolder.timer.cancel()
             CallStateHolder.timer.purge()
+            // The 30-second timeout of the ringing screen stops too: the call was answered.
+            CallStateHolder.delayTimer.cancel()
             activity.finish()
             InLiveActivity.start(activity)
         }

@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseActivity
+import app.callbacks.UiEventObserver
 import app.live.coroutines.DisconnectCallCloseCoroutine
 import app.live.coroutines.disconnectCallCoroutine
 import app.live.coroutines.startCallCoroutine
@@ -361,9 +362,9 @@ class RingingActivity : LiveScreenActivityBase(), View.OnClickListener {
         binding.timeText.text = "Phone is connecting..."
         binding.mic.applyBackgroundColor("#7AA3E0", dpToPx(100F), 0, 0)
         binding.speaker.applyBackgroundColor("#7AA3E0", dpToPx(100F), 0, 0)
-        // Each call adds another empty observer bound to this activity, so clicking the call
-        // button repeatedly adds more observers.
-        CallStateHolder.liveData.observe(this) { }
+        // Each call adds another observer bound to this activity, so clicking the call button
+        // repeatedly adds more observers. A missed call (CallTimeoutTask) ends the call.
+        CallStateHolder.liveData.observe(this, UiEventObserver(this, 5))
     }
 
 

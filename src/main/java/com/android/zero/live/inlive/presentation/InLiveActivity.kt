@@ -55,6 +55,7 @@ import app.live.grid.onlyCallSetup
 import app.live.grid.onlyCallSetupLocal
 import app.live.grid.onlyCallSetupRemote
 import databinding.InLiveBinding
+import deeplink.DataSentRunnable
 import live.grid.LiveGrid
 import data.json.JsonMapper
 import events.PeerDetails
@@ -644,6 +645,8 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
     @Override
     override fun onStart() {
         super.onStart()
+        // An EndCall start has finished in onCreate (the system starts no finished activity).
+        if (isFinishing) return
         // The remote tile is added once per instance; childAdded guards repeat onStart calls from
         // stacking duplicate views.
         if(StartLiveIntent.meetingTypes?.typeValue == "call" && !childAdded){
@@ -667,6 +670,9 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                     // Each peer must carry a user id, or the !! here throws.
                     val tempUser = User(name = meta.name , userId = n.userId!!, imageUrl = meta.profileImage)
                     if(n.isLocal){
+                        // The local tile floats over the remote one, as after a video event.
+                        liveLocal.layoutParams = pipParams
+                        liveRemote.post(DataSentRunnable(this, 2))
                         liveLocal.bindUser(tempUser, true)
                         liveLocal.setAvatarVisible(n.isVideoMuted ?: true)
                         liveLocal.setStatusVisible(n.isAudioMuted ?: true)
