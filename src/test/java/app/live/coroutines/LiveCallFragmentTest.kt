@@ -1,0 +1,85 @@
+package app.live.coroutines
+
+import android.content.ClipboardManager
+import com.android.shuru.live.beforelive.data.CallToUser
+import com.android.zero.callcall.ui.CallCallActivity
+import com.android.zero.feed.data.models.User
+import com.android.zero.live.beforelive.presentation.RingingActivity
+import deeplink.DeepLinkHandler
+import host.TestBackend
+import host.closeOpened
+import host.freshCallState
+import host.openHub
+import host.backendCall
+import host.otherPersonWithLink
+import host.runFor
+import host.signIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class LiveCallFragmentTest {
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+        freshCallState()
+    }
+
+    @After
+    fun tearDown() {
+        closeOpened()
+        stopKoin()
+    }
+
+    private fun openCallPage(hub: CallCallActivity, link: String): LiveCallFragment {
+        DeepLinkHandler.openUrl(link)
+        runFor(2000)
+        return hub.supportFragmentManager.fragments.filterIsInstance<LiveCallFragment>().last()
+    }
+
+    @Test
+    fun callLinkPageShowsItsOwnerCopiesTheLinkAndAudioCallOpensRinging() {
+        signIn("9876500011")
+        val (_, link) = otherPersonWithLink("9876500012", "Asha")
+        val hub = openHub()
+        runFor(1000)
+        val page = openCallPage(hub, link["linkUrl"].asString)
+        assertEquals("Asha", page.binding.userName.text.toString())
+        assertTrue(page.binding.statusText.text.contains("Asha takes calls"))
+
+        page.binding.tagRow.performClick() // copy the link
+        val clip = hub.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
+        assertTrue(clip.endsWith(link["linkUrl"].asString))
+
+        page.binding.mediaFrame.performClick() // audio call
+        val ringing = shadowOf(hub).nextStartedActivity
+        assertEquals(RingingActivity::class.java.name, ringing.component?.className)
+        assertEquals("Asha", ringing.getParcelableExtra("RECEIVER", User::class.java)!!.name)
+        assertEquals(link["id"].asString, ringing.getStringExtra("HashID"))
+        assertFalse(ringing.getBooleanExtra("isVideoCall", true))
+        assertEquals("Asha", CallToUser.name)
+    }
+
+    @Test
+    fun aLinkTakingNoCallsCannotBeCalled() {
+        signIn("9876500013")
+        val (session, link) = otherPersonWithLink("9876500014", "Ravi")
+        backendCall("POST", "/v1/link/update?clid=" + link["id"].asString, """{"active":false}""", session["token"].asString)
+        val hub = openHub()
+        runFor(1000)
+        val page = openCallPage(hub, link["linkUrl"].asString)
+        assertTrue(page.binding.statusText.text.contains("takes no calls"))
+        page.binding.mediaFrame.performClick()
+        page.binding.contentFrame.performClick()
+        assertNull(shadowOf(hub).nextStartedActivity)
+    }
+}

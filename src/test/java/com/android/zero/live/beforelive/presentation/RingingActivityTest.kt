@@ -1,0 +1,102 @@
+package com.android.zero.live.beforelive.presentation
+
+import android.media.AudioManager
+import android.media.MediaPlayer
+import android.widget.TextView
+import com.android.zero.R
+import com.android.zero.callcall.ui.CallCallActivity
+import com.android.zero.live.inlive.presentation.InLiveActivity
+import com.android.zero.service.OngoingCallService
+import com.google.gson.JsonObject
+import host.TestBackend
+import host.callAshaFromHerCallPage
+import host.devicePlaysSounds
+import host.closeOpened
+import host.freshCallState
+import host.lastCallRoom
+import host.nextService
+import host.otherPhoneJoins
+import host.runFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+@RunWith(RobolectricTestRunner::class)
+class RingingActivityTest {
+    private lateinit var players: List<MediaPlayer>
+    private lateinit var asha: JsonObject
+
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+        freshCallState()
+        players = devicePlaysSounds()
+    }
+
+    @After
+    fun tearDown() {
+        closeOpened()
+        stopKoin()
+    }
+
+    private fun callAsha(phone: String): RingingActivity =
+        callAshaFromHerCallPage(phone, "98765" + phone.takeLast(5).reversed()).also { asha = it.second }.first
+
+    @Test
+    fun calleeJoiningStopsTheRingAndOpensTheCall() {
+        val ringing = callAsha("9876500021")
+        val room = lastCallRoom()
+        assertEquals("call", room["type"].asString)
+        assertEquals("Asha", ringing.binding.countText.text.toString())
+        assertEquals("Phone is connecting...", ringing.binding.timeText.text.toString())
+        val service = nextService<OngoingCallService>().get()
+        assertEquals("Asha", shadowOf(service).lastForegroundNotification.extras.getString("android.title"))
+        val ring = players.single()
+        assertTrue(ring.isPlaying && ring.isLooping)
+
+        ringing.binding.mic.performClick()
+        ringing.binding.speaker.performClick()
+        assertTrue(ringing.getSystemService(AudioManager::class.java)!!.isSpeakerphoneOn)
+        val other = otherPhoneJoins(asha, room["roomTPId"].asString)
+        runFor(500)
+        assertTrue(other.remotePeers.single().audioTrack!!.isMute)
+        assertFalse(ring.isPlaying)
+        assertTrue(ringing.isFinishing)
+        assertEquals(InLiveActivity::class.java.name, shadowOf(ringing).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun hangingUpCancelsTheMeetingStopsTheServiceAndGoesToTheHub() {
+        val ringing = callAsha("9876500023")
+        nextService<OngoingCallService>()
+        ringing.binding.callDisconnect.performClick()
+        runFor(1000)
+        assertFalse(lastCallRoom()["active"].asBoolean)
+        assertEquals(OngoingCallService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService.component?.className)
+        assertEquals(CallCallActivity::class.java.name, shadowOf(ringing).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun unansweredCallTimesOutToTheHubAndLeavesAMissedCallLog() {
+        val ringing = callAsha("9876500025")
+        nextService<OngoingCallService>()
+        runFor(30_000, 100) // the clock and the ringing screen's timer run together
+        runFor(1000)
+        assertEquals("Asha is unable to answer your call.", ShadowToast.getTextOfLatestToast())
+        assertEquals("Asha is unable to answer your call", ringing.findViewById<TextView>(R.id.callStatus)!!.text.toString())
+        assertTrue(ringing.isFinishing)
+        assertEquals(CallCallActivity::class.java.name, shadowOf(ringing).nextStartedActivity.component?.className)
+        val log = host.backendCall("GET", "/v1/meeting/myCallLogs?count=1")["data"].asJsonObject["content_list"].asJsonArray[0].asJsonObject
+        assertEquals("missed", log["callDirection"].asString)
+        assertEquals("Asha", log["displayName"].asString)
+    }
+}

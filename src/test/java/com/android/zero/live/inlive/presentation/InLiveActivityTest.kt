@@ -1,0 +1,138 @@
+package com.android.zero.live.inlive.presentation
+
+import android.content.pm.PackageManager
+import android.content.res.Configuration
+import android.media.AudioDeviceInfo
+import android.media.AudioManager
+import android.view.View
+import com.android.zero.R
+import com.android.zero.callcall.ui.CallCallActivity
+import com.google.gson.JsonObject
+import deeplink.DeepLinkHandler
+import deeplink.LiveCallHelper
+import host.TestBackend
+import host.closeOpened
+import host.freshCallState
+import host.openHub
+import host.backendCall
+import host.nextScreen
+import host.otherPersonWithLink
+import host.otherPhoneJoins
+import host.runFor
+import host.signIn
+import live.hms.video.media.tracks.HMSLocalVideoTrack
+import live.hms.video.sdk.HMSActionResultListener
+import live.hms.video.sdk.HMSSDK
+import live.hms.video.error.HMSException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.AudioDeviceInfoBuilder
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class InLiveActivityTest {
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+        freshCallState()
+    }
+
+    @After
+    fun tearDown() {
+        closeOpened()
+        stopKoin()
+    }
+
+    /** Asha's phone starts a video call to the user and joins its room; the user opens its link in the hub. */
+    private fun ashaCalls(asha: JsonObject): Pair<HMSSDK, InLiveActivity> {
+        val meeting = backendCall("POST", "/v1/meeting/startMeeting?type=call", "{}", asha["token"].asString)
+        val room = meeting["roomId"].asString
+        val phone = otherPhoneJoins(asha, meeting["roomTPId"].asString, "shuru-host-caller")
+        LiveCallHelper.nativeEnabled = true // as remote config turns native calls on
+        openHub()
+        runFor(500)
+        DeepLinkHandler.openUrl("https://app.example/meeting/$room?type=call&roomId=$room&roomTPId=${meeting["roomTPId"].asString}" +
+            "&from=${asha["user_data"].asJsonObject["user_id"].asString}&isVideoCall=true")
+        val call = nextScreen<InLiveActivity>()
+        runFor(2000)
+        return phone to call
+    }
+
+    @Test
+    fun meetingLinkJoinsTheCallShowsBothTilesAndItsControlsChangeThePeer() {
+        signIn("9876500031")
+        val asha = otherPersonWithLink("9876500032", "Asha").first
+        val (phone, call) = ashaCalls(asha)
+        assertEquals(View.INVISIBLE, call.binding.connecting.visibility)
+        assertEquals("Asha", call.liveRemote.binding.nameText.text.toString())
+        assertSame(call.binding.callLayout, call.liveLocal.parent)
+        val me = phone.remotePeers.single()
+
+        call.binding.muteIcon.performClick()
+        call.binding.videoIcon.performClick()
+        call.binding.switchCamera.performClick()
+        runFor(500)
+        assertTrue(me.audioTrack!!.isMute)
+        assertFalse(me.videoTrack!!.isMute)
+        assertFalse((me.videoTrack as HMSLocalVideoTrack).isFrontCamera)
+
+        call.liveRemote.performClick() // swap: the local tile fills the call
+        assertEquals(listOf<View>(call.liveLocal), (0 until call.binding.callLayout.childCount).map { call.binding.callLayout.getChildAt(it) })
+
+        val am = call.getSystemService(AudioManager::class.java)!!
+        shadowOf(am).setOutputDevices(listOf(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, AudioDeviceInfo.TYPE_WIRED_HEADSET, AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
+            .map { AudioDeviceInfoBuilder.newBuilder().setType(it).build() })
+        call.binding.speaker.performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.wiredSpeaker)!!.performClick()
+        assertEquals("WIRED_HEADSET", call.inLiveViewModel.getAudioOutputDevice())
+
+        call.binding.endCall.performClick()
+        runFor(500)
+        assertTrue(phone.remotePeers.isEmpty())
+        assertTrue(call.isFinishing)
+        assertEquals(CallCallActivity::class.java.name, shadowOf(call).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun backPutsTheCallInPictureInPictureWithOnlyTheOtherTile() {
+        signIn("9876500033")
+        val (_, call) = ashaCalls(otherPersonWithLink("9876500034", "Asha").first)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_PICTURE_IN_PICTURE, true)
+        call.onBackPressed()
+        assertTrue(call.isInPictureInPictureMode)
+        call.onPictureInPictureModeChanged(true, Configuration()) // as the system reports it
+        assertEquals(View.GONE, call.binding.bottomPanel.visibility)
+        assertEquals(null, call.liveLocal.parent)
+        assertFalse(call.isFinishing)
+    }
+
+    @Test
+    fun theOtherSideLeavingOrEndingTheRoomClosesTheCall() {
+        signIn("9876500035")
+        val asha = otherPersonWithLink("9876500036", "Asha").first
+        val (phone, call) = ashaCalls(asha)
+        phone.leave()
+        runFor(500)
+        assertTrue(call.isFinishing)
+        assertEquals(CallCallActivity::class.java.name, shadowOf(call).nextStartedActivity.component?.className)
+
+        val (phone2, call2) = ashaCalls(asha)
+        phone2.endRoom("Call over", false, object : HMSActionResultListener {
+            override fun onSuccess() {}
+            override fun onError(error: HMSException) = throw AssertionError(error.toString())
+        })
+        runFor(500)
+        assertTrue(call2.isFinishing)
+        assertEquals(100, shadowOf(call2).resultCode)
+    }
+}

@@ -1,0 +1,82 @@
+package com.android.zero.service
+
+import android.app.NotificationManager
+import com.android.zero.live.beforelive.presentation.RingingActivity
+import com.android.zero.live.inlive.presentation.InLiveActivity
+import host.TestBackend
+import host.callAshaFromHerCallPage
+import host.devicePlaysSounds
+import host.closeOpened
+import host.freshCallState
+import host.lastCallRoom
+import host.nextService
+import host.otherPhoneJoins
+import host.runFor
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class OngoingCallServiceTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+        freshCallState()
+        devicePlaysSounds()
+    }
+
+    @After
+    fun tearDown() {
+        closeOpened()
+        stopKoin()
+    }
+
+    @Test
+    fun ringingCallNotificationsEndCallEndsTheCall() {
+        callAshaFromHerCallPage("9876500041", "9876500042")
+        val service = nextService<OngoingCallService>().get()
+        assertEquals(112, shadowOf(service).lastForegroundNotificationId)
+        val n = shadowOf(service).lastForegroundNotification
+        assertEquals("ongoingcall", n.channelId)
+        assertTrue(app.getSystemService(NotificationManager::class.java)!!.getNotificationChannel("ongoingcall") != null)
+        assertEquals("Asha", n.extras.getString("android.title"))
+        assertEquals("Ringing Call", n.extras.getCharSequence("android.text").toString())
+        assertEquals("End Call", n.actions.single().title.toString())
+
+        val endCall = shadowOf(n.actions.single().actionIntent).savedIntent
+        assertEquals(RingingActivity::class.java.name, endCall.component?.className)
+        Robolectric.buildActivity(RingingActivity::class.java, endCall).setup()
+        runFor(1000)
+        assertFalse(lastCallRoom()["active"].asBoolean)
+        assertEquals(OngoingCallService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
+    }
+
+    @Test
+    fun answeredCallShowsAsOngoingAndTheServiceStopsWhenTheOtherSideHangsUp() {
+        val asha = callAshaFromHerCallPage("9876500043", "9876500044").second
+        val controller = nextService<OngoingCallService>()
+        val phone = otherPhoneJoins(asha, lastCallRoom()["roomTPId"].asString)
+        runFor(500)
+        assertEquals(InLiveActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        val ongoing = shadowOf(app).nextStartedService // the service restarts itself for the answered call
+        controller.withIntent(ongoing).startCommand(0, 2)
+        val n = shadowOf(controller.get()).lastForegroundNotification
+        assertEquals("Ongoing Call", n.extras.getCharSequence("android.text").toString())
+        assertEquals(InLiveActivity::class.java.name, shadowOf(n.actions.single().actionIntent).savedIntent.component?.className)
+
+        phone.leave()
+        runFor(500)
+        assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+    }
+}
