@@ -1,11 +1,13 @@
 package app.live.coroutines
 
 import android.content.ClipboardManager
+import android.content.Intent
 import com.android.shuru.live.beforelive.data.CallToUser
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.feed.data.models.User
 import com.android.zero.live.beforelive.presentation.RingingActivity
 import deeplink.DeepLinkHandler
+import deeplink.LiveCallHelper
 import host.TestBackend
 import host.closeOpened
 import host.freshCallState
@@ -47,7 +49,7 @@ class LiveCallFragmentTest {
     }
 
     @Test
-    fun callLinkPageShowsItsOwnerCopiesTheLinkAndAudioCallOpensRinging() {
+    fun callLinkPageShowsItsOwnerCopiesAndSharesTheLinkAndAudioCallOpensRinging() {
         signIn("9876500011")
         val (_, link) = otherPersonWithLink("9876500012", "Asha")
         val hub = openHub()
@@ -59,6 +61,9 @@ class LiveCallFragmentTest {
         page.binding.tagRow.performClick() // copy the link
         val clip = hub.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text
         assertTrue(clip.endsWith(link["linkUrl"].asString))
+        page.binding.footerRow.performClick() // share it
+        val share = shadowOf(hub).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith(link["linkUrl"].asString))
 
         page.binding.mediaFrame.performClick() // audio call
         val ringing = shadowOf(hub).nextStartedActivity
@@ -76,7 +81,8 @@ class LiveCallFragmentTest {
         backendCall("POST", "/v1/link/update?clid=" + link["id"].asString, """{"active":false}""", session["token"].asString)
         val hub = openHub()
         runFor(1000)
-        val page = openCallPage(hub, link["linkUrl"].asString)
+        LiveCallHelper.nativeEnabled = true // as remote config turns native calls on
+        val page = openCallPage(hub, "https://app.example/call?linkId=" + link["id"].asString)
         assertTrue(page.binding.statusText.text.contains("takes no calls"))
         page.binding.mediaFrame.performClick()
         page.binding.contentFrame.performClick()

@@ -14,12 +14,14 @@ import host.devicePlaysSounds
 import host.closeOpened
 import host.freshCallState
 import host.lastCallRoom
+import host.nextScreen
 import host.nextService
 import host.otherPhoneJoins
 import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -71,7 +73,9 @@ class RingingActivityTest {
         assertTrue(other.remotePeers.single().audioTrack!!.isMute)
         assertFalse(ring.isPlaying)
         assertTrue(ringing.isFinishing)
-        assertEquals(InLiveActivity::class.java.name, shadowOf(ringing).nextStartedActivity.component?.className)
+        val call = nextScreen<InLiveActivity>()
+        assertEquals("Asha", call.liveRemote.binding.nameText.text.toString())
+        assertSame(call.binding.callLayout, call.liveLocal.parent)
     }
 
     @Test
