@@ -36,6 +36,9 @@ import live.hms.video.sdk.models.enums.HMSTrackUpdate
 import org.json.JSONObject
 import java.util.UUID
 
+/** One listener callback, delivered later on the main looper. */
+private typealias Update = (HMSUpdateListener) -> Unit
+
 class HMSSDK private constructor(private val context: Context) {
 
     class Builder(private val context: Context) {
@@ -118,16 +121,17 @@ class HMSSDK private constructor(private val context: Context) {
         }
         val me = localPeer!!
         val joinedRoom = room!!
-        post(listOf<(HMSUpdateListener) -> Unit>({ it.onJoin(joinedRoom) }) + tracksOf(me)
-            + others.mapNotNull { it.localPeer }.flatMap { p -> HMSRemotePeer(p).let { seen -> listOf<(HMSUpdateListener) -> Unit>({ it.onPeerUpdate(HMSPeerUpdate.PEER_JOINED, seen) }) + tracksOf(seen) } })
+        // The joiner hears of the room and its own tracks, then of each peer already there.
+        val already = others.mapNotNull { it.localPeer }.map { HMSRemotePeer(it) }
+        post(listOf<Update>({ it.onJoin(joinedRoom) }) + tracksOf(me) + already.flatMap { joined(it) })
         others.forEach { o ->
-            val seen = HMSRemotePeer(me)
-            o.post(listOf<(HMSUpdateListener) -> Unit>({ it.onPeerUpdate(HMSPeerUpdate.PEER_JOINED, seen) }) + tracksOf(seen)
-                + { l -> o.room?.let { r -> l.onRoomUpdate(HMSRoomUpdate.ROOM_PEER_COUNT_UPDATED, r) }; Unit })
+            o.post(joined(HMSRemotePeer(me)) + { l -> o.room?.let { l.onRoomUpdate(HMSRoomUpdate.ROOM_PEER_COUNT_UPDATED, it) }; Unit })
         }
     }
 
-    private fun tracksOf(peer: HMSPeer): List<(HMSUpdateListener) -> Unit> =
+    private fun joined(peer: HMSPeer): List<Update> = listOf<Update>({ it.onPeerUpdate(HMSPeerUpdate.PEER_JOINED, peer) }) + tracksOf(peer)
+
+    private fun tracksOf(peer: HMSPeer): List<Update> =
         listOfNotNull(peer.audioTrack, peer.videoTrack).map { t -> { l: HMSUpdateListener -> l.onTrackUpdate(HMSTrackUpdate.TRACK_ADDED, t, peer) } }
 
     fun leave(hmsActionResultListener: HMSActionResultListener? = null) {
@@ -208,9 +212,9 @@ class HMSSDK private constructor(private val context: Context) {
         }
     }
 
-    private fun post(block: (HMSUpdateListener) -> Unit) = post(listOf(block))
+    private fun post(block: Update) = post(listOf(block))
 
-    private fun post(blocks: List<(HMSUpdateListener) -> Unit>) {
+    private fun post(blocks: List<Update>) {
         val l = listener ?: return
         blocks.forEachIndexed { i, block -> main.postDelayed({ block(l) }, i * STEP_MS) }
     }
