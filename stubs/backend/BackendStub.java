@@ -6,8 +6,8 @@
  * links, contacts, meetings and call logs. Paths, bodies and JSON field names follow the app's
  * Retrofit interface app.network.ApiService and the Gson models it parses. The app is pointed at
  * it with the system property zero.backend=http://127.0.0.1:PORT (see app.network.ApiClient).
- * People area: the friend list (contacts held that are users, the rest to invite), search tabs,
- * notifications (one per call log) and auto-booking registrations for vaccination.
+ * People area: the friend list (contacts held and synced that are users, the rest to invite),
+ * search tabs, notifications (one per call log) and auto-booking registrations for vaccination.
  */
 package backend;
 
@@ -47,6 +47,7 @@ public final class BackendStub {
     private final Map<String, String> guests = new HashMap<>();        // guestId -> uid
     private final Map<String, JsonObject> links = new LinkedHashMap<>();    // clid -> link
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact
+    private final Map<String, JsonArray> phoneContacts = new LinkedHashMap<>(); // uid ("" for none) -> contacts synced
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
     private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
     private JsonObject lastVaccineRegistration; // UserOperator registered for auto-booking
@@ -148,11 +149,13 @@ public final class BackendStub {
             JsonObject u = users.get(p[2]);
             return u == null ? generic(404, false, "No such user") : ok(u);
         }
+        // Calls: the call page reads a stored link with whether it can be called now
+        if (get && path.equals("/v1/link/get") && links.containsKey(q.get("clid"))) return ok(callableLink(links.get(q.get("clid"))));
         // My links
         if (post && path.equals("/v1/link/create")) return ok(createLink(b, caller));
         if (get && path.equals("/v1/link/getMyLinks")) return ok(page(links.values(), q));
         if (get && path.equals("/v1/link/get")) {
-            JsonObject l = links.get(q.get("clid"));
+            JsonObject l = links.containsKey(q.get("clid")) ? links.get(q.get("clid")) : contactLink(q.get("clid"));
             return l == null ? generic(404, false, "No such link") : ok(l);
         }
         if (post && path.equals("/v1/link/update")) return updateLink(b, q.get("clid"));
@@ -164,6 +167,8 @@ public final class BackendStub {
         if (post && path.equals("/v1/link/saveContact")) return saveContact(b);
         if (get && path.equals("/v1/link/getMyContacts")) return ok(page(contacts.values(), q));
         if (del && path.equals("/v1/link/deleteContact")) return deleteContact(q.get("clid"));
+        // Contact sync (the phone's contacts)
+        if (post && path.equals("/v1/user/syncContact")) return syncContacts(b, caller);
         // Meetings and call logs
         if (post && path.equals("/v1/meeting/startMeeting")) return ok(startMeeting(q, caller));
         if (post && p.length == 4 && path.startsWith("/v1/meeting/callLogs/")) return ok(postCallLog(p[3], b, caller));
@@ -325,8 +330,9 @@ public final class BackendStub {
             c.addProperty("id", "C" + (++seq));
             c.addProperty("ty", "call2_contacts");
             c.addProperty("key", key);
-            JsonObject l = linkId == null ? null : links.get(linkId);
-            c.addProperty("linkUrl", l != null ? str(l, "linkUrl") : LINK_BASE + c.get("id").getAsString());
+            // The key is a link id (the app sends the id it took from a link) or a number.
+            JsonObject l = links.get(key);
+            c.addProperty("linkUrl", l != null ? str(l, "linkUrl") : LINK_BASE + key);
             contacts.put(c.get("id").getAsString(), c);
         }
         c.addProperty("tag", name != null ? name : key);
@@ -341,15 +347,49 @@ public final class BackendStub {
         return removed ? generic(200, true, "Contact deleted") : generic(404, false, "No such contact");
     }
 
+    /**
+     * The link behind an id that is no stored link: a saved contact's (its id, key or link's end)
+     * or a user's (user id or phone number), with the user it reaches; callable when that is a user.
+     */
+    private JsonObject contactLink(String clid) {
+        if (clid == null) return null;
+        JsonObject c = contacts.values().stream().filter(x -> clid.equals(str(x, "id")) || clid.equals(str(x, "key"))
+                || (LINK_BASE + clid).equals(str(x, "linkUrl"))).findFirst().orElse(null);
+        String number = c != null ? str(c, "key") : clid;
+        JsonObject u = users.containsKey(clid) ? users.get(clid) : userByPhone(number);
+        if (c == null && u == null) return null;
+        JsonObject owner = u != null ? u : new JsonObject();
+        if (u == null) owner.addProperty("name", str(c, "tag"));
+        JsonObject l = new JsonObject();
+        l.addProperty("id", clid);
+        l.addProperty("ty", "call_link");
+        l.addProperty("tag", c != null ? str(c, "tag") : str(u, "name"));
+        l.addProperty("linkUrl", c != null ? str(c, "linkUrl") : LINK_BASE + clid);
+        l.addProperty("isAvailable", u != null);
+        if (u != null) l.addProperty("uid", str(u, "user_id"));
+        l.add("user", owner);
+        return l;
+    }
+
+    /** {syncData: [SyncContactData {name, phoneNumber, countryCode}]}: kept as the caller's phone contacts. */
+    private Reply syncContacts(JsonObject b, String caller) {
+        if (!b.has("syncData") || !b.get("syncData").isJsonArray()) return generic(400, false, "syncData required");
+        phoneContacts.put(caller == null ? "" : caller, b.getAsJsonArray("syncData"));
+        return generic(200, true, "Contacts synced");
+    }
+
+    /** The phone contacts each caller synced last, as JSON {uid: [...]}. */
+    public synchronized String syncedContacts() {
+        return gson.toJson(phoneContacts);
+    }
+
     // ---- meetings and call logs ----
 
     /** Query type, title, manage -> MeetingModel {active, roomId, roomTPId}; a call leaves a log. */
     private JsonObject startMeeting(Map<String, String> q, String caller) {
         String roomId = "R" + (++seq);
         if ("call".equals(q.get("type"))) {
-            JsonObject callee = new JsonObject();
-            callee.addProperty("name", q.get("title") != null ? q.get("title") : "Unknown");
-            JsonObject log = log(roomId, callee);
+            JsonObject log = log(roomId, calleeOf(q));
             log.addProperty("callDirection", "outgoing");
         }
         JsonObject m = new JsonObject();
@@ -485,14 +525,25 @@ public final class BackendStub {
     // ---- people, search and notifications ----
 
     /**
-     * Users {closeAppUsers, nonCloseAppUsers}: the contacts held here whose number belongs to a
-     * signed-up user other than the caller are friends on the app (that user), the rest are
-     * contacts to invite (SyncContactData {name, phoneNumber}).
+     * Users {closeAppUsers, nonCloseAppUsers}: of the contacts held here and the phone contacts the
+     * caller synced, those whose number belongs to a signed-up user other than the caller are
+     * friends on the app (that user), the rest are contacts to invite (SyncContactData).
      */
     private JsonObject friendList(String caller) {
-        JsonArray onApp = new JsonArray(), invite = new JsonArray();
+        List<JsonObject> known = new ArrayList<>();
         for (JsonObject c : contacts.values()) {
-            String number = str(c, "mobileNumber");
+            if (str(c, "mobileNumber") == null) continue;
+            JsonObject s = new JsonObject();
+            s.addProperty("name", str(c, "tag"));
+            s.addProperty("phoneNumber", str(c, "mobileNumber"));
+            known.add(s);
+        }
+        JsonArray synced = phoneContacts.get(caller == null ? "" : caller);
+        if (synced != null) for (JsonElement e : synced) if (e.isJsonObject()) known.add(e.getAsJsonObject());
+        JsonObject me = caller == null ? null : users.get(caller);
+        JsonArray onApp = new JsonArray(), invite = new JsonArray();
+        for (JsonObject s : known) {
+            String number = str(s, "phoneNumber");
             if (number == null) continue;
             JsonObject u = users.values().stream()
                     .filter(x -> !x.get("is_anon").getAsBoolean() && !str(x, "user_id").equals(caller)
@@ -500,13 +551,10 @@ public final class BackendStub {
                     .findFirst().orElse(null);
             if (u != null) {
                 if (!onApp.contains(u)) onApp.add(u);
-            } else {
-                JsonObject s = new JsonObject();
-                s.addProperty("name", str(c, "tag"));
-                s.addProperty("phoneNumber", number);
-                JsonObject me = caller == null ? null : users.get(caller);
-                if (!number.startsWith("+") && me != null && str(me, "cc") != null) s.addProperty("countryCode", str(me, "cc"));
-                invite.add(s);
+            } else if (!invite.contains(s)) {
+                JsonObject i = s.deepCopy();
+                if (str(i, "countryCode") == null && !number.startsWith("+") && me != null && str(me, "cc") != null) i.addProperty("countryCode", str(me, "cc"));
+                invite.add(i);
             }
         }
         JsonObject r = new JsonObject();
@@ -598,6 +646,27 @@ public final class BackendStub {
         JsonObject page = new JsonObject();
         page.add("data", data);
         return page;
+    }
+
+    // ---- calls ----
+
+    /** A stored link as the call page reads it: callable (isAvailable) while active, with a message (atMsg). */
+    private JsonObject callableLink(JsonObject l) {
+        JsonObject r = l.deepCopy();
+        String name = r.has("user") && r.get("user").isJsonObject() ? str(r.getAsJsonObject("user"), "name") : str(r, "tag");
+        boolean active = !r.has("active") || r.get("active").getAsBoolean();
+        if (!r.has("isAvailable")) r.addProperty("isAvailable", active);
+        if (!r.has("atMsg")) r.addProperty("atMsg", active ? "Secure call: " + name + " takes calls on this link" : name + " takes no calls on this link now");
+        return r;
+    }
+
+    /** Whom a call goes to: the owner of the link it was made on ("linkId"), else one named by "title". */
+    private JsonObject calleeOf(Map<String, String> q) {
+        JsonObject link = q.get("linkId") == null ? null : links.get(q.get("linkId"));
+        if (link != null && link.has("user") && link.get("user").isJsonObject()) return link.getAsJsonObject("user");
+        JsonObject callee = new JsonObject();
+        callee.addProperty("name", q.get("title") != null ? q.get("title") : "Unknown");
+        return callee;
     }
 
     // ---- helpers ----
