@@ -164,6 +164,8 @@ public final class BackendStub {
             return m == null ? generic(404, false, "No such room") : ok(m);
         }
         if (get && p.length == 4 && path.startsWith("/v1/user/idFromHandle/")) return ok(userByHandle(p[3]));
+        // Meetings the user created (manage meetings)
+        if (get && path.equals("/v1/meeting/myMeetings")) return ok(page(myMeetings(caller, q.get("type")), q));
         return generic(404, false, "No route " + route);
     }
 
@@ -440,6 +442,29 @@ public final class BackendStub {
         if (room != null) r.addProperty("cUrl", "https://app.example/m/" + str(room, "roomId"));
         r.addProperty("name", u != null ? str(u, "name") : link != null ? str(link, "name") : null);
         return r;
+    }
+
+    /**
+     * The caller's meetings as MeetingItemDataConfig {id, ty, users, time, title, url}, in the order
+     * started; type "all" lists ended ones too, any other type only the active ones.
+     */
+    private List<JsonObject> myMeetings(String caller, String type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : meetings.values()) {
+            if (caller == null || !caller.equals(str(m, "hostId")) || !"meeting".equals(str(m, "type"))) continue;
+            if (!"all".equals(type) && !m.get("active").getAsBoolean()) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("id", str(m, "roomId"));
+            item.addProperty("ty", "meeting");
+            JsonArray host = new JsonArray();
+            if (users.containsKey(caller)) host.add(users.get(caller));
+            item.add("users", host);
+            item.addProperty("time", java.time.Instant.ofEpochMilli(m.get("created").getAsLong()).toString());
+            item.addProperty("title", str(m, "title"));
+            item.addProperty("url", "https://meet.example/meeting/" + str(m, "roomId"));
+            list.add(item);
+        }
+        return list;
     }
 
     /** {stateName, stateValue} for a session: recorded on its log (a rejected call is missed). */

@@ -3,6 +3,7 @@ package deeplink
 import android.app.Activity
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.os.Bundle
@@ -26,6 +27,8 @@ import com.android.zero.feed.data.models.User
 import com.android.zero.feed.domain.data.FeedListArgument
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.feed.presentation.fragment.MapsFragment
+import com.android.zero.live.beforelive.presentation.GoLiveActivity
+import com.android.zero.live.beforelive.presentation.LiveLandingActivity
 import com.android.zero.live.inlive.presentation.InLiveActivity
 import com.android.zero.people.PeopleTabFragment
 import com.android.zero.profile.ProfileFragment
@@ -76,8 +79,20 @@ object DeepLinkRouter : BaseRouter() {
                     "meeting",
                     101
                 )
-                // deepLink must be non-null here or the double-bang throws.
-                DeepLinkHandler.openInTrustedWebActivity(deepLink!!)
+                // With the native flag on, the app's own go-live screen opens; otherwise the web
+                // page. deepLink must be non-null there or the double-bang throws.
+                if (LiveCallHelper.nativeEnabled) {
+                    activity.startActivity(Intent(activity, GoLiveActivity::class.java))
+                } else {
+                    DeepLinkHandler.openInTrustedWebActivity(deepLink!!)
+                }
+                return true
+            }
+            "live" -> {
+                // A user's live link (…/live/<handle>) lands on the native landing screen when the
+                // flag is on; otherwise it is left to the web fallback.
+                if (!LiveCallHelper.nativeEnabled) return false
+                activity.startActivity(Intent(activity, LiveLandingActivity::class.java).setData(deepLink?.toUri()))
                 return true
             }
             "visiting-card" -> {

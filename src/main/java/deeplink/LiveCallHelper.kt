@@ -2,7 +2,10 @@ package deeplink
 
 import app.utils.AppPreferences
 import app.utils.RemoteConfigDefaults
+import com.android.shuru.live.inlive.data.UserMetaData
+import com.android.shuru.live.inlive.data.userColor
 import com.android.shuru.live.util.LiveSelfUser
+import com.google.gson.Gson
 import v4.AppContextHolder
 
 /**
@@ -27,5 +30,11 @@ object LiveCallHelper {
             AppContextHolder.context
         ) ?: ""
         return LiveSelfUser(uid, name, token)
+    }
+
+    /** The signed-in user's UserMetaData as JSON: the metaData a live room is opened with. */
+    fun createSelfMetaData(): String {
+        val user = AppPreferences.getUserData(AppContextHolder.context)
+        return Gson().toJson(UserMetaData(user?.name, user?.imageUrl, user?.profession, user?.location?.displayLocation, userColor))
     }
 }

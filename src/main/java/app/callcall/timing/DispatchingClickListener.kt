@@ -5,10 +5,15 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.feed.widget.CommentWidgetView
 import app.utils.show
+import com.android.shuru.live.beforelive.data.MeetingTypes
+import com.android.shuru.live.beforelive.data.StartLiveIntent
+import com.android.shuru.live.util.ShuruListener
+import com.android.shuru.live.util.ShuruVideoParticipant
 import com.android.zero.live.beforelive.presentation.LiveLandingActivity
 import com.android.zero.live.inlive.presentation.InLiveActivity
 import com.android.zero.ui.notifications.NotificationsFragment
 import app.utils2.LoginNavigator
+import deeplink.LiveCallHelper
 
 /**
  * A View.OnClickListener implementation that holds a target object and an
@@ -46,9 +51,22 @@ class DispatchingClickListener(val target: Any, val tag: Int) : View.OnClickList
                     if (id != null && nextUrl != null) listener.loadComments(id, nextUrl)
                 }
             }
-            // Tag 2 expects a LiveLandingActivity and starts InLiveActivity from it.
+            // Tag 2 expects a LiveLandingActivity and starts InLiveActivity from it, in the room
+            // its landing data found (a listener of a live, a participant of a meeting); with no
+            // active room (not live, or a call offer) there is nothing to join.
             2 -> {
                 val activity = target as LiveLandingActivity
+                val data = activity.viewModel.value.liveLandingData ?: return
+                val room = data.roomDetails?.takeIf { it.active } ?: return
+                StartLiveIntent.apply {
+                    roomId = room.roomId
+                    msRoomId = room.roomTPId
+                    liveSelfUser = activity.viewModel.value.selfUser
+                    meetingTypes = data.meetingTypes
+                    rolesTypes = if (data.meetingTypes == MeetingTypes.Companion.LIVE) ShuruListener else ShuruVideoParticipant
+                    isOpen = false
+                    metaData = LiveCallHelper.createSelfMetaData()
+                }
                 activity.startActivity(Intent(activity, InLiveActivity::class.java))
             }
             else -> {

@@ -24,6 +24,7 @@ import app.utils.dpToPx
 import app.utils.showLongToast
 import com.android.zero.R
 import com.android.zero.call.ManageMeetingFragment
+import com.android.zero.call.MeetingObserver
 import com.android.zero.creation.viewmodels.CreateMeetingViewModel
 import com.google.android.material.datepicker.CalendarConstraints
 import com.google.android.material.datepicker.DateValidatorPointForward
@@ -42,7 +43,7 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
     private companion object {
         const val NO_FLAG = 0
     }
-    private var meetingCreated = false
+    var meetingCreated = false
 
     override fun getFragmentName(): String =
         CreateMeetingFragment::class.java.simpleName
@@ -64,12 +65,10 @@ class CreateMeetingFragment : BaseFragment(), View.OnClickListener {
         viewModel = ViewModelProvider(this, CreateMeetingViewModelFactory(repo)).get(
             CreateMeetingViewModel::class.java
         )
-        // Tied to viewLifecycleOwner, so the observer is removed with the view. This is the only
-        // place that sets meetingCreated, which gates copying, sharing and opening the link.
-        viewModel.createMeetingRepo.meetingLiveData.observe(viewLifecycleOwner) { meetingLink ->
-            meetingCreated = true
-            binding.meetingLink.text = meetingLink?.roomId
-        }
+        // Tied to viewLifecycleOwner, so the observer is removed with the view. The observer
+        // (MeetingObserver) is the only place that sets meetingCreated, which gates copying,
+        // sharing and opening the link.
+        viewModel.createMeetingRepo.meetingLiveData.observe(viewLifecycleOwner, MeetingObserver(this, 1))
         binding.run {
             searchTitle.background = createBackground(
                 color = R.color.blue_1A76D6,
