@@ -19,10 +19,13 @@ import com.android.zero.live.inlive.presentation.InLiveActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import data.json.JsonMapper
+import com.android.zero.web.WebActivity
+import deeplink.DeepLinkHandler
 import deeplink.LiveCallHelper
 import host.TestBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -123,5 +126,16 @@ class GoLiveActivityTest {
         assertEquals(listOf("Evening chai", "live", uid, room["roomTPId"].asString), listOf(room["title"].asString, room["type"].asString, room["hostId"].asString, StartLiveIntent.msRoomId))
         assertEquals(MeetingTypes.Companion.LIVE, StartLiveIntent.meetingTypes)
         assertEquals(ShuruHostLive, StartLiveIntent.rolesTypes)
+    }
+
+    @Test
+    fun withTheNativeFlagOffGoLiveAndLiveLinksStayOnTheWeb() {
+        signIn("9811100005", "Kabir")
+        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+        runFor(1000)
+        DeepLinkHandler.openUrl("https://www.app.example/golive")
+        assertTrue(shadowOf(hub).nextStartedActivity.dataString!!.startsWith("https://www.app.example/golive?token="))
+        DeepLinkHandler.openUrl("https://app.example/live/U1")
+        assertEquals(WebActivity::class.java.name, shadowOf(hub).nextStartedActivity.component?.className)
     }
 }
