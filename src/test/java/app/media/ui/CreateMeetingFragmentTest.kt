@@ -10,17 +10,17 @@ import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
 import java.util.Calendar
 import java.util.TimeZone
-import app.feed.widget.CreatePostCardView
 import com.android.zero.R
 import com.android.zero.call.ManageMeetingFragment
 import com.android.zero.callcall.ui.CallCallActivity
-import com.android.zero.feed.data.models.CreatePostTriggerConfig
-import com.android.zero.feed.domain.data.CreatePostViewConfig
 import com.android.zero.live.beforelive.presentation.capture
-import com.android.zero.live.beforelive.presentation.runFor
-import com.android.zero.live.beforelive.presentation.signIn
+import com.android.zero.live.beforelive.presentation.createPostCard
 import com.android.zero.live.beforelive.presentation.waitUntil
 import host.TestBackend
+import host.closeOpened
+import host.openHub
+import host.runFor
+import host.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -28,7 +28,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -43,18 +42,20 @@ class CreateMeetingFragmentTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        closeOpened()
+        stopKoin()
+    }
 
     private fun View.list(): RecyclerView? = this as? RecyclerView
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
 
     /** The hub, signed in, with the create-meeting screen opened from the create-post card. */
     private fun openCreateMeeting(): Pair<CallCallActivity, CreateMeetingFragment> {
-        signIn("9811100004", "Meera")
-        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+        signIn("9811100004")
+        val hub = openHub()
         runFor(1000)
-        val card = CreatePostCardView(hub).apply { updateView(CreatePostViewConfig(CreatePostTriggerConfig("c1", "create_post_cat", null, null))) }
-        card.findViewById<View>(R.id.createMeeting)!!.performClick()
+        createPostCard(hub).findViewById<View>(R.id.createMeeting)!!.performClick()
         runFor(500)
         return hub to hub.supportFragmentManager.fragments.filterIsInstance<CreateMeetingFragment>().single()
     }

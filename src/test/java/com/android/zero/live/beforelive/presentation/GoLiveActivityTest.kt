@@ -6,23 +6,24 @@ import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import app.feed.widget.CreatePostCardView
-import app.utils.AppPreferences
-import com.android.shuru.live.beforelive.data.MeetingTypes
 import com.android.shuru.live.beforelive.data.StartLiveIntent
-import com.android.shuru.live.util.ShuruHostLive
 import com.android.zero.R
-import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.feed.data.models.CreatePostTriggerConfig
-import com.android.zero.feed.data.models.User
 import com.android.zero.feed.domain.data.CreatePostViewConfig
 import com.android.zero.live.inlive.presentation.InLiveActivity
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import data.json.JsonMapper
 import com.android.zero.web.WebActivity
 import deeplink.DeepLinkHandler
 import deeplink.LiveCallHelper
 import host.TestBackend
+import host.backendCall
+import host.closeOpened
+import host.freshCallState
+import host.nextScreen
+import host.openHub
+import host.otherPersonWithLink
+import host.otherPhoneJoins
+import host.runFor
+import host.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,51 +31,10 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
-
-/** A request to the backend stand-in, as another device or the test makes it; the reply's JSON. */
-internal fun backend(method: String, path: String, json: String? = null, token: String? = null): JsonObject {
-    val c = URL(TestBackend.stub.url() + path).openConnection() as HttpURLConnection
-    c.requestMethod = method
-    token?.let { c.setRequestProperty("token", it) }
-    if (json != null) {
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-    }
-    return c.inputStream.use { JsonParser.parseString(String(it.readBytes())).asJsonObject }
-}
-
-/** Signs [phone] in at the stand-in (OTP sent and typed back); its token and user. */
-internal fun signUp(phone: String, name: String): Pair<String, JsonObject> {
-    backend("POST", "/v1/otp/send", """{"phoneNumber":"$phone"}""")
-    val login = backend("POST", "/v1/user/login", """{"phoneNumber":"$phone","otp":"${TestBackend.stub.lastOtp(phone)}","name":"$name"}""")
-    return login["token"].asString to login["user_data"].asJsonObject
-}
-
-/** Signs [phone] in on this device, as the sign-in screen leaves it: token and user saved. */
-internal fun signIn(phone: String, name: String): String {
-    val app = RuntimeEnvironment.getApplication()
-    val (token, user) = signUp(phone, name)
-    AppPreferences.generateGuestId(app) // as the splash does
-    AppPreferences.saveToken(app, token)
-    AppPreferences.saveUser(app, JsonMapper.fromJson(user.toString(), User::class.java))
-    app.getSharedPreferences("USER_PREF", 0).edit().putBoolean("onboarding-completed", true).commit()
-    return user["user_id"].asString
-}
-
-internal fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-    Thread.sleep(20)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-}
 
 /** Runs the main looper without moving its clock until [done] (network replies arrive meanwhile). */
 internal fun waitUntil(done: () -> Boolean) {
@@ -90,48 +50,55 @@ internal fun Activity.capture(name: String) {
     File("target/screens/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
 }
 
+/** The feed's create-post card, as the feed builds it for a page's "create_post_cat" item. */
+internal fun createPostCard(activity: Activity) =
+    CreatePostCardView(activity).apply { updateView(CreatePostViewConfig(CreatePostTriggerConfig("c1", "create_post_cat", null, null))) }
+
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class GoLiveActivityTest {
     @Before
     fun startBackend() {
         TestBackend.stub
+        freshCallState()
     }
 
     @After
     fun tearDown() {
         LiveCallHelper.nativeEnabled = false
-        StartLiveIntent.resetValues()
+        closeOpened()
         stopKoin()
     }
 
     @Test
-    fun goLiveFromTheCreatePostCardStartsALiveRoomWithTheTypedTitle() {
-        val uid = signIn("9811100001", "Asha")
+    fun goLiveFromTheCreatePostCardOpensTheInCallScreenOfANewLiveRoomWithTheTypedTitle() {
+        signIn("9811100001")
         LiveCallHelper.nativeEnabled = true // remote config native_enabled, as the server would set it
-        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+        val hub = openHub()
         runFor(1000)
-        val card = CreatePostCardView(hub).apply { updateView(CreatePostViewConfig(CreatePostTriggerConfig("c1", "create_post_cat", null, null))) }
-        card.findViewById<View>(R.id.goLive)!!.performClick()
-        val toGoLive = shadowOf(hub).nextStartedActivity
-        assertEquals(GoLiveActivity::class.java.name, toGoLive.component?.className)
-
-        val goLive = Robolectric.buildActivity(GoLiveActivity::class.java, toGoLive).setup().get()
+        createPostCard(hub).findViewById<View>(R.id.goLive)!!.performClick()
+        val goLive = nextScreen<GoLiveActivity>()
         goLive.binding.editText.setText("Evening chai")
         goLive.capture("go_live")
         goLive.binding.button.performClick()
         waitUntil { goLive.isFinishing }
-        assertEquals(InLiveActivity::class.java.name, shadowOf(goLive).nextStartedActivity.component?.className)
-        val room = backend("GET", "/v1/meeting/getRoomDetails/" + StartLiveIntent.roomId)
-        assertEquals(listOf("Evening chai", "live", uid, room["roomTPId"].asString), listOf(room["title"].asString, room["type"].asString, room["hostId"].asString, StartLiveIntent.msRoomId))
-        assertEquals(MeetingTypes.Companion.LIVE, StartLiveIntent.meetingTypes)
-        assertEquals(ShuruHostLive, StartLiveIntent.rolesTypes)
+        val room = backendCall("GET", "/v1/meeting/getRoomDetails/" + StartLiveIntent.roomId)
+        assertEquals(listOf("Evening chai", "live"), listOf(room["title"].asString, room["type"].asString))
+
+        val live = nextScreen<InLiveActivity>()
+        runFor(2000)
+        val listener = otherPhoneJoins(otherPersonWithLink("9811100011", "Ravi").first, room["roomTPId"].asString, "shuru-listener")
+        runFor(1000)
+        live.capture("in_live_host")
+        val host = listener.remotePeers.single()
+        assertEquals(listOf("9811100001", "shuru-host-live"), listOf(host.name, host.hmsRole.name))
+        assertTrue(live.inLiveViewModel.isRoomConnected())
     }
 
     @Test
     fun withTheNativeFlagOffGoLiveAndLiveLinksStayOnTheWeb() {
-        signIn("9811100005", "Kabir")
-        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+        signIn("9811100005")
+        val hub = openHub()
         runFor(1000)
         DeepLinkHandler.openUrl("https://www.app.example/golive")
         assertTrue(shadowOf(hub).nextStartedActivity.dataString!!.startsWith("https://www.app.example/golive?token="))

@@ -1,14 +1,20 @@
 package com.android.zero.live.beforelive.presentation
 
 import android.view.View
-import com.android.shuru.live.beforelive.data.StartLiveIntent
-import com.android.shuru.live.util.ShuruListener
-import com.android.shuru.live.util.ShuruVideoParticipant
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.live.inlive.presentation.InLiveActivity
 import deeplink.DeepLinkHandler
 import deeplink.LiveCallHelper
 import host.TestBackend
+import host.backendCall
+import host.closeOpened
+import host.freshCallState
+import host.nextScreen
+import host.openHub
+import host.otherPersonWithLink
+import host.otherPhoneJoins
+import host.runFor
+import host.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -16,8 +22,8 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
@@ -27,54 +33,63 @@ class LiveLandingActivityTest {
     @Before
     fun startBackend() {
         TestBackend.stub
+        freshCallState()
     }
 
     @After
     fun tearDown() {
         LiveCallHelper.nativeEnabled = false
-        StartLiveIntent.resetValues()
+        closeOpened()
         stopKoin()
     }
 
     @Test
-    fun anotherUsersLiveLinkShowsWhatTheirRoomImpliesAndJoinsIt() {
-        val (hostToken, host) = signUp("9811100002", "Ravi")
-        val hostId = host["user_id"].asString
-        signIn("9811100003", "Asha")
+    fun anotherUsersLiveLinkShowsWhatTheirRoomImpliesAndItsActionJoinsTheRoom() {
+        signIn("9811100003")
+        val ravi = otherPersonWithLink("9811100002", "Ravi").first
+        val raviId = ravi["user_data"].asJsonObject["user_id"].asString
         LiveCallHelper.nativeEnabled = true // remote config native_enabled, as the server would set it
-        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+        openHub()
         runFor(1000)
 
-        /** Opens the link in the app and waits for the landing screen to show its state. */
+        /** Opens Ravi's live link in the app: the landing screen once it shows its state. */
         fun land(link: String): LiveLandingActivity {
             DeepLinkHandler.openUrl(link)
-            val intent = shadowOf(hub).nextStartedActivity
-            assertEquals(LiveLandingActivity::class.java.name, intent.component?.className)
-            val landing = Robolectric.buildActivity(LiveLandingActivity::class.java, intent).setup().get()
+            val landing = nextScreen<LiveLandingActivity>()
             waitUntil { landing.binding.landingContainer.visibility == View.VISIBLE }
             assertEquals("Ravi", landing.binding.nameText.text.toString())
             return landing
         }
 
-        val live = backend("POST", "/v1/meeting/startMeeting?type=live&title=Morning%20raga", "{}", hostToken)
-        val joinLive = land("https://app.example/live/$hostId")
+        /** Ravi starts a room of [type] and his phone joins it as its host: his phone. */
+        fun raviStarts(type: String, role: String) = backendCall("POST", "/v1/meeting/startMeeting?type=$type&title=Hello", "{}", ravi["token"].asString)
+            .let { it["roomId"].asString to otherPhoneJoins(ravi, it["roomTPId"].asString, role) }
+
+        val (live, liveHost) = raviStarts("live", "shuru-host-live")
+        val joinLive = land("https://app.example/live/$raviId")
         joinLive.capture("live_landing")
         assertEquals("Join Live", joinLive.binding.actionText.text.toString())
         joinLive.binding.actionText.performClick()
-        assertEquals(InLiveActivity::class.java.name, shadowOf(joinLive).nextStartedActivity.component?.className)
-        assertEquals(listOf(live["roomId"].asString, live["roomTPId"].asString, ShuruListener), listOf(StartLiveIntent.roomId, StartLiveIntent.msRoomId, StartLiveIntent.rolesTypes))
+        val inLive = nextScreen<InLiveActivity>()
+        runFor(2000)
+        assertEquals("shuru-listener", liveHost.remotePeers.single().hmsRole.name)
+        inLive.binding.endCall.performClick() // leaves the room, back to the hub
+        runFor(500)
+        assertEquals(CallCallActivity::class.java.name, shadowOf(inLive).nextStartedActivity.component?.className)
 
-        backend("POST", "/v1/meeting/endSession/" + live["roomId"].asString, "{}", hostToken)
-        val notLive = land("https://app.example/live/$hostId?src=live-share")
+        liveHost.leave()
+        backendCall("POST", "/v1/meeting/endSession/$live", "{}", ravi["token"].asString)
+        val notLive = land("https://app.example/live/$raviId?src=live-share")
         assertEquals("Not Live", notLive.binding.actionText.text.toString())
         notLive.binding.actionText.performClick()
-        assertNull(shadowOf(notLive).nextStartedActivity)
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
 
-        val meeting = backend("POST", "/v1/meeting/startMeeting?type=meeting&title=Standup", "{}", hostToken)
-        val joinMeeting = land("https://app.example/live/$hostId")
+        val meetingHost = raviStarts("meeting", "shuru-host-meeting").second
+        val joinMeeting = land("https://app.example/live/$raviId")
         assertEquals("Join Meeting", joinMeeting.binding.actionText.text.toString())
         joinMeeting.binding.actionText.performClick()
-        assertEquals(InLiveActivity::class.java.name, shadowOf(joinMeeting).nextStartedActivity.component?.className)
-        assertEquals(listOf(meeting["roomId"].asString, ShuruVideoParticipant), listOf(StartLiveIntent.roomId, StartLiveIntent.rolesTypes))
+        nextScreen<InLiveActivity>()
+        runFor(2000)
+        assertEquals("shuru-video-participant", meetingHost.remotePeers.single().hmsRole.name)
     }
 }
