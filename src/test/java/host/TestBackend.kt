@@ -5,10 +5,13 @@ import java.net.URI
 
 /**
  * The backend stand-in shared by the tests of one Robolectric sandbox: the app's HTTP client reads
- * the `zero.backend` address once, so every test class must talk to the same stub.
+ * the `zero.backend` address once, so every test class must talk to the same stub. Each sandbox
+ * (one per graphics mode, SDK...) holds its own copy of this object and stub, while the property is
+ * one for the JVM: reading the stub points the property back at it.
  */
 object TestBackend {
-    var stub: BackendStub = BackendStub.start(0).also { System.setProperty("zero.backend", it.url()) }
+    var stub: BackendStub = BackendStub.start(0)
+        get() = field.also { System.setProperty("zero.backend", it.url()) }
         private set
 
     /** Starts a fresh stub on the same port after a test stopped it. */
