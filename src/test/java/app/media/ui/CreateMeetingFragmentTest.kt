@@ -89,6 +89,12 @@ class CreateMeetingFragmentTest {
         assertEquals(1, rows.adapter!!.itemCount)
         val row = rows.getChildAt(0)
         assertEquals(listOf("Design review", link), listOf(R.id.authorText, R.id.timeText).map { row.findViewById<TextView>(it)!!.text.toString() })
+        hub.getSystemService(ClipboardManager::class.java)!!.clearPrimaryClip()
+        row.findViewById<View>(R.id.countText)!!.performClick() // the row's copy
+        assertEquals(link, hub.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text)
+        row.findViewById<View>(R.id.titleText)!!.performClick() // the row's share
+        val rowShared = shadowOf(hub).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(shared.getStringExtra(Intent.EXTRA_TEXT), rowShared.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     @Test

@@ -79,13 +79,13 @@ class MeetingWidgetView(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.copyMeetingLink -> {
+            R.id.countText -> {
                 copyMeetingLink()
             }
-            R.id.shareMeetingLink -> {
+            R.id.titleText -> {
                 shareMeetingLink()
             }
-            R.id.startMeeting -> {
+            R.id.descriptionText -> {
                 // Opens whatever text timeText holds, so an empty url passes an empty string.
                 DeepLinkHandler.openUrl(binding.timeText.text.toString())
             }
@@ -93,8 +93,7 @@ class MeetingWidgetView(
     }
 
     /**
-     * Only these three views get this listener. onClick matches copy, share and start ids, so
-     * clicks on these views reach no branch unless their ids are the same.
+     * Only these three views get this listener: copy, share and start, in onClick's order.
      */
     fun setOnClickListeners() {
         binding.run {
