@@ -47,6 +47,10 @@ public final class BackendStub {
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
     private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
+    private final Map<String, java.util.Set<String>> blocked = new HashMap<>(); // uid -> uids it blocked
+    private final List<JsonObject> reports = new ArrayList<>();
+    private final List<JsonObject> feedback = new ArrayList<>();
+    private final Map<String, JsonObject> linkCodes = new HashMap<>(); // uid -> {code, msg}
     private int seq;
 
     private BackendStub(HttpServer server) {
@@ -126,7 +130,7 @@ public final class BackendStub {
         if (post && path.equals("/v1/user/login")) return login(b, q.get("type"));
         if (get && p.length == 3 && path.startsWith("/v1/user/")) {
             JsonObject u = users.get(p[2]);
-            return u == null ? generic(404, false, "No such user") : ok(u);
+            return u == null ? generic(404, false, "No such user") : ok(profileFor(u, caller));
         }
         // My links
         if (post && path.equals("/v1/link/create")) return ok(createLink(b, caller));
@@ -161,6 +165,12 @@ public final class BackendStub {
             return m == null ? generic(404, false, "No such room") : ok(m);
         }
         if (get && p.length == 4 && path.startsWith("/v1/user/idFromHandle/")) return ok(userByHandle(p[3]));
+        // Profile, settings and feedback
+        if (post && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("edit")) return editUser(p[2], b, caller);
+        if ((post || del) && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("block")) return block(p[2], caller, post);
+        if (post && path.equals("/v1/report")) return report(b, caller);
+        if (post && path.equals("/v1/fixline/rateUs")) return rateUs(b, caller);
+        if (get && path.equals("/v1/link/deviceLinkCode")) return deviceLinkCode(caller);
         return generic(404, false, "No route " + route);
     }
 
@@ -460,6 +470,92 @@ public final class BackendStub {
         r.addProperty("token", b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + b64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".");
         return ok(r);
+    }
+
+    // ---- profile, settings and feedback ----
+
+    /** The reports (type, id, reportingReason, by) and feedback answers received, oldest first. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    public synchronized List<JsonObject> feedback() {
+        return new ArrayList<>(feedback);
+    }
+
+    /** The stored user as the caller sees it: isBlocked when the caller blocked them. */
+    private JsonObject profileFor(JsonObject u, String caller) {
+        JsonObject view = u.deepCopy();
+        view.addProperty("isBlocked", caller != null
+                && blocked.getOrDefault(caller, java.util.Set.of()).contains(str(u, "user_id")));
+        return view;
+    }
+
+    /** UserUpdateRequest: the user may edit only their own profile; the updated User comes back. */
+    private Reply editUser(String uid, JsonObject b, String caller) {
+        JsonObject u = users.get(uid);
+        if (u == null) return generic(404, false, "No such user");
+        if (!uid.equals(caller)) return generic(403, false, "Not your profile");
+        for (String k : new String[] {"name", "bio", "phoneNumber", "image_url", "isBusiness", "location",
+                "gender", "allowContact", "showMyAddress", "profession"}) {
+            if (b.has(k) && !b.get(k).isJsonNull()) u.add(k, b.get(k));
+        }
+        if (b.has("audioMediaItems") && b.get("audioMediaItems").isJsonArray()) {
+            JsonArray audio = new JsonArray();
+            for (JsonElement e : b.getAsJsonArray("audioMediaItems")) {
+                JsonObject item = e.getAsJsonObject(), loc = item.getAsJsonObject("loc"), m = new JsonObject();
+                if (loc == null || str(loc, "path") == null) continue;
+                m.addProperty("ty", str(item, "type"));
+                JsonObject link = new JsonObject();
+                link.addProperty("mid", str(loc, "path"));
+                m.add("link_data", link);
+                m.add("duration", item.get("duration"));
+                audio.add(m);
+            }
+            u.add("audioMedia", audio);
+        }
+        return ok(profileFor(u, caller));
+    }
+
+    /** POST blocks, DELETE unblocks uid for the caller; GeneRicPostCallResponse {message}. */
+    private Reply block(String uid, String caller, boolean toBlock) {
+        if (caller == null || !users.containsKey(caller)) return generic(401, false, "Sign in first");
+        if (!users.containsKey(uid)) return generic(404, false, "No such user");
+        java.util.Set<String> mine = blocked.computeIfAbsent(caller, k -> new java.util.HashSet<>());
+        if (toBlock) mine.add(uid); else mine.remove(uid);
+        return generic(200, true, str(users.get(uid), "name") + (toBlock ? " blocked" : " unblocked"));
+    }
+
+    /** {type, id, reportingReason, parent-id, post-id} -> {msg}. */
+    private Reply report(JsonObject b, String caller) {
+        if (str(b, "id") == null || str(b, "id").isEmpty()) return generic(400, false, "id required");
+        JsonObject r = b.deepCopy();
+        r.addProperty("by", caller);
+        reports.add(r);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("msg", "Reported: " + str(b, "reportingReason"));
+        return ok(reply);
+    }
+
+    /** FeedbackRequest {feedback, feedbackQuestion, audioRating, videoRating} -> GenericResponse. */
+    private Reply rateUs(JsonObject b, String caller) {
+        if (str(b, "feedback") == null || str(b, "feedback").isBlank()) return generic(400, false, "Empty feedback");
+        JsonObject f = b.deepCopy();
+        f.addProperty("by", caller);
+        feedback.add(f);
+        return generic(200, true, "Thanks for the feedback");
+    }
+
+    /** ChromeExtensionModel {code, msg}: a six-digit code that links the caller's browser extension. */
+    private Reply deviceLinkCode(String caller) {
+        if (caller == null || !users.containsKey(caller)) return generic(401, false, "Sign in first");
+        JsonObject c = linkCodes.computeIfAbsent(caller, k -> {
+            JsonObject code = new JsonObject();
+            code.addProperty("code", String.format("%06d", random.nextInt(1_000_000)));
+            code.addProperty("msg", "Enter this code in the extension");
+            return code;
+        });
+        return ok(c);
     }
 
     // ---- helpers ----

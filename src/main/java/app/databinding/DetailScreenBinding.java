@@ -205,7 +205,7 @@ public final class DetailScreenBinding implements ViewBinding {
             ZeroTextView infoText = ViewBindings.findChildViewById(rootView, R.id.infoText);
             ZeroTextViewBold confirmText = ViewBindings.findChildViewById(rootView, R.id.confirmText);
             ZeroTextView bottomText = ViewBindings.findChildViewById(rootView, R.id.bottomText);
-            id = R.id.backButton;
+            id = R.id.back_button;
             android.view.View backButton = ViewBindings.findChildViewById(rootView, id);
             if (backButton == null) {
                 break missingId;
@@ -215,7 +215,7 @@ public final class DetailScreenBinding implements ViewBinding {
             if (chromeExtension == null) {
                 break missingId;
             }
-            id = R.id.contactCompanyTxt;
+            id = R.id.contact_company_txt;
             android.view.View contactCompanyTxt = ViewBindings.findChildViewById(rootView, id);
             if (contactCompanyTxt == null) {
                 break missingId;
@@ -225,7 +225,7 @@ public final class DetailScreenBinding implements ViewBinding {
             if (faq == null) {
                 break missingId;
             }
-            id = R.id.logoutTxt;
+            id = R.id.logout_txt;
             android.view.View logoutTxt = ViewBindings.findChildViewById(rootView, id);
             if (logoutTxt == null) {
                 break missingId;
@@ -235,22 +235,22 @@ public final class DetailScreenBinding implements ViewBinding {
             if (privacyPolicy == null) {
                 break missingId;
             }
-            id = R.id.rateAppTxt;
+            id = R.id.rate_app_txt;
             android.view.View rateAppTxt = ViewBindings.findChildViewById(rootView, id);
             if (rateAppTxt == null) {
                 break missingId;
             }
-            id = R.id.referFriendsTxt;
+            id = R.id.refer_friends_txt;
             android.view.View referFriendsTxt = ViewBindings.findChildViewById(rootView, id);
             if (referFriendsTxt == null) {
                 break missingId;
             }
-            id = R.id.termsConditions;
+            id = R.id.terms_conditions;
             android.view.View termsConditions = ViewBindings.findChildViewById(rootView, id);
             if (termsConditions == null) {
                 break missingId;
             }
-            id = R.id.updateProfileTxt;
+            id = R.id.update_profile_txt;
             android.view.View updateProfileTxt = ViewBindings.findChildViewById(rootView, id);
             if (updateProfileTxt == null) {
                 break missingId;
