@@ -19,6 +19,12 @@ fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
+/** Runs the main looper until [done] holds, for at most [millis]. */
+fun runUntil(millis: Long = 10_000, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + millis
+    while (!done() && System.currentTimeMillis() < end) runFor(100)
+}
+
 /** Sends a request to the backend stand-in as the given user (or nobody) and returns its JSON. */
 fun backend(method: String, path: String, json: String? = null, token: String? = null): JsonObject {
     val connection = java.net.URL(TestBackend.stub.url() + path).openConnection() as java.net.HttpURLConnection

@@ -1,0 +1,178 @@
+package app.onboard.language
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.location.Address
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.utils.AppPreferences
+import com.android.zero.media.picker.PickerDialog
+import com.android.zero.onboard.ui.CheckUserLocationActivity
+import com.android.zero.profile.backend
+import com.android.zero.profile.runFor
+import com.android.zero.profile.runUntil
+import com.android.zero.profile.signIn
+import com.android.zero.profile.startHub
+import com.theartofdev.edmodo.cropper.CropImageActivity
+import deeplink.DeepLinkHandler
+import host.TestBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import java.io.File
+import java.util.Locale
+
+/** The device's geocoder, as the host plays it: it knows one place. */
+@Implements(android.location.Geocoder::class)
+class DeviceGeocoder {
+    @Implementation
+    fun getFromLocation(latitude: Double, longitude: Double, maxResults: Int): List<Address> = listOf(Address(Locale.ENGLISH).apply {
+        subLocality = "Connaught Place"; locality = "New Delhi"; setAddressLine(0, "12 Outer Circle, Connaught Place, New Delhi")
+        setLatitude(latitude); setLongitude(longitude)
+    })
+}
+
+/** The device's microphone, as the host plays it: a stopped recording leaves its file. */
+@Implements(android.media.MediaRecorder::class)
+class DeviceMicrophone : org.robolectric.shadows.ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        super.stop()
+        File(outputPath).writeBytes(ByteArray(4096) { (it % 251).toByte() })
+    }
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [DeviceGeocoder::class, DeviceMicrophone::class])
+class EditProfileFragmentTest {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun openEditProfile(phone: String, name: String): Pair<com.android.zero.callcall.ui.CallCallActivity, EditProfileFragment> {
+        signIn(phone, name)
+        val hub = startHub()
+        DeepLinkHandler.openUrl("https://www.partner.example/edit-profile")
+        runFor(500)
+        return hub to hub.supportFragmentManager.fragments.filterIsInstance<EditProfileFragment>().single()
+    }
+
+    /** The object the S3 stand-in keeps for an uploaded file's path. */
+    private fun stored(path: String) = aws.TransferUtilityHolder.getInstance(app)!!.localObject("hb-media", path)
+
+    @Test
+    fun editedDetailsAndThePickedLocationAreSavedForTheUser() {
+        val (hub, edit) = openEditProfile("9811100002", "Ravi")
+        assertEquals("Ravi", edit.binding.edtName.text)
+        // The device knows where it is (and its geocoder the place).
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
+        locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        locationManager.setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 28.6315; longitude = 77.2167; time = System.currentTimeMillis()
+        })
+
+        edit.binding.changeLocation.performClick()
+        val pick = shadowOf(hub).nextStartedActivityForResult
+        assertEquals(CheckUserLocationActivity::class.java.name, pick.intent.component?.className)
+        val picker = Robolectric.buildActivity(CheckUserLocationActivity::class.java, pick.intent).setup().get()
+        runUntil { picker.geocoderData != null }
+        assertEquals("Connaught Place, New Delhi", picker.binding.headerText.text.toString())
+        picker.binding.actionButton.performClick()
+        shadowOf(hub).receiveResult(pick.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
+        assertEquals("Connaught Place, New Delhi", edit.binding.displayLocation.text.toString())
+
+        edit.binding.edtName.text = "Ravi Kumar"
+        edit.binding.edtBio.text = "Tailor in CP"
+        edit.binding.workYouDo.text = "tailoring"
+        edit.binding.genderMale.isChecked = true
+        edit.binding.editProfileSave.performClick()
+        runUntil { !edit.isAdded }
+        val saved = AppPreferences.getUserData(app)!!
+        assertEquals(listOf("Ravi Kumar", "Tailor in CP", "tailoring", "male", "Connaught Place, New Delhi"),
+            listOf(saved.name, saved.bio, saved.profession, saved.gender, saved.location?.displayLocation))
+        val onServer = backend("GET", "/v1/user/${saved.userId}?profileVisit=false")
+        assertEquals("Ravi Kumar", onServer["name"].asString)
+        assertEquals("Connaught Place, New Delhi", onServer["location"].asJsonObject["displayLocation"].asString)
+        assertTrue(!edit.isAdded) // saving goes back
+    }
+
+    @Test
+    fun photoFromTheGalleryIsCroppedUploadedAndBecomesTheProfilePicture() {
+        val (hub, edit) = openEditProfile("9811100003", "Meena")
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        edit.binding.profileImageRl.performClick()
+        runFor(300)
+        val sheet = hub.supportFragmentManager.fragments.filterIsInstance<PickerDialog>().single()
+        val sources = (sheet.requireView() as ViewGroup).getChildAt(0) as RecyclerView
+        sources.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the gallery
+        val gallery = shadowOf(hub).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
+        val photo = File(app.cacheDir, "me.png")
+        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(hub).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        runFor(300)
+
+        val crop = shadowOf(hub).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
+        shadowOf(hub).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        runUntil { AppPreferences.getUserData(app)?.imageUrl != null }
+        val picture = AppPreferences.getUserData(app)!!.imageUrl!!
+        assertTrue(picture, picture.startsWith("input/") && picture.endsWith(".jpg"))
+        assertTrue(stored(picture).isFile)
+        assertEquals(picture, backend("GET", "/v1/user/${AppPreferences.getUid(app)}?profileVisit=false")["image_url"].asString)
+        assertEquals(View.VISIBLE, edit.binding.editProfileSave.visibility)
+    }
+
+    @Test
+    fun anIntroductionIsReplacedByANewRecording() {
+        val (user, token) = signIn("9811100004", "Kiran")
+        val withIntro = backend("POST", "/v1/user/${user.userId}/edit",
+            """{"userId":"${user.userId}","audioMediaItems":[{"type":"AUDIO","loc":{"path":"input/old.m4a"},"duration":12}]}""", token)
+        AppPreferences.saveUser(app, data.json.JsonMapper.fromJson(withIntro.toString(), com.android.zero.feed.data.models.User::class.java))
+        val hub = startHub()
+        DeepLinkHandler.openUrl("https://www.partner.example/edit-profile")
+        runFor(500)
+        val edit = hub.supportFragmentManager.fragments.filterIsInstance<EditProfileFragment>().single()
+        assertEquals(View.VISIBLE, edit.binding.removeAudio.visibility)
+        assertEquals(View.GONE, edit.binding.recordAudioUi.visibility)
+
+        edit.binding.removeAudio.performClick()
+        val recorder = edit.binding.recordAudioUi
+        assertEquals(View.VISIBLE, recorder.visibility)
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED)
+        recorder.micButton.performClick()
+        assertEquals(View.VISIBLE, recorder.pauseButton.visibility)
+        runFor(1500)
+        recorder.micButton.performClick() // stop
+        runUntil { AppPreferences.getUserData(app)?.audioItem?.audioPath != "input/old.m4a" }
+        val intro = AppPreferences.getUserData(app)!!.audioItem!!.audioPath!!
+        assertTrue(intro, intro.startsWith("input/"))
+        assertEquals(4096L, stored(intro).length())
+        assertEquals(View.GONE, recorder.visibility)
+    }
+}
