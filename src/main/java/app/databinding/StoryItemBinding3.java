@@ -84,7 +84,7 @@ public final class StoryItemBinding3 implements ViewBinding {
   public final android.view.View addressLayout;
 
   @NonNull
-  public final android.widget.TextView addressNumber;
+  public final android.widget.LinearLayout addressNumber;
 
   @NonNull
   public final android.view.View bottomContainer;
@@ -142,7 +142,7 @@ public final class StoryItemBinding3 implements ViewBinding {
       @NonNull LinearLayout titleLayout, @NonNull RelativeLayout playerContainer,
       @NonNull ZeroTextViewBold nameText, @NonNull ExtendedExoPlayerView videoPlayer,
       @NonNull android.view.View addressLayout,
-      @NonNull android.widget.TextView addressNumber,
+      @NonNull android.widget.LinearLayout addressNumber,
       @NonNull android.view.View bottomContainer,
       @NonNull android.widget.TextView bottomText,
       @NonNull android.view.View card,
@@ -236,7 +236,7 @@ public final class StoryItemBinding3 implements ViewBinding {
         break missingId;
       }
       id = R.id.addressNumber;
-      android.widget.TextView addressNumber = ViewBindings.findChildViewById(rootView, id);
+      android.widget.LinearLayout addressNumber = ViewBindings.findChildViewById(rootView, id);
       if (addressNumber == null) {
         break missingId;
       }
@@ -270,7 +270,7 @@ public final class StoryItemBinding3 implements ViewBinding {
       if (infoLevel2 == null) {
         break missingId;
       }
-      id = R.id.menuOption;
+      id = R.id.menu_option;
       android.view.View menuOption = ViewBindings.findChildViewById(rootView, id);
       if (menuOption == null) {
         break missingId;
@@ -285,7 +285,7 @@ public final class StoryItemBinding3 implements ViewBinding {
       if (profession == null) {
         break missingId;
       }
-      id = R.id.storyImage;
+      id = R.id.story_image;
       com.android.zero.feed.presentation.views.StoryUserImageView storyImage = ViewBindings.findChildViewById(rootView, id);
       if (storyImage == null) {
         break missingId;

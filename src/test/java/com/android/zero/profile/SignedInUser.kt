@@ -52,5 +52,13 @@ fun signIn(phone: String, name: String): Pair<User, String> {
     return user to login["token"].asString
 }
 
+/** Taps the item at [position] of the popup menu on screen (an AppCompat PopupMenu's list). */
+fun choosePopupItem(position: Int) {
+    fun android.view.View.list(): android.widget.ListView? = this as? android.widget.ListView
+        ?: (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }
+    val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.list()!!
+    list.performItemClick(null, position, list.adapter.getItemId(position))
+}
+
 /** The hub, started as the launcher's next screen, for deep links to open from. */
 fun startHub(): CallCallActivity = Robolectric.buildActivity(CallCallActivity::class.java).setup().get().also { runFor(500) }

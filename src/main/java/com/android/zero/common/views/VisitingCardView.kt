@@ -73,6 +73,8 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
 
             binding.storyImage.setOnClickListener(this)
             binding.menuOption.setOnClickListener(this)
+            binding.phoneNumber.setOnClickListener(this)
+            findViewById<View>(R.id.direction_icon)?.setOnClickListener(this)
         }
     }
 
@@ -204,8 +206,8 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
     }
 
     override fun onClick(v: View?) {
-        // Ids here must match views wired to this listener; only the image and menu are wired in
-        // init.
+        // Ids here must match views wired to this listener in init: image, menu, number and
+        // directions.
         when (v!!.id) {
 
             R.id.phoneNumber -> {
