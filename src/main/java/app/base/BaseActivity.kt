@@ -225,6 +225,7 @@ open class BaseActivity : AppCompatActivity() {
                 .getString("SELECTED_LANGUAGE_KEY", "en")!!
         // The non-null assertion holds because a default is given; an empty stored value skips
         // locale setup and keeps the system locale.
+        var localized = base
         if (!TextUtils.isEmpty(language)) {
             val locale = Locale(language)
             Locale.setDefault(locale)
@@ -232,14 +233,13 @@ open class BaseActivity : AppCompatActivity() {
             val configuration: Configuration = resources.configuration
             configuration.setLocale(locale)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                // The context returned here is not used, so on API 24+ only the in-place locale
-                // change on the shared configuration object takes effect.
-                base.createConfigurationContext(configuration)
+                // On API 24+ resources follow the locale only through the context made for it.
+                localized = base.createConfigurationContext(configuration)
             } else {
                 resources.updateConfiguration(configuration, resources.displayMetrics)
             }
         }
-        super.attachBaseContext(base)
+        super.attachBaseContext(localized)
     }
 
     fun trackEvent(eventName: String) {
