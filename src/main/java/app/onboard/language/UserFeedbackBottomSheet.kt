@@ -65,6 +65,8 @@ class UserFeedbackBottomSheet : BottomSheetDialogFragment() {
         // The question comes from remote config and is passed on with the answer so the server
         // knows what was asked.
         var question = remoteConfig.getString("fl_feedback_question")
+        // The built-in default is the id of a string resource (RemoteConfigDefaults), not the text.
+        question.toIntOrNull()?.let { question = getString(it) }
         binding.hintText.text = question
         // Stores the time of this showing under "feedback_tempstamp" in PERSIST_PREF.
         context?.getSharedPreferences("PERSIST_PREF", 0)?.edit()
