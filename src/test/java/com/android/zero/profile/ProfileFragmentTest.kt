@@ -1,0 +1,106 @@
+package com.android.zero.profile
+
+import android.content.DialogInterface
+import android.view.View
+import app.onboard.language.SettingFragment
+import app.utils.AppPreferences
+import com.android.zero.R
+import com.android.zero.callcall.ui.CallCallActivity
+import com.android.zero.feed.domain.data.FeedListArgument
+import com.android.zero.feed.presentation.fragment.ListFeedFragment
+import com.android.zero.onboard.ui.LoginActivity
+import deeplink.DeepLinkHandler
+import host.TestBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun openProfile(hub: CallCallActivity, link: String): ProfileFragment {
+        DeepLinkHandler.openUrl(link)
+        runFor(300)
+        val profile = hub.supportFragmentManager.fragments.filterIsInstance<ProfileFragment>().last()
+        runUntil { profile.user != null || profile.binding.loginContainer.visibility == View.VISIBLE }
+        return profile
+    }
+
+    /** The request of the profile's child feed (null: the header alone). */
+    private val ProfileFragment.postsRequest
+        get() = childFragmentManager.fragments.filterIsInstance<ListFeedFragment>().last()
+            .requireArguments().getParcelable("arg", FeedListArgument::class.java)!!.request?.uri
+
+    private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+    @Test
+    fun anotherUsersProfileIsReportedBlockedAndUnblocked() {
+        val (_, token) = signIn("9811100010", "Isha")
+        val other = TestBackend.stub.addUser("Meera Nair")
+        val profile = openProfile(startHub(), "https://www.app.example/profile/$other")
+        assertEquals(listOf("Profile", "Meera Nair"), listOf(profile.binding.pageTitle.text.toString(), profile.user!!.name))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(profile.binding.menuButton.visibility, profile.binding.drawerSettings.visibility))
+        assertTrue(profile.postsRequest!!.endsWith("/v1/user/$other/posts"))
+
+        profile.binding.menuButton.performClick()
+        choosePopupItem(0) // report
+        ShadowAlertDialog.getLatestAlertDialog().listView.performItemClick(null, 1, 1)
+        confirm()
+        runUntil { TestBackend.stub.reports().any { it["id"].asString == other } }
+
+        profile.binding.menuButton.performClick()
+        choosePopupItem(1) // block
+        confirm()
+        runUntil { profile.user!!.isBlocked }
+        assertTrue(backend("GET", "/v1/user/$other?profileVisit=true", token = token)["isBlocked"].asBoolean)
+        assertNull(profile.postsRequest) // a blocked user's posts are not asked for
+
+        profile.binding.menuButton.performClick()
+        choosePopupItem(1) // unblock
+        confirm()
+        runUntil { !profile.user!!.isBlocked }
+        assertFalse(backend("GET", "/v1/user/$other?profileVisit=true", token = token)["isBlocked"].asBoolean)
+        assertTrue(profile.postsRequest!!.endsWith("/v1/user/$other/posts"))
+    }
+
+    @Test
+    fun ownProfileShowsTheSavedUserAndLeadsToSettings() {
+        val (user, token) = signIn("9811100011", "Hari")
+        backend("POST", "/v1/user/${user.userId}/edit", """{"userId":"${user.userId}","name":"Hari Prasad"}""", token)
+        val hub = startHub()
+        val profile = openProfile(hub, "https://www.app.example/profile/${user.userId}")
+        assertEquals(listOf("Your profile", "Hari Prasad"), listOf(profile.binding.pageTitle.text.toString(), profile.user!!.name))
+        assertEquals(listOf(View.GONE, View.VISIBLE), listOf(profile.binding.menuButton.visibility, profile.binding.drawerSettings.visibility))
+        profile.binding.drawerSettings.performClick()
+        runFor(300)
+        assertEquals(1, hub.supportFragmentManager.fragments.filterIsInstance<SettingFragment>().size)
+    }
+
+    @Test
+    fun aGuestIsAskedToSignIn() {
+        AppPreferences.generateGuestId(RuntimeEnvironment.getApplication())
+        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+        val profile = openProfile(hub, "https://www.app.example/profile")
+        assertEquals(View.VISIBLE, profile.binding.loginContainer.visibility)
+        profile.binding.createAccountView.signINCTA.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(hub).nextStartedActivityForResult.intent.component?.className)
+    }
+}
