@@ -72,7 +72,8 @@ class CheckUserLocationActivity : BaseActivity() {
             ActivityCompat.requestPermissions(this, LocationPermissions.PERMISSIONS, LOCATION_PERMISSION_REQUEST)
             return
         }
-        val manager = getSystemService(LocationManager::class.java)!!
+        // The process-wide manager: this screen's own context is made for the chosen language.
+        val manager = applicationContext.getSystemService(LocationManager::class.java)!!
         val fix = manager.getProviders(true).mapNotNull { manager.getLastKnownLocation(it) }.maxByOrNull { it.time }
         if (fix == null) {
             showLocationError(ErrorCallBackData(ErrorCallBackData.ErrorTypes.ADDRESS_FETCHING_FAILED, "No location yet"))
