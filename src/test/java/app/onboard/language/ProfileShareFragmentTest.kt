@@ -78,8 +78,8 @@ class ProfileShareFragmentTest {
         val reasons = ShadowAlertDialog.getLatestAlertDialog()
         reasons.listView.performItemClick(null, 0, 0)
         reasons.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        runUntil { TestBackend.stub.reports().isNotEmpty() }
-        val report = TestBackend.stub.reports().last()
+        runUntil { TestBackend.stub.reports().any { it["id"]?.asString == user.userId } }
+        val report = TestBackend.stub.reports().last { it["id"]?.asString == user.userId }
         assertEquals(listOf("user", user.userId, app.resources.getStringArray(R.array.report_abuse_message_user_specific)[0]),
             listOf("type", "id", "reportingReason").map { report[it].asString })
     }

@@ -43,7 +43,8 @@ class UserFeedbackBottomSheetTest {
         assertTrue(sheet.binding.confirmButton.isEnabled)
         sheet.binding.confirmButton.performClick()
         runUntil { !sheet.isAdded }
-        val sent = TestBackend.stub.feedback().last()
+        runUntil { TestBackend.stub.feedback().any { it["by"]?.asString == user.userId } }
+        val sent = TestBackend.stub.feedback().last { it["by"]?.asString == user.userId }
         assertEquals(listOf("Calls drop when I switch to 2G", question, user.userId),
             listOf("feedback", "feedbackQuestion", "by").map { sent[it].asString })
         assertEquals(1, hub.getSharedPreferences("PERSIST_PREF", 0).getInt("feedback_shown_count", 0))
