@@ -1,8 +1,5 @@
 package handlers;
 
-import android.content.Context;
-
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -15,43 +12,24 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import onboard.DeeplinkActivityInjector;
 
 /**
- * Hilt base for DeeplinkActivity (what Hilt would generate as Hilt_DeeplinkActivity): builds the
- * activity component lazily, injects once the context is available, and lets Hilt supply view
- * models (DeeplinkActivity's InLiveViewModel).
+ * Hilt base for DeeplinkActivity over AppCompatActivity (what Hilt would generate as
+ * Hilt_DeeplinkActivity; the call screens' base is app.live.grid.BaseCallActivity, over
+ * BaseActivity): injected once its context is available, view models from Hilt.
  */
 public abstract class BaseComponentActivity extends AppCompatActivity implements GeneratedComponentManager<Object> {
-  private volatile ActivityComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
+  private ActivityComponentManager componentManager;
 
   public BaseComponentActivity() {
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        inject();
-      }
-    });
+    addOnContextAvailableListener(context ->
+        ((DeeplinkActivityInjector) generatedComponent()).injectDeeplinkActivity((DeeplinkActivity) this));
   }
 
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
+      componentManager = new ActivityComponentManager(this);
     }
     return componentManager.generatedComponent();
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((DeeplinkActivityInjector) generatedComponent()).injectDeeplinkActivity((DeeplinkActivity) this);
-    }
   }
 
   @Override

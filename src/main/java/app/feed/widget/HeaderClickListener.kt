@@ -7,13 +7,14 @@ import com.android.zero.feed.domain.data.HorMediaPostWidgetViewConfig
 
 /**
  * Reply bar of a horizontal post: opens the comment input for the post, replying to the comment
- * currently targeted (commentReplyId).
+ * currently targeted (commentReplyId); with [startAudio] the recording starts at once.
  */
-class HeaderClickListener(
+open class HeaderClickListener(
     private val config: HorMediaPostWidgetViewConfig,
     private val data: MediaPostData,
     private val view: HorMediaPostWidgetView,
     private val type: Int,
+    private val startAudio: Boolean = false,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
         view.listener?.addComment(
@@ -25,6 +26,7 @@ class HeaderClickListener(
                 userData = data.userData,
                 audioUrl = null,
                 audioDuration = null,
+                startAudio = startAudio,
             )
         )
     }

@@ -1,13 +1,16 @@
 package app.live.grid;
 
-import android.content.Context;
-
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
+import com.android.zero.live.beforelive.presentation.GoLiveActivity;
+import com.android.zero.live.beforelive.presentation.LiveLandingActivity;
+import com.android.zero.live.beforelive.presentation.RingingActivity;
 import com.android.zero.live.inlive.presentation.InLiveActivity;
 
 import app.base.BaseActivity;
+import beforelive.GoLiveActivityInjector;
+import beforelive.LiveLandingActivityInjector;
+import beforelive.RingingActivityInjector;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -15,22 +18,25 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import inlive.InLiveActivityInjector;
 
 /**
- * Hilt base for InLiveActivity (what Hilt would generate as Hilt_InLiveActivity over BaseActivity):
- * builds the activity component lazily, injects once the context is available, and lets Hilt
- * supply view models (InLiveActivity's InLiveViewModel).
+ * Hilt base for the call screens InLiveActivity, RingingActivity, GoLiveActivity and
+ * LiveLandingActivity (what Hilt would generate as their Hilt_ classes over BaseActivity): the
+ * activity component (built on first use) injects the screen once its context is available and
+ * supplies its view models (InLiveViewModel, GoLiveViewModel, LiveLandingViewModel).
  */
 public abstract class BaseCallActivity extends BaseActivity implements GeneratedComponentManager<Object> {
-  private volatile ActivityComponentManager componentManager;
-
-  private final Object componentManagerLock = new Object();
-
-  private boolean injected = false;
+  private ActivityComponentManager componentManager;
 
   public BaseCallActivity() {
-    addOnContextAvailableListener(new OnContextAvailableListener() {
-      @Override
-      public void onContextAvailable(Context context) {
-        inject();
+    addOnContextAvailableListener(context -> {
+      Object component = generatedComponent();
+      if (this instanceof InLiveActivity) {
+        ((InLiveActivityInjector) component).injectInLiveActivity((InLiveActivity) this);
+      } else if (this instanceof RingingActivity) {
+        ((RingingActivityInjector) component).injectRingingActivity((RingingActivity) this);
+      } else if (this instanceof GoLiveActivity) {
+        ((GoLiveActivityInjector) component).injectGoLiveActivity((GoLiveActivity) this);
+      } else if (this instanceof LiveLandingActivity) {
+        ((LiveLandingActivityInjector) component).injectLiveLandingActivity((LiveLandingActivity) this);
       }
     });
   }
@@ -38,20 +44,9 @@ public abstract class BaseCallActivity extends BaseActivity implements Generated
   @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
-      synchronized (componentManagerLock) {
-        if (componentManager == null) {
-          componentManager = new ActivityComponentManager(this);
-        }
-      }
+      componentManager = new ActivityComponentManager(this);
     }
     return componentManager.generatedComponent();
-  }
-
-  protected void inject() {
-    if (!injected) {
-      injected = true;
-      ((InLiveActivityInjector) generatedComponent()).injectInLiveActivity((InLiveActivity) this);
-    }
   }
 
   @Override

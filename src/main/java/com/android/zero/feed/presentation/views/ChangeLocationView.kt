@@ -3,6 +3,7 @@ package com.android.zero.feed.presentation.views
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
+import com.facebook.shimmer.Shimmer
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
@@ -46,7 +47,7 @@ class ChangeLocationView(
         CallStateHolder.isRingingOrEstablished.observeForever(observer)
         // A repeat count of -1 makes the shimmer animation repeat indefinitely instead of stopping
         // after one pass.
-        binding.shimmerViewContainer.setRepeatCount(-1)
+        binding.shimmerViewContainer.setShimmer(Shimmer.AlphaHighlightBuilder().setRepeatCount(-1).build())
         // Posts ChangeLocationRunnable to run 10000 ms (10 seconds) after construction; the
         // Handler uses the constructing thread's looper, and the post is never removed on detach.
         Handler().postDelayed(ChangeLocationRunnable(this), 10000)

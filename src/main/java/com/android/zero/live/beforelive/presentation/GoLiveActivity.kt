@@ -1,5 +1,6 @@
 package com.android.zero.live.beforelive.presentation
 
+import app.live.grid.BaseCallActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -15,7 +16,7 @@ import kotlinx.coroutines.launch
  * session through the view model and opens InLiveActivity; GoLiveHintCoroutine fills in a title and
  * presses the button after two seconds.
  */
-class GoLiveActivity : LiveScreenActivityBase() {
+class GoLiveActivity : BaseCallActivity() {
     lateinit var binding: GoLiveActivityBinding
     val viewModel = viewModels<GoLiveViewModel>()
 

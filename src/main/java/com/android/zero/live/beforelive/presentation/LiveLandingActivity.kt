@@ -1,5 +1,6 @@
 package com.android.zero.live.beforelive.presentation
 
+import app.live.grid.BaseCallActivity
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -16,7 +17,7 @@ import kotlinx.coroutines.launch
  * name and an action ("Make Call / Join Live / Join Meeting / Not Live"); the action
  * (DispatchingClickListener tag 2) opens InLiveActivity.
  */
-class LiveLandingActivity : LiveScreenActivityBase() {
+class LiveLandingActivity : BaseCallActivity() {
     lateinit var binding: LiveLandingActivityBinding
     val viewModel = viewModels<LiveLandingViewModel>()
 

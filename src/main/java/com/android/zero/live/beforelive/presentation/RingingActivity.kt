@@ -1,5 +1,6 @@
 package com.android.zero.live.beforelive.presentation
 
+import app.live.grid.BaseCallActivity
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.app.ActivityManager
@@ -54,7 +55,7 @@ import app.utils.show
 import app.utils.showShortToast
 import v4.AppContextHolder
 
-class RingingActivity : LiveScreenActivityBase(), View.OnClickListener {
+class RingingActivity : BaseCallActivity(), View.OnClickListener {
     var remoteUser: User? = null
     private var hashId: String? = null
     lateinit var binding: AbstractUserRowBinding

@@ -89,7 +89,7 @@ class InLiveActivityTest {
         call.liveRemote.performClick() // swap: the local tile fills the call
         assertEquals(listOf<View>(call.liveLocal), (0 until call.binding.callLayout.childCount).map { call.binding.callLayout.getChildAt(it) })
 
-        val am = call.getSystemService(AudioManager::class.java)!!
+        val am = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!! // the SDK reads the devices there
         shadowOf(am).setOutputDevices(listOf(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, AudioDeviceInfo.TYPE_WIRED_HEADSET, AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
             .map { AudioDeviceInfoBuilder.newBuilder().setType(it).build() })
         call.binding.speaker.performClick()
