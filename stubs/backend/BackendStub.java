@@ -8,6 +8,7 @@
  * it with the system property zero.backend=http://127.0.0.1:PORT (see app.network.ApiClient).
  * People area: the friend list (contacts held and synced that are users, the rest to invite),
  * search tabs, notifications (one per call log) and auto-booking registrations for vaccination.
+ * Referral: a code (a user's phone number or id) records who invited the caller.
  */
 package backend;
 
@@ -16,6 +17,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -51,6 +53,7 @@ public final class BackendStub {
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
     private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
     private JsonObject lastVaccineRegistration; // UserOperator registered for auto-booking
+    private final Map<String, String> referredBy = new HashMap<>(); // uid -> uid of who referred them
     private int seq;
 
     private BackendStub(HttpServer server) {
@@ -186,7 +189,22 @@ public final class BackendStub {
             return m == null ? generic(404, false, "No such room") : ok(m);
         }
         if (get && p.length == 4 && path.startsWith("/v1/user/idFromHandle/")) return ok(userByHandle(p[3]));
+        // Referral: the code names the user who referred the caller (their phone number or user id)
+        if (post && p.length == 3 && path.startsWith("/v1/setReferral/")) return setReferral(p[2], caller);
         return generic(404, false, "No route " + route);
+    }
+
+    // ---- referral ----
+
+    /** The referrer is recorded once per signed-in caller; the answer (or refusal) is a JSON string. */
+    private Reply setReferral(String code, String caller) {
+        if (caller == null || !users.containsKey(caller)) return new Reply(401, new JsonPrimitive("Sign in to use a referral code"));
+        JsonObject by = users.containsKey(code) ? users.get(code) : userByPhone(code);
+        if (by == null) return new Reply(404, new JsonPrimitive("No one has the referral code " + code));
+        if (caller.equals(str(by, "user_id"))) return new Reply(400, new JsonPrimitive("This is your own referral code"));
+        if (referredBy.containsKey(caller)) return new Reply(409, new JsonPrimitive("You have already used a referral code"));
+        referredBy.put(caller, str(by, "user_id"));
+        return ok(new JsonPrimitive("Referral code applied: " + str(by, "name") + " invited you"));
     }
 
     // ---- app start ----

@@ -1,5 +1,6 @@
 package deeplink
 
+import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -29,7 +30,7 @@ class UrlFragment(private val urls: ArrayList<Uri>, private val delegate: Delega
                 setImageURI(uri)
             })
         }
-        return ScrollView(requireContext()).apply { addView(list) }
+        return ScrollView(requireContext()).apply { setBackgroundColor(Color.WHITE); addView(list) }
     }
 
     override fun onDestroy() {

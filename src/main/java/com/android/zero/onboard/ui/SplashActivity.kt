@@ -49,6 +49,8 @@ class SplashActivity : BaseActivity(){
         super.onCreate(savedInstanceState)
         // Marks the splash start for the minimum display time checked in navigateAfterSplash.
         startTime = System.currentTimeMillis()
+        // Each start counts as a launch; the hub asks a signed-in user for a review after the fifth.
+        getSharedPreferences("PERSIST_PREF", MODE_PRIVATE).run { edit().putInt("launch_count", getInt("launch_count", 0) + 1).apply() }
         binding = DataBindingUtil.setContentView(this, R.layout.call_call_splash)
         binding.appNameText.text = AppContextHolder.appConfig?.splashText?: getString(R.string.new_gen_app)
         AppPreferences.getLocationName(this)
