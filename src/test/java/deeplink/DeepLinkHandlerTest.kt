@@ -74,7 +74,7 @@ internal fun keyLinks(link: JsonObject, uid: String) = listOf(
 /** Keys whose screens other helpers are still mending (left out until their branches are on main). */
 internal val pendingKeys = setOf(
     "visiting-card", "edit-profile", "settings", // profile helper (branch profile)
-    "feed", "post", "profile", "map", // feed helper (branch feed)
+    "feed", "post", "profile", "map", // feed helper (branch feed; feed and post open from the hub once it is merged)
     "create_post", // composer helper (branch composer)
 )
 
