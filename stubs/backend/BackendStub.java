@@ -116,6 +116,11 @@ public final class BackendStub {
         String[] p = path.replaceAll("^/+|/+$", "").split("/");
         boolean get = method.equals("GET"), post = method.equals("POST"), del = method.equals("DELETE");
         String route = method + " " + path;
+        // Hub: the Recents page with the hub's widgets, online users and status, meetings, reports
+        if (get && path.equals("/v1/user/online")) return ok(onlineUsers(caller, "true".equals(q.get("grid")), q));
+        if (post && path.equals("/v1/user/onlineStatus")) return onlineStatus(b, caller);
+        if (get && path.equals("/v1/meeting/myMeetings")) return ok(page(myMeetings(caller), q));
+        if (post && path.equals("/v1/report")) return report(b, caller);
         // App start
         if (get && path.equals("/v1/appConfig")) return ok(appConfig());
         if (post && path.equals("/v1/user/guest")) return ok(registerGuest(b));
@@ -147,7 +152,7 @@ public final class BackendStub {
         // Meetings and call logs
         if (post && path.equals("/v1/meeting/startMeeting")) return ok(startMeeting(q, caller));
         if (post && p.length == 4 && path.startsWith("/v1/meeting/callLogs/")) return ok(postCallLog(p[3], b, caller));
-        if (get && path.equals("/v1/meeting/myCallLogs")) return ok(page(callLogs.values(), q));
+        if (get && path.equals("/v1/meeting/myCallLogs")) return ok(callLogPage(caller, q));
         if (del && path.equals("/v1/meeting/deleteLog")) {
             return callLogs.remove(String.valueOf(q.get("sessionId"))) == null
                     ? generic(404, false, "No such log") : generic(200, true, "Log deleted");
@@ -251,6 +256,7 @@ public final class BackendStub {
         if (str(b, "name") != null) u.addProperty("name", str(b, "name"));
         if (str(b, "imgUrl") != null) u.addProperty("image_url", str(b, "imgUrl"));
         if (str(b, "countryCode") != null) u.addProperty("cc", str(b, "countryCode"));
+        if (str(b, "firebaseToken") != null) u.addProperty("deviceToken", str(b, "firebaseToken"));
         String uid = u.get("user_id").getAsString();
         String token = newToken(uid);
         JsonObject r = new JsonObject();
@@ -327,10 +333,20 @@ public final class BackendStub {
     private JsonObject startMeeting(Map<String, String> q, String caller) {
         String roomId = "R" + (++seq);
         if ("call".equals(q.get("type"))) {
-            JsonObject callee = new JsonObject();
-            callee.addProperty("name", q.get("title") != null ? q.get("title") : "Unknown");
+            JsonObject link = q.get("linkId") == null ? null : links.get(q.get("linkId"));
+            String calleeId = link == null ? null : str(link, "uid");
+            JsonObject callee = calleeId == null ? null : users.get(calleeId);
+            if (callee == null) {
+                callee = new JsonObject();
+                callee.addProperty("name", q.get("title") != null ? q.get("title") : link != null ? str(link, "tag") : "Unknown");
+            }
             JsonObject log = log(roomId, callee);
             log.addProperty("callDirection", "outgoing");
+            if (link != null && caller != null) {
+                log.addProperty("linkId", q.get("linkId"));
+                log.addProperty("callerId", caller);
+                if (calleeId != null) log.addProperty("calleeId", calleeId);
+            }
         }
         JsonObject m = new JsonObject();
         m.addProperty("active", true);
@@ -435,7 +451,7 @@ public final class BackendStub {
         tag.addProperty("text", "Call");
         log.add("tag", tag);
         log.addProperty("callType", "call");
-        log.addProperty("time", java.time.Instant.ofEpochMilli(now).toString());
+        log.addProperty("time", displayTime(now));
         log.addProperty("c", now);
         log.addProperty("sessionId", sessionId);
         callLogs.put(sessionId, log);
@@ -460,6 +476,232 @@ public final class BackendStub {
         r.addProperty("token", b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + b64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".");
         return ok(r);
+    }
+
+    // ---- hub: call logs, the hub's widgets, online status, meetings, reports ----
+
+    /** Reasons the online-status card offers; the app puts a user's own reason in front. */
+    private static final String[] REASONS = {"Free to talk", "Available for work calls", "Only urgent calls"};
+    private final List<JsonObject> reports = new ArrayList<>();
+    private int cardSeq;
+
+    /**
+     * The Recents page (FeedPage): the caller's call logs, newest first, each naming the other
+     * party, then the hub's widgets (hubWidgets).
+     */
+    private JsonObject callLogPage(String caller, Map<String, String> q) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject log : callLogs.values()) {
+            JsonObject shown = logFor(log, caller);
+            if (shown != null) mine.add(shown);
+        }
+        JsonObject page = page(mine, q);
+        hubWidgets(caller, mine).forEach(page.getAsJsonObject("data").getAsJsonArray("content_list")::add);
+        return page;
+    }
+
+    /**
+     * A log as the caller sees it, or null for a call between two others. A call through a link
+     * names its caller and callee: the caller sees it outgoing, the callee (or anyone, for a link
+     * with no owner) incoming or missed, with the link it came through. The party is a user with
+     * an account (callable: url and cUrl are their call link; reportable), or else anonymous.
+     */
+    private JsonObject logFor(JsonObject log, String caller) {
+        String from = str(log, "callerId"), to = str(log, "calleeId");
+        boolean outgoing = from != null && from.equals(caller);
+        if (from != null && to != null && !outgoing && !to.equals(caller)) return null;
+        JsonObject shown = log.deepCopy();
+        JsonArray stored = log.getAsJsonArray("users");
+        JsonObject party = from == null || (outgoing && to == null)
+                ? (stored.size() > 0 ? stored.get(0).getAsJsonObject() : new JsonObject())
+                : users.get(outgoing ? to : from);
+        if (from != null && !outgoing && !"missed".equals(str(log, "callDirection"))) shown.addProperty("callDirection", "incoming");
+        if (outgoing) shown.remove("linkId");
+        JsonObject p = party.deepCopy();
+        JsonObject user = str(p, "user_id") == null ? null : users.get(str(p, "user_id"));
+        if (user != null && !bool(user, "is_anon")) {
+            p.addProperty("cUrl", str(user, "mCallLink"));
+            p.addProperty("live", hostsLive(str(user, "user_id")));
+            shown.addProperty("url", str(user, "mCallLink"));
+        } else {
+            p.addProperty("is_anon", true);
+        }
+        if (user != null) shown.addProperty("mImage", "https://app.example/img/more.png");
+        JsonArray parties = new JsonArray();
+        parties.add(p);
+        shown.add("users", parties);
+        shown.addProperty("displayName", str(p, "name"));
+        String direction = str(shown, "callDirection");
+        JsonObject tag = new JsonObject(), color = new JsonObject();
+        tag.addProperty("text", direction.substring(0, 1).toUpperCase() + direction.substring(1));
+        color.addProperty("sColor", "missed".equals(direction) ? "#C52222" : "#1FA51D");
+        tag.add("stColor", color);
+        shown.add("tag", tag);
+        return shown;
+    }
+
+    /**
+     * The hub's widgets for the caller, from what the stand-in holds: their online status, who is
+     * online, their call link to share (signed in), meetings they host, an intro to links while
+     * they hold none and to calls while they have none, and the other accounts signed in on this
+     * device to switch to.
+     */
+    private List<JsonObject> hubWidgets(String caller, List<JsonObject> logs) {
+        List<JsonObject> w = new ArrayList<>();
+        JsonObject me = caller == null ? null : users.get(caller);
+        if (me == null) return w;
+        JsonObject status = widget("online_status", "status-" + caller);
+        status.addProperty("online", bool(me, "online"));
+        JsonArray reasons = new JsonArray();
+        for (String r : REASONS) reasons.add(r);
+        status.add("reasons", reasons);
+        status.addProperty("currentReason", str(me, "currentReason"));
+        w.add(status);
+        JsonObject online = widget("online_users", "online-users");
+        online.addProperty("url", "/v1/user/online");
+        online.addProperty("title", "Online now");
+        online.addProperty("missCount", logs.stream().filter(l -> "missed".equals(str(l, "callDirection"))).count());
+        w.add(online);
+        if (!bool(me, "is_anon")) {
+            JsonObject share = widget("call_link_share", "share-" + caller);
+            share.addProperty("displayName", "Your call link");
+            share.addProperty("displayDes", "Share it to get calls without giving out your number");
+            share.add("user", me);
+            w.add(share);
+        }
+        for (JsonObject m : myMeetings(caller)) if (m.has("active") && m.get("active").getAsBoolean()) w.add(m);
+        if (links.values().stream().noneMatch(l -> caller.equals(str(l, "uid")))) {
+            JsonObject intro = widget("feature_intro", "intro-links");
+            intro.addProperty("title", "Create your call link");
+            intro.addProperty("description", "Give each person a link of their own and turn it off any time");
+            intro.addProperty("url", "/my-links");
+            w.add(intro);
+        }
+        if (logs.isEmpty()) {
+            JsonObject intro = widget("shuru_baat_intro", "intro-calls");
+            intro.addProperty("title", "How call links work");
+            intro.addProperty("des", "People call you through your link, never your number");
+            intro.addProperty("url", "app.example/how-it-works");
+            w.add(intro);
+        }
+        String device = str(me, "deviceToken");
+        for (JsonObject u : users.values()) {
+            String uid = str(u, "user_id");
+            if (device == null || uid.equals(caller) || bool(u, "is_anon") || !device.equals(str(u, "deviceToken"))) continue;
+            JsonObject account = widget("user_account", "account-" + uid);
+            account.addProperty("token", tokenOf(uid));
+            account.add("user_data", u);
+            account.addProperty("multiple", true);
+            w.add(account);
+        }
+        return w;
+    }
+
+    /** The online users other than the caller as call cards (full cards in a grid). */
+    private JsonObject onlineUsers(String caller, boolean grid, Map<String, String> q) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject u : users.values()) {
+            String uid = str(u, "user_id");
+            if (uid.equals(caller) || bool(u, "is_anon") || !bool(u, "online")) continue;
+            // A fresh id on every page: the app keeps one id once per list, across reloads too.
+            JsonObject card = widget(grid ? "user_call_full" : "user_call", "call-" + uid + "-" + (++cardSeq));
+            JsonObject data = u.deepCopy();
+            data.addProperty("cUrl", str(u, "mCallLink"));
+            data.addProperty("live", hostsLive(uid));
+            card.add("data", data);
+            card.addProperty("displayName", str(u, "name"));
+            if (str(u, "currentReason") != null) card.addProperty("displayDes", str(u, "currentReason"));
+            card.addProperty("url", str(u, "mCallLink"));
+            JsonObject bt = new JsonObject();
+            bt.addProperty("text", "Call");
+            card.add("btText", bt);
+            if (hostsLive(uid)) {
+                JsonObject tag = new JsonObject();
+                tag.addProperty("text", "Live");
+                card.add("tag", tag);
+            }
+            card.addProperty("grid", grid);
+            cards.add(card);
+        }
+        return page(cards, q);
+    }
+
+    /** {props: [{fieldName: online|currentReason, fieldValue}]} sets the signed-in caller's status. */
+    private Reply onlineStatus(JsonObject b, String caller) {
+        JsonObject me = caller == null ? null : users.get(caller);
+        if (me == null || bool(me, "is_anon")) return generic(401, false, "Sign in to set your status");
+        String message = null;
+        for (JsonElement e : b.getAsJsonArray("props")) {
+            String field = str(e.getAsJsonObject(), "fieldName"), value = str(e.getAsJsonObject(), "fieldValue");
+            if ("online".equals(field)) {
+                me.addProperty("online", Boolean.parseBoolean(value));
+                message = Boolean.parseBoolean(value) ? "You are online" : "You are offline";
+            } else if ("currentReason".equals(field) && value != null) {
+                me.addProperty("currentReason", value);
+                message = "Status set: " + value;
+            }
+        }
+        if (message == null) return generic(400, false, "Nothing to update");
+        JsonObject r = new JsonObject();
+        r.addProperty("message", message);
+        r.addProperty("realUpdate", true);
+        return ok(r);
+    }
+
+    /** Meeting cards for the rooms the caller hosts that are neither calls nor lives, newest last. */
+    private List<JsonObject> myMeetings(String caller) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject m : meetings.values()) {
+            String type = str(m, "type"), roomId = str(m, "roomId");
+            if (caller == null || !caller.equals(str(m, "hostId")) || "call".equals(type) || "live".equals(type)) continue;
+            JsonObject card = widget("meeting", roomId);
+            card.addProperty("title", str(m, "title"));
+            card.addProperty("time", displayTime(m.get("created").getAsLong()));
+            card.addProperty("url", "https://app.example/meeting/" + roomId + "?type=" + type + "&roomId=" + roomId + "&roomTPId=" + str(m, "roomTPId"));
+            card.add("active", m.get("active"));
+            JsonArray host = new JsonArray();
+            host.add(users.get(caller));
+            card.add("users", host);
+            cards.add(card);
+        }
+        return cards;
+    }
+
+    /** {type, id, reportingReason, ...}: kept; the reply's msg says what was reported. */
+    private Reply report(JsonObject b, String caller) {
+        if (str(b, "id") == null || str(b, "id").isEmpty()) return generic(400, false, "id required");
+        JsonObject r = b.deepCopy();
+        r.addProperty("by", caller);
+        reports.add(r);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("msg", "Reported " + str(b, "type") + ": we will review it");
+        return ok(reply);
+    }
+
+    /** Whether the user hosts an active room other than a call (a live or a meeting). */
+    private boolean hostsLive(String uid) {
+        return meetings.values().stream().anyMatch(m -> uid.equals(str(m, "hostId"))
+                && m.get("active").getAsBoolean() && !"call".equals(str(m, "type")));
+    }
+
+    /** A time as the call-log and meeting rows show it: "Today, 4:05 PM" or "3 Mar, 4:05 PM". */
+    private static String displayTime(long millis) {
+        java.time.ZonedDateTime t = java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneId.systemDefault());
+        String day = t.toLocalDate().equals(java.time.LocalDate.now()) ? "Today"
+                : t.format(java.time.format.DateTimeFormatter.ofPattern("d MMM", java.util.Locale.ENGLISH));
+        return day + ", " + t.format(java.time.format.DateTimeFormatter.ofPattern("h:mm a", java.util.Locale.ENGLISH));
+    }
+
+    private static JsonObject widget(String type, String id) {
+        JsonObject w = new JsonObject();
+        w.addProperty("id", id);
+        w.addProperty("ty", type);
+        return w;
+    }
+
+    private static boolean bool(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e != null && !e.isJsonNull() && e.getAsBoolean();
     }
 
     // ---- helpers ----

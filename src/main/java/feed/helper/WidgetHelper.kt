@@ -12,6 +12,7 @@ import com.android.zero.call.MyCallLinkShareWidget
 import com.android.zero.call.OnlineUsersListWidget
 import com.android.zero.call.ShuruBaatWidget
 import com.android.zero.call.UserAccountWidget
+import com.android.zero.call.UserCallFullWidget
 import com.android.zero.call.UserCallWidget
 import com.android.zero.call.UserStatusWidget
 import com.android.zero.feed.domain.data.WidgetViewConfig
@@ -53,7 +54,8 @@ object WidgetHelper {
             116 -> UserStatusWidget(context)
             117 -> CallLogWidget(context)
             118 -> ShuruBaatWidget(context)
-            119 -> UserCallWidget(context)
+            114 -> UserCallWidget(context)
+            119 -> UserCallFullWidget(context)
             120 -> MyCallLinkShareWidget(context)
             121 -> MeetingCardWidget(context)
             122 -> CreatePostCardViewFactory(context)

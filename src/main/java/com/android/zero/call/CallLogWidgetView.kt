@@ -65,6 +65,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
         val view = inflater.inflate(R.layout.caller_log_layout, this, false)
         addView(view)
         binding = CallLogBinding.bind(view)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         initUI()
     }
 

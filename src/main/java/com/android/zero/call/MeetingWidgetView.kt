@@ -79,13 +79,13 @@ class MeetingWidgetView(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.copyMeetingLink -> {
+            binding.countText.id -> {
                 copyMeetingLink()
             }
-            R.id.shareMeetingLink -> {
+            binding.titleText.id -> {
                 shareMeetingLink()
             }
-            R.id.startMeeting -> {
+            binding.descriptionText.id -> {
                 // Opens whatever text timeText holds, so an empty url passes an empty string.
                 DeepLinkHandler.openUrl(binding.timeText.text.toString())
             }
@@ -93,8 +93,7 @@ class MeetingWidgetView(
     }
 
     /**
-     * Only these three views get this listener. onClick matches copy, share and start ids, so
-     * clicks on these views reach no branch unless their ids are the same.
+     * Only these three views get this listener: copy, share and start (the "Join meeting" text).
      */
     fun setOnClickListeners() {
         binding.run {

@@ -38,6 +38,7 @@ class UserAccountWidgetView @JvmOverloads constructor(
             false
         )
         addView(view)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         // The layout root serves as both root and click target; any missing child id throws here.
         binding = StoryItemBinding(
             view as ConstraintLayout,

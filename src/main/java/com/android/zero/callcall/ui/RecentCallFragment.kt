@@ -48,12 +48,12 @@ class RecentCallFragment : BaseFragment(), View.OnClickListener {
     }
     // Reloads the list when signalled, then clears the signal.
     fun onReloadSignal(flag: Boolean) {
-        if (flag)
+        // Only a true value is reset to false, so it is consumed once and a later re-observe of
+        // the holder does not trigger another reload; the false it posts is not re-posted.
+        if (flag) {
             reloadData()
-
-        // The reset to false follows every signal, so a true value is consumed once and a later
-        // re-observe of the holder does not trigger another reload.
-        CallStateHolder.reloadCallLogs.postValue(false)
+            CallStateHolder.reloadCallLogs.postValue(false)
+        }
     }
     fun reloadData() {
         binding.recyclerView.setEmpty()
