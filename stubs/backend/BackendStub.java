@@ -541,9 +541,9 @@ public final class BackendStub {
     }
 
     /**
-     * The hub's widgets for the caller, from what the stand-in holds: their online status, who is
-     * online, their call link to share (signed in), meetings they host, an intro to links while
-     * they hold none and to calls while they have none, and the other accounts signed in on this
+     * The hub's widgets for the caller, from what the stand-in holds: their online status, who else
+     * is online (when anyone is), their call link to share (signed in), meetings they host, an intro to links while
+     * they hold none and to calls while they have made none, and the other accounts signed in on this
      * device to switch to.
      */
     private List<JsonObject> hubWidgets(String caller, List<JsonObject> logs) {
@@ -557,11 +557,13 @@ public final class BackendStub {
         status.add("reasons", reasons);
         status.addProperty("currentReason", str(me, "currentReason"));
         w.add(status);
-        JsonObject online = widget("online_users", "online-users");
-        online.addProperty("url", "/v1/user/online");
-        online.addProperty("title", "Online now");
-        online.addProperty("missCount", logs.stream().filter(l -> "missed".equals(str(l, "callDirection"))).count());
-        w.add(online);
+        if (users.values().stream().anyMatch(u -> !caller.equals(str(u, "user_id")) && bool(u, "online") && !bool(u, "is_anon"))) {
+            JsonObject online = widget("online_users", "online-users");
+            online.addProperty("url", "/v1/user/online");
+            online.addProperty("title", "Online now");
+            online.addProperty("missCount", logs.stream().filter(l -> "missed".equals(str(l, "callDirection"))).count());
+            w.add(online);
+        }
         if (!bool(me, "is_anon")) {
             JsonObject share = widget("call_link_share", "share-" + caller);
             share.addProperty("displayName", "Your call link");
@@ -577,7 +579,7 @@ public final class BackendStub {
             intro.addProperty("url", "/my-links");
             w.add(intro);
         }
-        if (logs.isEmpty()) {
+        if (logs.stream().noneMatch(l -> caller.equals(str(l, "callerId")))) {
             JsonObject intro = widget("shuru_baat_intro", "intro-calls");
             intro.addProperty("title", "How call links work");
             intro.addProperty("des", "People call you through your link, never your number");

@@ -5,6 +5,9 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
 import org.robolectric.RuntimeEnvironment
 import backend.BackendStub
 import com.android.zero.R
@@ -40,7 +43,7 @@ class StartApp {
         // Launched twice, as a user taps the icon again: the second splash shows the served config.
         repeat(2) {
             var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
-            while (intent != null && screen < 16) {
+            while (intent != null && screen < 24) {
                 @Suppress("UNCHECKED_CAST")
                 val type = Class.forName(intent.component!!.className) as Class<Activity>
                 val activity = Robolectric.buildActivity(type, intent).setup().get()
@@ -67,12 +70,20 @@ class StartApp {
         return screen + 1
     }
 
-    /** Walks through onboarding (once), then opens each tab of the hub. */
+    /**
+     * Walks through onboarding (once, a screen for each further page), then opens each tab of the
+     * hub and scrolls Recents to its end.
+     */
     private fun useHub(hub: CallCallActivity, screen: Int): Int {
         var shot = screen
         val onboarding = hub.supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>().firstOrNull()
         if (onboarding != null) {
-            repeat(6) { if (!hub.isFinishing) { onboarding.binding.tvTab.performClick(); run(500) } }
+            for (page in 2..7) {
+                if (hub.isFinishing) break
+                onboarding.binding.tvTab.performClick()
+                run(500)
+                if (!hub.isFinishing) capture(hub, "${++shot}-CallCallActivity-onboarding-$page")
+            }
             return shot
         }
         for (tab in listOf(R.id.contacts, R.id.myLinks, R.id.recents)) {
@@ -80,8 +91,15 @@ class StartApp {
             run(2000)
             capture(hub, "${++shot}-CallCallActivity-${hub.resources.getResourceEntryName(tab)}")
         }
+        val recents = list(hub.window.decorView)!!
+        recents.scrollToPosition(recents.adapter!!.itemCount - 1)
+        run(2000)
+        capture(hub, "${++shot}-CallCallActivity-recents-end")
         return shot
     }
+
+    private fun list(view: View): RecyclerView? = view as? RecyclerView
+        ?: (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { list(g.getChildAt(it)) } }
 
     /** Lets [millis] of app time pass in step with the wall clock (the splash times itself by it). */
     private fun run(millis: Long) {

@@ -42,6 +42,7 @@ class UserCallFullWidgetView constructor(
 
     init {
         addView(binding.root)
+        layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         initUI()
     }
 

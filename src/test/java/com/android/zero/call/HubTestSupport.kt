@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -78,15 +79,19 @@ object Hub {
     /** The hub's list (of the tab shown) with each row laid out. */
     fun list(hub: CallCallActivity): RecyclerView = recycler(hub.findViewById(R.id.homeFragmentContainer)!!)!!
 
-    /** The first row of type [T] in [list], scrolled into view. */
-    inline fun <reified T : View> row(list: RecyclerView): T {
+    /** The first row of type [T] in [list] (showing [name], if given), scrolled into view. */
+    inline fun <reified T : View> row(list: RecyclerView, name: String? = null): T {
         for (i in 0 until list.adapter!!.itemCount) {
             list.scrollToPosition(i)
             runFor(200)
-            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<T>().firstOrNull()?.let { return it }
+            (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<T>()
+                .firstOrNull { name == null || shows(it, name) }?.let { return it }
         }
-        throw AssertionError("no ${T::class.simpleName} in the list")
+        throw AssertionError("no ${T::class.simpleName} $name in the list")
     }
+
+    fun shows(view: View, text: String): Boolean = (view as? TextView)?.text?.toString() == text
+        || (view as? ViewGroup)?.let { g -> (0 until g.childCount).any { shows(g.getChildAt(it), text) } } == true
 
     fun recycler(v: View): RecyclerView? = if (v is RecyclerView) v
         else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { recycler(g.getChildAt(it)) } }

@@ -49,29 +49,25 @@ class HubWidgetsTest {
         val ashaId = asha["user_data"].asJsonObject["user_id"].asString
         val hub = Hub.open(Hub.signUp("9820000002", "Mina"))
         val online = Hub.row<OnlineUsersListWidgetView>(Hub.list(hub))
-        val card = Hub.row<UserCallWidgetView>(Hub.recycler(online)!!)
-        assertEquals("Asha", card.requireViewById<TextView>(R.id.tvUserName).text.toString())
+        val card = Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha")
         assertEquals("Free to talk", card.requireViewById<TextView>(R.id.tvUserDetails).text.toString())
 
         Hub.setOnline(Hub.signUp("9820000003", "Bilal")["token"].asString, "Only urgent calls")
         CallStateHolder.callState.postValue(1)
         Hub.runFor(2000)
-        val names = Hub.recycler(online)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it).requireViewById<TextView>(R.id.tvUserName).text.toString() } }
-        assertTrue(names.toString(), names.containsAll(listOf("Asha", "Bilal")))
+        Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Bilal")
 
         val opened = Hub.fragmentsOpened(hub)
-        val ashaCard = Hub.recycler(online)!!.let { l -> (0 until l.childCount).map { l.getChildAt(it) } }
-            .first { it.requireViewById<TextView>(R.id.tvUserName).text == "Asha" }
-        ashaCard.tap(R.id.callButton)
+        Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").tap(R.id.callButton)
         assertEquals(ashaId, opened.filterIsInstance<LiveCallFragment>().single().requireArguments().getString("call_id"))
 
         online.tap(R.id.tvOnlineUser)
         val all = opened.filterIsInstance<OnLineUsersFragment>().single()
-        val full = Hub.row<UserCallFullWidgetView>(Hub.recycler(all.requireView())!!)
+        val full = Hub.row<UserCallFullWidgetView>(Hub.recycler(all.requireView())!!, "Asha")
         while (hub.started() != null) continue
         full.tap(R.id.forwardIcon)
         val share = hub.started()!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("Call (Asha|Bilal) https://app.example/c/U\\d+")))
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.matches(Regex("Call Asha https://app.example/c/$ashaId")))
     }
 
     @Test
@@ -153,10 +149,7 @@ class HubWidgetsTest {
     fun switchingAccountSavesItsTokenAndUserAndRestartsTheApp() {
         val other = Hub.signUp("9820000051", "Work Mina", onThisDevice = true)
         val hub = Hub.open(Hub.signUp("9820000052", "Mina", onThisDevice = true))
-        val list = Hub.list(hub).apply { scrollToPosition(adapter!!.itemCount - 1) }
-        Hub.runFor(500)
-        val account = (0 until list.childCount).map { list.getChildAt(it) }.filterIsInstance<UserAccountWidgetView>()
-            .single { it.requireViewById<TextView>(R.id.tvUserDetail1).text == "Work Mina" }
+        val account = Hub.row<UserAccountWidgetView>(Hub.list(hub), "Work Mina")
         val exits = mutableListOf<Int>()
         System.setSecurityManager(object : SecurityManager() {
             override fun checkPermission(perm: java.security.Permission?) {}

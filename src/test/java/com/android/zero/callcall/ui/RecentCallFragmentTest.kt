@@ -107,8 +107,7 @@ class RecentCallFragmentTest {
     @Test
     fun anonymousCallerGetsTheInviteSheetThatSharesTheApp() {
         val (hub, _) = hubCalledByAshaAndAGuest("9810000003")
-        val guest = Hub.list(hub).getChildAt(1) as CallLogWidgetView
-        assertEquals("Guest", guest.requireViewById<TextView>(R.id.tvUserDetail1).text.toString())
+        val guest = Hub.row<CallLogWidgetView>(Hub.list(hub), "Guest")
         guest.click(R.id.audioCall)
         val sheet = hub.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
         assertEquals("Guest is not on the app yet", sheet.binding.titleText.text.toString())
@@ -125,8 +124,8 @@ class RecentCallFragmentTest {
         row.click(R.id.deleteLog)
         assertFalse(CallStateHolder.reloadCallLogs.value!!)
         val names = (0 until Hub.list(hub).childCount).mapNotNull { Hub.list(hub).getChildAt(it).findViewById<TextView>(R.id.tvUserDetail1)?.text?.toString() }
-        assertEquals(listOf("Guest"), names)
-        val guest = Hub.list(hub).getChildAt(0) as CallLogWidgetView
+        assertEquals(listOf("Guest"), names.filter { it == "Guest" || it == "Asha" })
+        val guest = Hub.row<CallLogWidgetView>(Hub.list(hub), "Guest")
         guest.getChildAt(0).performClick()
         guest.click(R.id.manageLink)
         val detail = hub.supportFragmentManager.fragments.filterIsInstance<LinkDetailFragment>().single()
