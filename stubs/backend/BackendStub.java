@@ -6,6 +6,8 @@
  * links, contacts, meetings and call logs. Paths, bodies and JSON field names follow the app's
  * Retrofit interface app.network.ApiService and the Gson models it parses. The app is pointed at
  * it with the system property zero.backend=http://127.0.0.1:PORT (see app.network.ApiClient).
+ * People area: the friend list (contacts held and synced that are users, the rest to invite),
+ * search tabs, notifications (one per call log) and auto-booking registrations for vaccination.
  */
 package backend;
 
@@ -45,8 +47,10 @@ public final class BackendStub {
     private final Map<String, String> guests = new HashMap<>();        // guestId -> uid
     private final Map<String, JsonObject> links = new LinkedHashMap<>();    // clid -> link
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact
+    private final Map<String, JsonArray> phoneContacts = new LinkedHashMap<>(); // uid ("" for none) -> contacts synced
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
     private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
+    private JsonObject lastVaccineRegistration; // UserOperator registered for auto-booking
     private int seq;
 
     private BackendStub(HttpServer server) {
@@ -72,6 +76,11 @@ public final class BackendStub {
     /** The OTP last "sent" to this phone number, or null. */
     public synchronized String lastOtp(String phone) {
         return otps.get(phone);
+    }
+
+    /** The vaccination details last registered for auto-booking (JSON), or null. */
+    public synchronized String lastVaccineRegistration() {
+        return lastVaccineRegistration == null ? null : lastVaccineRegistration.toString();
     }
 
     public static void main(String[] args) throws Exception {
@@ -125,6 +134,18 @@ public final class BackendStub {
         if (get && path.equals("/v1/appConfig")) return ok(appConfig());
         if (post && path.equals("/v1/user/guest")) return ok(registerGuest(b));
         if (post && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("updateDevice")) return updateDevice(p[2], b);
+        // People, search and notifications
+        if (get && path.equals("/v1/user/syncContactList")) return ok(friendList(caller));
+        if (get && path.equals("/v1/search/all")) return ok(searchAll(q.get("searchText")));
+        if (get && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("notifications")) {
+            return users.containsKey(p[2]) ? ok(notifications(path, q)) : generic(404, false, "No such user");
+        }
+        // Vaccination: the saved details registered for auto-booking
+        if (post && path.equals("/v1/user/registerForAutoVaccination")) {
+            if (str(b, "name") == null || str(b, "userPhone") == null) return generic(400, false, "name and userPhone required");
+            lastVaccineRegistration = b;
+            return generic(200, true, "Registered for auto-booking");
+        }
         // Sign-in
         if (post && path.equals("/v1/otp/send")) return sendOtp(b);
         if (get && p.length == 3 && path.startsWith("/v1/phoneNumber/")) return ok(checkPhone(p[2], q.get("otp")));
@@ -133,11 +154,13 @@ public final class BackendStub {
             JsonObject u = users.get(p[2]);
             return u == null ? generic(404, false, "No such user") : ok(u);
         }
+        // Calls: the call page reads a stored link with whether it can be called now
+        if (get && path.equals("/v1/link/get") && links.containsKey(q.get("clid"))) return ok(callableLink(links.get(q.get("clid"))));
         // My links
         if (post && path.equals("/v1/link/create")) return ok(createLink(b, caller));
         if (get && path.equals("/v1/link/getMyLinks")) return ok(page(links.values(), q));
         if (get && path.equals("/v1/link/get")) {
-            JsonObject l = links.get(q.get("clid"));
+            JsonObject l = links.containsKey(q.get("clid")) ? links.get(q.get("clid")) : contactLink(q.get("clid"));
             return l == null ? generic(404, false, "No such link") : ok(l);
         }
         if (post && path.equals("/v1/link/update")) return updateLink(b, q.get("clid"));
@@ -149,6 +172,8 @@ public final class BackendStub {
         if (post && path.equals("/v1/link/saveContact")) return saveContact(b);
         if (get && path.equals("/v1/link/getMyContacts")) return ok(page(contacts.values(), q));
         if (del && path.equals("/v1/link/deleteContact")) return deleteContact(q.get("clid"));
+        // Contact sync (the phone's contacts)
+        if (post && path.equals("/v1/user/syncContact")) return syncContacts(b, caller);
         // Meetings and call logs
         if (post && path.equals("/v1/meeting/startMeeting")) return ok(startMeeting(q, caller));
         if (post && p.length == 4 && path.startsWith("/v1/meeting/callLogs/")) return ok(postCallLog(p[3], b, caller));
@@ -311,8 +336,9 @@ public final class BackendStub {
             c.addProperty("id", "C" + (++seq));
             c.addProperty("ty", "call2_contacts");
             c.addProperty("key", key);
-            JsonObject l = linkId == null ? null : links.get(linkId);
-            c.addProperty("linkUrl", l != null ? str(l, "linkUrl") : LINK_BASE + c.get("id").getAsString());
+            // The key is a link id (the app sends the id it took from a link) or a number.
+            JsonObject l = links.get(key);
+            c.addProperty("linkUrl", l != null ? str(l, "linkUrl") : LINK_BASE + key);
             contacts.put(c.get("id").getAsString(), c);
         }
         c.addProperty("tag", name != null ? name : key);
@@ -327,6 +353,42 @@ public final class BackendStub {
         return removed ? generic(200, true, "Contact deleted") : generic(404, false, "No such contact");
     }
 
+    /**
+     * The link behind an id that is no stored link: a saved contact's (its id, key or link's end)
+     * or a user's (user id or phone number), with the user it reaches; callable when that is a user.
+     */
+    private JsonObject contactLink(String clid) {
+        if (clid == null) return null;
+        JsonObject c = contacts.values().stream().filter(x -> clid.equals(str(x, "id")) || clid.equals(str(x, "key"))
+                || (LINK_BASE + clid).equals(str(x, "linkUrl"))).findFirst().orElse(null);
+        String number = c != null ? str(c, "key") : clid;
+        JsonObject u = users.containsKey(clid) ? users.get(clid) : userByPhone(number);
+        if (c == null && u == null) return null;
+        JsonObject owner = u != null ? u : new JsonObject();
+        if (u == null) owner.addProperty("name", str(c, "tag"));
+        JsonObject l = new JsonObject();
+        l.addProperty("id", clid);
+        l.addProperty("ty", "call_link");
+        l.addProperty("tag", c != null ? str(c, "tag") : str(u, "name"));
+        l.addProperty("linkUrl", c != null ? str(c, "linkUrl") : LINK_BASE + clid);
+        l.addProperty("isAvailable", u != null);
+        if (u != null) l.addProperty("uid", str(u, "user_id"));
+        l.add("user", owner);
+        return l;
+    }
+
+    /** {syncData: [SyncContactData {name, phoneNumber, countryCode}]}: kept as the caller's phone contacts. */
+    private Reply syncContacts(JsonObject b, String caller) {
+        if (!b.has("syncData") || !b.get("syncData").isJsonArray()) return generic(400, false, "syncData required");
+        phoneContacts.put(caller == null ? "" : caller, b.getAsJsonArray("syncData"));
+        return generic(200, true, "Contacts synced");
+    }
+
+    /** The phone contacts each caller synced last, as JSON {uid: [...]}. */
+    public synchronized String syncedContacts() {
+        return gson.toJson(phoneContacts);
+    }
+
     // ---- meetings and call logs ----
 
     /** Query type, title, manage -> MeetingModel {active, roomId, roomTPId}; a call leaves a log. */
@@ -335,12 +397,7 @@ public final class BackendStub {
         if ("call".equals(q.get("type"))) {
             JsonObject link = q.get("linkId") == null ? null : links.get(q.get("linkId"));
             String calleeId = link == null ? null : str(link, "uid");
-            JsonObject callee = calleeId == null ? null : users.get(calleeId);
-            if (callee == null) {
-                callee = new JsonObject();
-                callee.addProperty("name", q.get("title") != null ? q.get("title") : link != null ? str(link, "tag") : "Unknown");
-            }
-            JsonObject log = log(roomId, callee);
+            JsonObject log = log(roomId, calleeOf(q));
             log.addProperty("callDirection", "outgoing");
             if (link != null && caller != null) {
                 log.addProperty("linkId", q.get("linkId"));
@@ -704,6 +761,153 @@ public final class BackendStub {
     private static boolean bool(JsonObject o, String key) {
         JsonElement e = o == null ? null : o.get(key);
         return e != null && !e.isJsonNull() && e.getAsBoolean();
+    }
+
+    // ---- people, search and notifications ----
+
+    /**
+     * Users {closeAppUsers, nonCloseAppUsers}: of the contacts held here and the phone contacts the
+     * caller synced, those whose number belongs to a signed-up user other than the caller are
+     * friends on the app (that user), the rest are contacts to invite (SyncContactData).
+     */
+    private JsonObject friendList(String caller) {
+        List<JsonObject> known = new ArrayList<>();
+        for (JsonObject c : contacts.values()) {
+            if (str(c, "mobileNumber") == null) continue;
+            JsonObject s = new JsonObject();
+            s.addProperty("name", str(c, "tag"));
+            s.addProperty("phoneNumber", str(c, "mobileNumber"));
+            known.add(s);
+        }
+        JsonArray synced = phoneContacts.get(caller == null ? "" : caller);
+        if (synced != null) for (JsonElement e : synced) if (e.isJsonObject()) known.add(e.getAsJsonObject());
+        JsonObject me = caller == null ? null : users.get(caller);
+        JsonArray onApp = new JsonArray(), invite = new JsonArray();
+        for (JsonObject s : known) {
+            String number = str(s, "phoneNumber");
+            if (number == null) continue;
+            JsonObject u = users.values().stream()
+                    .filter(x -> !x.get("is_anon").getAsBoolean() && !str(x, "user_id").equals(caller)
+                            && sameNumber(number, str(x, "phoneNumber")))
+                    .findFirst().orElse(null);
+            if (u != null) {
+                if (!onApp.contains(u)) onApp.add(u);
+            } else if (!invite.contains(s)) {
+                JsonObject i = s.deepCopy();
+                if (str(i, "countryCode") == null && !number.startsWith("+") && me != null && str(me, "cc") != null) i.addProperty("countryCode", str(me, "cc"));
+                invite.add(i);
+            }
+        }
+        JsonObject r = new JsonObject();
+        r.add("closeAppUsers", onApp);
+        r.add("nonCloseAppUsers", invite);
+        return r;
+    }
+
+    private static boolean sameNumber(String a, String b) {
+        if (a == null || b == null) return false;
+        String x = a.replaceAll("\\D", ""), y = b.replaceAll("\\D", "");
+        return x.length() >= 10 && y.length() >= 10 && x.endsWith(y.substring(y.length() - 10));
+    }
+
+    /**
+     * SearchModel {data: {tabs: [{name, content_list, next, url}]}}: a tab each for the signed-up
+     * users ("user_card" widgets), the call links and the contacts whose text holds the word.
+     */
+    private JsonObject searchAll(String text) {
+        String word = text == null ? "" : text.trim().toLowerCase();
+        JsonArray people = new JsonArray(), found = new JsonArray(), saved = new JsonArray();
+        for (JsonObject u : users.values()) {
+            if (!u.get("is_anon").getAsBoolean() && matches(word, str(u, "name"), str(u, "phoneNumber"))) {
+                JsonObject w = new JsonObject();
+                w.addProperty("id", "user_" + str(u, "user_id"));
+                w.addProperty("ty", "user_card");
+                w.add("data", u);
+                people.add(w);
+            }
+        }
+        for (JsonObject l : links.values()) if (matches(word, str(l, "tag"), str(l, "desc"))) found.add(l);
+        for (JsonObject c : contacts.values()) if (matches(word, str(c, "tag"), str(c, "mobileNumber"))) saved.add(c);
+        JsonArray tabs = new JsonArray(); // only the tabs that found something
+        if (people.size() > 0) tabs.add(tab("People", people));
+        if (found.size() > 0) tabs.add(tab("Links", found));
+        if (saved.size() > 0) tabs.add(tab("Contacts", saved));
+        JsonObject data = new JsonObject();
+        data.add("tabs", tabs);
+        JsonObject r = new JsonObject();
+        r.add("data", data);
+        return r;
+    }
+
+    private static boolean matches(String word, String... texts) {
+        if (word.isEmpty()) return false;
+        for (String t : texts) if (t != null && t.toLowerCase().contains(word)) return true;
+        return false;
+    }
+
+    private static JsonObject tab(String name, JsonArray items) {
+        JsonObject t = new JsonObject();
+        t.addProperty("name", name);
+        t.add("content_list", items);
+        t.add("next", null);
+        t.addProperty("url", "");
+        return t;
+    }
+
+    /**
+     * A page of "notification" widgets {id, ty, title, sub_title, created_text, deep_link, user},
+     * newest first: one per call in the logs (a missed one as a missed call). "offset" and
+     * "count" (default 20) page it; "next" names the following page while more remain.
+     */
+    private JsonObject notifications(String path, Map<String, String> q) {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject log : callLogs.values()) {
+            JsonObject party = log.getAsJsonArray("users").size() > 0 ? log.getAsJsonArray("users").get(0).getAsJsonObject() : null;
+            String name = party != null && str(party, "name") != null ? str(party, "name") : "Someone";
+            boolean missed = "missed".equals(str(log, "callDirection"));
+            JsonObject n = new JsonObject();
+            n.addProperty("id", "N" + str(log, "sessionId"));
+            n.addProperty("ty", "notification");
+            n.addProperty("title", (missed ? "Missed call from " : "Call with ") + name);
+            n.addProperty("sub_title", str(log.getAsJsonObject("tag"), "text"));
+            n.addProperty("created_text", java.time.format.DateTimeFormatter.ofPattern("d MMM, HH:mm")
+                    .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.ofEpochMilli(log.get("c").getAsLong())));
+            n.addProperty("deep_link", "https://app.example/myCallLogs");
+            if (party != null && party.has("user_id")) n.add("user", party);
+            all.add(0, n);
+        }
+        int offset = q.containsKey("offset") ? Integer.parseInt(q.get("offset")) : 0;
+        int count = q.containsKey("count") ? Integer.parseInt(q.get("count")) : 20;
+        JsonArray list = new JsonArray();
+        for (int i = offset; i < all.size() && i < offset + count; i++) list.add(all.get(i));
+        JsonObject data = new JsonObject();
+        data.add("content_list", list);
+        if (offset + count < all.size()) data.addProperty("next", path + "?offset=" + (offset + count) + "&count=" + count);
+        else data.add("next", null);
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        return page;
+    }
+
+    // ---- calls ----
+
+    /** A stored link as the call page reads it: callable (isAvailable) while active, with a message (atMsg). */
+    private JsonObject callableLink(JsonObject l) {
+        JsonObject r = l.deepCopy();
+        String name = r.has("user") && r.get("user").isJsonObject() ? str(r.getAsJsonObject("user"), "name") : str(r, "tag");
+        boolean active = !r.has("active") || r.get("active").getAsBoolean();
+        if (!r.has("isAvailable")) r.addProperty("isAvailable", active);
+        if (!r.has("atMsg")) r.addProperty("atMsg", active ? "Secure call: " + name + " takes calls on this link" : name + " takes no calls on this link now");
+        return r;
+    }
+
+    /** Whom a call goes to: the owner of the link it was made on ("linkId"), else one named by "title". */
+    private JsonObject calleeOf(Map<String, String> q) {
+        JsonObject link = q.get("linkId") == null ? null : links.get(q.get("linkId"));
+        if (link != null && link.has("user") && link.get("user").isJsonObject()) return link.getAsJsonObject("user");
+        JsonObject callee = new JsonObject();
+        callee.addProperty("name", q.get("title") != null ? q.get("title") : "Unknown");
+        return callee;
     }
 
     // ---- helpers ----
