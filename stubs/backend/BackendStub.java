@@ -726,15 +726,20 @@ public final class BackendStub {
         return cards;
     }
 
-    /** {type, id, reportingReason, ...}: kept; the reply's msg says what was reported. */
+    /** Reports received, each {type, id, reportingReason, parent-id, post-id, by}. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
     private Reply report(JsonObject b, String caller) {
-        if (str(b, "id") == null || str(b, "id").isEmpty()) return generic(400, false, "id required");
+        if (str(b, "id") == null) return generic(400, false, "Nothing reported");
         JsonObject r = b.deepCopy();
         r.addProperty("by", caller);
         reports.add(r);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("msg", "Reported " + str(b, "type") + ": we will review it");
-        return ok(reply);
+        JsonObject ok = new JsonObject();
+        ok.addProperty("success", true);
+        ok.addProperty("msg", "Thanks, we will look into it");
+        return ok(ok);
     }
 
     /** Whether the user hosts an active room other than a call (a live or a meeting). */

@@ -52,10 +52,14 @@ class HubWidgetsTest {
         val card = Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha")
         assertEquals("Free to talk", card.requireViewById<TextView>(R.id.tvUserDetails).text.toString())
 
-        Hub.setOnline(Hub.signUp("9820000003", "Bilal")["token"].asString, "Only urgent calls")
+        val bilal = Hub.signUp("9820000003", "Bilal")["token"].asString
+        Hub.setOnline(bilal, "Only urgent calls")
+        Hub.http("POST", "/v1/meeting/startMeeting?type=live&title=Evening", token = bilal)
         CallStateHolder.callState.postValue(1)
         Hub.runFor(2000)
-        Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Bilal")
+        val live = Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Bilal")
+        assertEquals(View.VISIBLE, live.requireViewById<View>(R.id.animationView).visibility)
+        assertEquals(View.GONE, Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").requireViewById<View>(R.id.animationView).visibility)
 
         val opened = Hub.fragmentsOpened(hub)
         Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").tap(R.id.callButton)

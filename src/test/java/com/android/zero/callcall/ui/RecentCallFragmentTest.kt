@@ -48,10 +48,12 @@ class RecentCallFragmentTest {
 
     private lateinit var link: String
     private lateinit var asha: String
+    private lateinit var mina: String
 
     /** Mina's hub after a guest and then Asha called her "Work" link; returns the hub and Asha's row. */
     private fun hubCalledByAshaAndAGuest(phone: String): Pair<CallCallActivity, CallLogWidgetView> {
         val me = Hub.signUp(phone, "Mina")
+        mina = me["user_data"].asJsonObject["user_id"].asString
         link = Hub.http("POST", "/v1/link/create", """{"tag":"Work"}""", me["token"].asString)["id"].asString
         Hub.call(Hub.http("POST", "/v1/user/guest", """{"guestId":"g-$phone"}""")["token"].asString, link)
         val ashaLogin = Hub.signUp("1$phone", "Asha")
@@ -142,7 +144,10 @@ class RecentCallFragmentTest {
         dialog.listView.performItemClick(null, 1, 1)
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         Hub.runFor(1500)
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Reported user"))
+        val sent = TestBackend.stub.reports().single { it["id"].asString == asha }
+        assertEquals(hub.resources.getStringArray(R.array.report_abuse_message_user_specific)[1], sent["reportingReason"].asString)
+        assertEquals(mina, sent["by"].asString)
+        assertEquals("Thanks, we will look into it", ShadowToast.getTextOfLatestToast())
 
         val fragment = hub.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as RecentCallFragment
         Hub.call(Hub.signUp("29810000005", "Ravi")["token"].asString, link)
