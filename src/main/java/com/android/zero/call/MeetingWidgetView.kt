@@ -79,13 +79,13 @@ class MeetingWidgetView(
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            binding.countText.id -> {
+            R.id.countText -> {
                 copyMeetingLink()
             }
-            binding.titleText.id -> {
+            R.id.titleText -> {
                 shareMeetingLink()
             }
-            binding.descriptionText.id -> {
+            R.id.descriptionText -> {
                 // Opens whatever text timeText holds, so an empty url passes an empty string.
                 DeepLinkHandler.openUrl(binding.timeText.text.toString())
             }
@@ -93,7 +93,7 @@ class MeetingWidgetView(
     }
 
     /**
-     * Only these three views get this listener: copy, share and start (the "Join meeting" text).
+     * Only these three views get this listener: copy, share and start, in onClick's order.
      */
     fun setOnClickListeners() {
         binding.run {
