@@ -131,11 +131,10 @@ public final class BackendStub {
         String[] p = path.replaceAll("^/+|/+$", "").split("/");
         boolean get = method.equals("GET"), post = method.equals("POST"), del = method.equals("DELETE");
         String route = method + " " + path;
-        // Hub: the Recents page with the hub's widgets, online users and status, meetings, reports
+        // Hub: the Recents page with the hub's widgets, online users and status, meetings (reports: feed block)
         if (get && path.equals("/v1/user/online")) return ok(onlineUsers(caller, "true".equals(q.get("grid")), q));
         if (post && path.equals("/v1/user/onlineStatus")) return onlineStatus(b, caller);
-        if (get && path.equals("/v1/meeting/myMeetings")) return ok(page(myMeetings(caller), q));
-        if (post && path.equals("/v1/report")) return report(b, caller);
+        if (get && path.equals("/v1/meeting/myMeetings")) return ok(page(myMeetings(caller, q.get("type")), q));
         // App start
         if (get && path.equals("/v1/appConfig")) return ok(appConfig());
         if (post && path.equals("/v1/user/guest")) return ok(registerGuest(b));
@@ -202,8 +201,6 @@ public final class BackendStub {
             return m == null ? generic(404, false, "No such room") : ok(m);
         }
         if (get && p.length == 4 && path.startsWith("/v1/user/idFromHandle/")) return ok(userByHandle(p[3]));
-        // Meetings the user created (manage meetings)
-        if (get && path.equals("/v1/meeting/myMeetings")) return ok(page(myMeetings(caller, q.get("type")), q));
         // Feed: posts, comments, reactions, reports, map clusters (feed area)
         if (get && path.equals("/v2/feed")) return ok(feedPage(path, q, caller));
         if (get && path.equals("/v1/home")) return ok(categoryList());
@@ -600,29 +597,6 @@ public final class BackendStub {
         return r;
     }
 
-    /**
-     * The caller's meetings as MeetingItemDataConfig {id, ty, users, time, title, url}, in the order
-     * started; type "all" lists ended ones too, any other type only the active ones.
-     */
-    private List<JsonObject> myMeetings(String caller, String type) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject m : meetings.values()) {
-            if (caller == null || !caller.equals(str(m, "hostId")) || !"meeting".equals(str(m, "type"))) continue;
-            if (!"all".equals(type) && !m.get("active").getAsBoolean()) continue;
-            JsonObject item = new JsonObject();
-            item.addProperty("id", str(m, "roomId"));
-            item.addProperty("ty", "meeting");
-            JsonArray host = new JsonArray();
-            if (users.containsKey(caller)) host.add(users.get(caller));
-            item.add("users", host);
-            item.addProperty("time", java.time.Instant.ofEpochMilli(m.get("created").getAsLong()).toString());
-            item.addProperty("title", str(m, "title"));
-            item.addProperty("url", "https://meet.example/meeting/" + str(m, "roomId"));
-            list.add(item);
-        }
-        return list;
-    }
-
     /** {stateName, stateValue} for a session: recorded on its log (a rejected call is missed). */
     private JsonObject postCallLog(String sessionId, JsonObject b, String caller) {
         JsonObject log = callLogs.containsKey(sessionId) ? callLogs.get(sessionId) : log(sessionId, caller == null ? null : users.get(caller));
@@ -683,11 +657,10 @@ public final class BackendStub {
         return ok(r);
     }
 
-    // ---- hub: call logs, the hub's widgets, online status, meetings, reports ----
+    // ---- hub: call logs, the hub's widgets, online status, meetings ----
 
     /** Reasons the online-status card offers; the app puts a user's own reason in front. */
     private static final String[] REASONS = {"Free to talk", "Available for work calls", "Only urgent calls"};
-    private final List<JsonObject> reports = new ArrayList<>();
     private int cardSeq;
 
     /**
@@ -776,7 +749,7 @@ public final class BackendStub {
             share.add("user", me);
             w.add(share);
         }
-        for (JsonObject m : myMeetings(caller)) if (m.has("active") && m.get("active").getAsBoolean()) w.add(m);
+        for (JsonObject m : myMeetings(caller, null)) if (m.has("active") && m.get("active").getAsBoolean()) w.add(m);
         if (links.values().stream().noneMatch(l -> caller.equals(str(l, "uid")))) {
             JsonObject intro = widget("feature_intro", "intro-links");
             intro.addProperty("title", "Create your call link");
@@ -855,16 +828,20 @@ public final class BackendStub {
         return ok(r);
     }
 
-    /** Meeting cards for the rooms the caller hosts that are neither calls nor lives, newest last. */
-    private List<JsonObject> myMeetings(String caller) {
+    /**
+     * Meeting cards for the rooms the caller hosts that are neither calls nor lives, newest last;
+     * type "all" lists ended ones too, any other type only the active ones.
+     */
+    private List<JsonObject> myMeetings(String caller, String type) {
         List<JsonObject> cards = new ArrayList<>();
         for (JsonObject m : meetings.values()) {
-            String type = str(m, "type"), roomId = str(m, "roomId");
-            if (caller == null || !caller.equals(str(m, "hostId")) || "call".equals(type) || "live".equals(type)) continue;
+            String roomId = str(m, "roomId");
+            if (caller == null || !caller.equals(str(m, "hostId")) || "call".equals(str(m, "type")) || "live".equals(str(m, "type"))) continue;
+            if (!"all".equals(type) && !m.get("active").getAsBoolean()) continue;
             JsonObject card = widget("meeting", roomId);
             card.addProperty("title", str(m, "title"));
             card.addProperty("time", displayTime(m.get("created").getAsLong()));
-            card.addProperty("url", "https://app.example/meeting/" + roomId + "?type=" + type + "&roomId=" + roomId + "&roomTPId=" + str(m, "roomTPId"));
+            card.addProperty("url", "https://meet.example/meeting/" + roomId); // the link the app gives a created meeting
             card.add("active", m.get("active"));
             JsonArray host = new JsonArray();
             host.add(users.get(caller));
@@ -872,22 +849,6 @@ public final class BackendStub {
             cards.add(card);
         }
         return cards;
-    }
-
-    /** Reports received, each {type, id, reportingReason, parent-id, post-id, by}. */
-    public synchronized List<JsonObject> reports() {
-        return new ArrayList<>(reports);
-    }
-
-    private Reply report(JsonObject b, String caller) {
-        if (str(b, "id") == null) return generic(400, false, "Nothing reported");
-        JsonObject r = b.deepCopy();
-        r.addProperty("by", caller);
-        reports.add(r);
-        JsonObject ok = new JsonObject();
-        ok.addProperty("success", true);
-        ok.addProperty("msg", "Thanks, we will look into it");
-        return ok(ok);
     }
 
     /** Whether the user hosts an active room other than a call (a live or a meeting). */
