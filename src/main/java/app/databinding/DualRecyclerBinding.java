@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * The root itself is a RecyclerView, so rootView and secondaryRecyclerView are two separate lists.
+ * The root itself is the RecyclerView secondaryRecyclerView, so both fields hold the same list.
  */
 public final class DualRecyclerBinding implements ViewBinding {
   @NonNull
@@ -50,7 +50,7 @@ public final class DualRecyclerBinding implements ViewBinding {
 
   @NonNull
   public static DualRecyclerBinding bind(@NonNull View rootView) {
-    RecyclerView secondaryRecyclerView = ViewBindings.findChildViewById(rootView, R.id.secondaryRecyclerView);
+    RecyclerView secondaryRecyclerView = (RecyclerView) rootView;
     return new DualRecyclerBinding((RecyclerView) rootView, secondaryRecyclerView);
   }
 }
