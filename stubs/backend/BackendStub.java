@@ -161,6 +161,32 @@ public final class BackendStub {
             return m == null ? generic(404, false, "No such room") : ok(m);
         }
         if (get && p.length == 4 && path.startsWith("/v1/user/idFromHandle/")) return ok(userByHandle(p[3]));
+        // Feed: posts, comments, reactions, reports, map clusters (feed area)
+        if (get && path.equals("/v2/feed")) return ok(feedPage(path, q, caller));
+        if (get && path.equals("/v1/home")) return ok(categoryList());
+        if (get && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("posts")) return ok(userPostsPage(p[2], caller));
+        if (p.length >= 3 && path.startsWith("/v1/post/") && !p[2].isEmpty()) {
+            JsonObject ps = posts.get(p[2]);
+            if (ps == null) return generic(404, false, "No such post");
+            if (get && p.length == 3) return ok(feedPageOf(List.of(ps), null, caller));
+            if (del && p.length == 3) return deletePost(ps, caller);
+            if (get && p.length == 4 && p[3].equals("comments")) return ok(commentPage(ps, q, caller));
+            if (post && p.length == 4 && p[3].equals("comment")) return addComment(ps, b, caller);
+            if (del && p.length == 5 && p[3].equals("comment")) return deleteComment(ps, p[4], caller);
+            if (get && p.length == 4) return ok(userPage(ps.getAsJsonObject("reactions").getAsJsonArray(p[3])));
+            if ((post || del) && p.length == 4) return react(ps.getAsJsonObject("reactions"), p[3], caller, post);
+        }
+        if ((post || del) && p.length == 4 && path.startsWith("/v1/comment/")) {
+            JsonObject c = comments.get(p[2]);
+            return c == null ? generic(404, false, "No such comment") : react(c.getAsJsonObject("reactions"), p[3], caller, post);
+        }
+        if (get && p.length == 5 && path.startsWith("/v1/reactions/comment/")) {
+            JsonObject c = comments.get(p[3]);
+            return c == null ? generic(404, false, "No such comment") : ok(userPage(c.getAsJsonObject("reactions").getAsJsonArray(p[4])));
+        }
+        if (post && path.equals("/v1/report")) return report(b, caller);
+        if (post && path.equals("/v1/posts/seen")) return markSeen(b, caller);
+        if (get && path.equals("/v1/share")) return share(q);
         return generic(404, false, "No route " + route);
     }
 
@@ -460,6 +486,449 @@ public final class BackendStub {
         r.addProperty("token", b64.encodeToString("{\"alg\":\"none\",\"typ\":\"JWT\"}".getBytes(StandardCharsets.UTF_8))
                 + "." + b64.encodeToString(gson.toJson(claims).getBytes(StandardCharsets.UTF_8)) + ".");
         return ok(r);
+    }
+
+    // ---- feed: posts, comments, reactions, reports (feed area) ----
+    // A post record: {id, uid, title, category {cat_id, cat_name}, location {text, lonLat [lon, lat]},
+    // media [MediaItem json], created (ms), shares, reactions {key: [uid...]}} ("seen" is kept as a
+    // reaction). A comment record: {id, postId, parent, uid, text, created, reactions {key: [uid...]}}.
+    // The feed, a post page, comment pages and map clusters are all composed from these on request.
+
+    private static final int FEED_PAGE = 5, COMMENT_PAGE = 10;
+    private static final int LIKED = 12; // ReactionData.cur of a post the caller likes
+    private final Map<String, JsonObject> posts = new LinkedHashMap<>();      // postId -> post record
+    private final Map<String, JsonObject> comments = new LinkedHashMap<>();   // commentId -> comment record
+    private final Map<String, String> categories = new LinkedHashMap<>();     // category name -> cat_id
+    private final List<JsonObject> reports = new ArrayList<>();
+
+    /** A person other than the app's user (a post author, a commenter); returns the uid. */
+    public synchronized String addUser(String name) {
+        JsonObject u = newUser(null, name, null);
+        u.addProperty("is_anon", false);
+        return str(u, "user_id");
+    }
+
+    /**
+     * Stores a post by [uid] and returns its id; the one place a post enters (the composer's route
+     * can hand its body's parts here). [media] holds MediaItem json ({ty, link_data}), or null.
+     */
+    public synchronized String addPost(String uid, String title, String category, String place,
+                                       double lat, double lon, JsonArray media) {
+        JsonObject p = new JsonObject();
+        String id = "P" + (++seq);
+        p.addProperty("id", id);
+        p.addProperty("uid", uid);
+        p.addProperty("title", title);
+        if (category != null) {
+            JsonObject c = new JsonObject();
+            c.addProperty("cat_id", categories.computeIfAbsent(category, k -> "C" + (categories.size() + 1)));
+            c.addProperty("cat_name", category);
+            p.add("category", c);
+        }
+        JsonObject loc = new JsonObject();
+        loc.addProperty("text", place);
+        JsonArray lonLat = new JsonArray();
+        lonLat.add(lon);
+        lonLat.add(lat);
+        loc.add("lonLat", lonLat);
+        p.add("location", loc);
+        p.add("media", media != null ? media : new JsonArray());
+        p.addProperty("created", System.currentTimeMillis());
+        p.addProperty("shares", 0);
+        p.add("reactions", new JsonObject());
+        posts.put(id, p);
+        return id;
+    }
+
+    /** Comments that reached the stand-in for a post (replies included), oldest first. */
+    public synchronized List<String> commentTexts(String postId) {
+        List<String> out = new ArrayList<>();
+        for (JsonObject c : comments.values()) if (postId.equals(str(c, "postId"))) out.add(str(c, "text"));
+        return out;
+    }
+
+    /** The uids that reacted with [key] ("thumbsUp", "seen") to a post, or null for no such post. */
+    public synchronized List<String> reactors(String postId, String key) {
+        JsonObject p = posts.get(postId);
+        return p == null ? null : uids(p.getAsJsonObject("reactions"), key);
+    }
+
+    /** Reports received, each {type, id, reportingReason, parent-id, post-id, by}. */
+    public synchronized List<JsonObject> reports() {
+        return new ArrayList<>(reports);
+    }
+
+    public synchronized boolean hasPost(String postId) {
+        return posts.containsKey(postId);
+    }
+
+    /** The feed page of a user's posts (newest first), as the profile page lists them. */
+    public synchronized JsonObject userPostsPage(String uid, String viewer) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : posts.values()) if (uid.equals(str(p, "uid"))) list.add(0, p);
+        return feedPageOf(list, null, viewer);
+    }
+
+    /** The media_post widget of a post as [viewer] sees it. */
+    public synchronized JsonObject postWidget(String postId, String viewer) {
+        JsonObject p = posts.get(postId);
+        return p == null ? null : postWidget(p, viewer);
+    }
+
+    /**
+     * /v2/feed: newest first, or nearest first for type=distance; "cat" keeps the listed categories,
+     * topright/bottomleft keep the posts inside, visualMediaOnly those with media. With
+     * allowCompression (the map) posts sharing a grid cell of the area come as one post_cluster.
+     */
+    private JsonObject feedPage(String path, Map<String, String> q, String viewer) {
+        List<String> cats = q.containsKey("cat") ? List.of(q.get("cat").split(",")) : null;
+        double[] ne = latLng(q.get("topright")), sw = latLng(q.get("bottomleft")), at = latLng(q.get("location"));
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject p : posts.values()) {
+            JsonObject c = p.getAsJsonObject("category");
+            if (cats != null && (c == null || !cats.contains(str(c, "cat_id")))) continue;
+            double[] ll = postLatLng(p);
+            if (ne != null && sw != null && (ll[0] > ne[0] || ll[0] < sw[0] || ll[1] > ne[1] || ll[1] < sw[1])) continue;
+            if ("true".equals(q.get("visualMediaOnly")) && p.getAsJsonArray("media").size() == 0) continue;
+            list.add(0, p);
+        }
+        if ("distance".equals(q.get("type")) && at != null) {
+            list.sort(java.util.Comparator.comparingDouble(p -> {
+                double[] ll = postLatLng(p);
+                return Math.hypot(ll[0] - at[0], ll[1] - at[1]);
+            }));
+        }
+        if ("true".equals(q.get("allowCompression")) && ne != null && sw != null) return clusters(list, ne, sw, q, viewer);
+        int from = q.containsKey("page") ? Integer.parseInt(q.get("page")) * FEED_PAGE : 0;
+        List<JsonObject> slice = list.subList(Math.min(from, list.size()), Math.min(from + FEED_PAGE, list.size()));
+        String next = null;
+        if (from + FEED_PAGE < list.size()) {
+            Map<String, String> nq = new LinkedHashMap<>(q);
+            nq.put("page", String.valueOf(from / FEED_PAGE + 1));
+            next = path + "?" + queryString(nq);
+        }
+        return feedPageOf(slice, next, viewer);
+    }
+
+    /** Map markers: a post alone in its cell (an 8 x 8 grid over the area) or a cluster of the cell's posts. */
+    private JsonObject clusters(List<JsonObject> list, double[] ne, double[] sw, Map<String, String> q, String viewer) {
+        double dLat = (ne[0] - sw[0]) / 8, dLng = (ne[1] - sw[1]) / 8;
+        Map<String, List<JsonObject>> cells = new LinkedHashMap<>();
+        for (JsonObject p : list) {
+            double[] ll = postLatLng(p);
+            String cell = (int) Math.floor((ll[0] - sw[0]) / dLat) + ":" + (int) Math.floor((ll[1] - sw[1]) / dLng);
+            cells.computeIfAbsent(cell, k -> new ArrayList<>()).add(p);
+        }
+        List<JsonObject> widgets = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : cells.entrySet()) {
+            List<JsonObject> in = e.getValue();
+            if (in.size() == 1) {
+                widgets.add(postWidget(in.get(0), viewer));
+                continue;
+            }
+            String[] rc = e.getKey().split(":");
+            double s = sw[0] + Integer.parseInt(rc[0]) * dLat, w = sw[1] + Integer.parseInt(rc[1]) * dLng;
+            Map<String, String> cq = new LinkedHashMap<>();
+            cq.put("topright", (s + dLat) + "," + (w + dLng));
+            cq.put("bottomleft", s + "," + w);
+            cq.put("type", "bound");
+            if (q.containsKey("cat")) cq.put("cat", q.get("cat"));
+            Map<String, JsonObject> perCat = new LinkedHashMap<>();
+            JsonArray media = new JsonArray();
+            for (JsonObject p : in) {
+                p.getAsJsonArray("media").forEach(media::add);
+                JsonObject c = p.getAsJsonObject("category");
+                if (c == null) continue;
+                JsonObject cd = perCat.computeIfAbsent(str(c, "cat_id"), k -> {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("cat_id", k);
+                    o.addProperty("cat_title", str(c, "cat_name"));
+                    o.addProperty("post_count", 0);
+                    return o;
+                });
+                cd.addProperty("post_count", cd.get("post_count").getAsInt() + 1);
+            }
+            JsonArray catList = new JsonArray();
+            perCat.values().forEach(catList::add);
+            JsonObject data = new JsonObject();
+            data.add("media", media);
+            data.add("location", in.get(0).get("location"));
+            data.add("category_list", catList);
+            data.addProperty("total_post_count", in.size());
+            data.addProperty("url", "/v2/feed?" + queryString(cq));
+            data.addProperty("text", in.size() + " posts");
+            JsonObject w2 = new JsonObject();
+            w2.addProperty("id", "cluster-" + e.getKey());
+            w2.addProperty("ty", "post_cluster");
+            w2.add("data", data);
+            widgets.add(w2);
+        }
+        JsonArray content = new JsonArray();
+        widgets.forEach(content::add);
+        return pageOf(content, null);
+    }
+
+    private JsonObject feedPageOf(List<JsonObject> list, String next, String viewer) {
+        JsonArray content = new JsonArray();
+        for (JsonObject p : list) content.add(postWidget(p, viewer));
+        return pageOf(content, next);
+    }
+
+    private static JsonObject pageOf(JsonArray content, String next) {
+        JsonObject data = new JsonObject();
+        data.add("content_list", content);
+        data.addProperty("next", next);
+        JsonObject page = new JsonObject();
+        page.add("data", data);
+        return page;
+    }
+
+    /** MediaPostWidgetDataConfig {id, ty, data: MediaPostData} of a post, as [viewer] sees it. */
+    private JsonObject postWidget(JsonObject p, String viewer) {
+        JsonObject r = p.getAsJsonObject("reactions");
+        List<String> likes = uids(r, "thumbsUp"), seen = uids(r, "seen");
+        JsonObject d = new JsonObject();
+        d.add("user_data", author(str(p, "uid")));
+        d.addProperty("created", ago(p.get("created").getAsLong()));
+        d.add("location", p.get("location"));
+        d.add("media", p.get("media"));
+        d.addProperty("title", str(p, "title"));
+        List<JsonObject> top = topComments(str(p, "id"));
+        d.addProperty("total_comment", commentTexts(str(p, "id")).size());
+        d.add("comment_data", commentData(str(p, "id"), top, 0, viewer));
+        d.add("category", p.get("category"));
+        JsonObject like = new JsonObject();
+        like.addProperty("id", LIKED);
+        like.addProperty("key", "thumbsUp");
+        like.addProperty("dname", "Like");
+        like.addProperty("reactionCount", likes.size());
+        JsonArray allowed = new JsonArray();
+        allowed.add(like);
+        JsonObject info = new JsonObject();
+        info.addProperty("count", likes.size());
+        info.addProperty("postText", "like");
+        info.addProperty("postPluralText", "likes");
+        JsonObject reactions = new JsonObject();
+        boolean liked = viewer != null && likes.contains(viewer);
+        reactions.addProperty("cur", liked ? LIKED : 0);
+        reactions.add("allowed", allowed);
+        reactions.add("intendedReaction", info);
+        if (liked) reactions.add("alreadySelectedReactionData", like);
+        d.add("reactions", reactions);
+        d.addProperty("share_text", str(p, "title"));
+        JsonObject views = new JsonObject();
+        JsonArray faces = new JsonArray();
+        for (String uid : seen) {
+            String img = str(users.get(uid), "image_url");
+            if (img != null && faces.size() < 3) faces.add(img);
+        }
+        views.add("image_url", faces);
+        views.addProperty("view_count", seen.size());
+        views.addProperty("view_text", "%d views");
+        d.add("views", views);
+        d.addProperty("shareCount", p.get("shares").getAsLong());
+        JsonObject w = new JsonObject();
+        w.addProperty("id", str(p, "id"));
+        w.addProperty("ty", "media_post");
+        w.add("data", d);
+        return w;
+    }
+
+    private List<JsonObject> topComments(String postId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject c : comments.values()) {
+            if (postId.equals(str(c, "postId")) && str(c, "parent") == null) out.add(0, c); // newest first
+        }
+        return out;
+    }
+
+    /** CommentData {comments, next} of top-level comments from index [from], replies nested. */
+    private JsonObject commentData(String postId, List<JsonObject> top, int from, String viewer) {
+        JsonArray list = new JsonArray();
+        for (int i = from; i < Math.min(from + COMMENT_PAGE, top.size()); i++) list.add(commentWidget(top.get(i), viewer));
+        JsonObject cd = new JsonObject();
+        cd.add("comments", list);
+        if (from + COMMENT_PAGE < top.size()) {
+            JsonObject next = new JsonObject();
+            next.addProperty("url", "/v1/post/" + postId + "/comments?from=" + (from + COMMENT_PAGE));
+            next.addProperty("text", "View more comments");
+            cd.add("next", next);
+        }
+        return cd;
+    }
+
+    private JsonObject commentPage(JsonObject p, Map<String, String> q, String viewer) {
+        int from = q.containsKey("from") ? Integer.parseInt(q.get("from")) : 0;
+        return commentData(str(p, "id"), topComments(str(p, "id")), from, viewer);
+    }
+
+    /** CommentWidgetDataConfig of a comment, its replies (oldest first) under comment_data. */
+    private JsonObject commentWidget(JsonObject c, String viewer) {
+        JsonArray replies = new JsonArray();
+        for (JsonObject r : comments.values()) if (str(c, "id").equals(str(r, "parent"))) replies.add(commentWidget(r, viewer));
+        JsonObject cd = new JsonObject();
+        cd.add("comments", replies);
+        JsonObject r = c.getAsJsonObject("reactions");
+        JsonObject w = new JsonObject();
+        w.addProperty("id", str(c, "id"));
+        w.addProperty("ty", "comment");
+        w.addProperty("created", ago(c.get("created").getAsLong()));
+        w.add("user_data", author(str(c, "uid")));
+        w.addProperty("reply_count", String.valueOf(replies.size()));
+        w.addProperty("text", str(c, "text"));
+        w.add("comment_data", cd);
+        w.addProperty("upVote", uids(r, "upvote").size());
+        w.addProperty("downVote", uids(r, "downvote").size());
+        w.addProperty("cur", uids(r, "upvote").contains(viewer) ? "upvote" : uids(r, "downvote").contains(viewer) ? "downvote" : null);
+        w.add("media", new JsonArray());
+        return w;
+    }
+
+    /** PostCommentRequest {text, postId, rtcid (the comment replied to)} -> PostCommentResponse {id}. */
+    private Reply addComment(JsonObject p, JsonObject b, String caller) {
+        if (caller == null || !users.containsKey(caller)) return generic(401, false, "Sign in to comment");
+        String parent = str(b, "rtcid");
+        if (parent != null && !comments.containsKey(parent)) return generic(404, false, "No such comment");
+        JsonObject c = new JsonObject();
+        String id = "M" + (++seq);
+        c.addProperty("id", id);
+        c.addProperty("postId", str(p, "id"));
+        c.addProperty("parent", parent);
+        c.addProperty("uid", caller);
+        c.addProperty("text", str(b, "text"));
+        c.addProperty("created", System.currentTimeMillis());
+        c.add("reactions", new JsonObject());
+        comments.put(id, c);
+        JsonObject r = new JsonObject();
+        r.addProperty("id", id);
+        return ok(r);
+    }
+
+    /** Only the comment's writer or the post's owner may delete it; its replies go with it. */
+    private Reply deleteComment(JsonObject p, String commentId, String caller) {
+        JsonObject c = comments.get(commentId);
+        if (c == null || !str(p, "id").equals(str(c, "postId"))) return generic(404, false, "No such comment");
+        if (caller == null || !(caller.equals(str(c, "uid")) || caller.equals(str(p, "uid")))) return generic(403, false, "Not yours");
+        comments.values().removeIf(r -> commentId.equals(str(r, "parent")));
+        comments.remove(commentId);
+        return generic(200, true, "Comment deleted");
+    }
+
+    private Reply deletePost(JsonObject p, String caller) {
+        if (caller == null || !caller.equals(str(p, "uid"))) return generic(403, false, "Not yours");
+        posts.remove(str(p, "id"));
+        comments.values().removeIf(c -> str(p, "id").equals(str(c, "postId")));
+        return generic(200, true, "Post deleted");
+    }
+
+    /** POST adds the caller under [key], DELETE takes them off. */
+    private Reply react(JsonObject reactions, String key, String caller, boolean add) {
+        if (caller == null || !users.containsKey(caller)) return generic(401, false, "Sign in to react");
+        JsonArray list = reactions.has(key) ? reactions.getAsJsonArray(key) : new JsonArray();
+        reactions.add(key, list);
+        list.remove(new com.google.gson.JsonPrimitive(caller));
+        if (add) list.add(caller);
+        return generic(200, true, add ? "Reacted" : "Reaction removed");
+    }
+
+    /** PostSeenData {users} of the given uids. */
+    private JsonObject userPage(JsonArray uids) {
+        JsonArray list = new JsonArray();
+        if (uids != null) for (JsonElement e : uids) {
+            JsonObject u = users.get(e.getAsString());
+            if (u != null) list.add(u);
+        }
+        JsonObject r = new JsonObject();
+        r.add("users", list);
+        return r;
+    }
+
+    private Reply report(JsonObject b, String caller) {
+        if (str(b, "id") == null) return generic(400, false, "Nothing reported");
+        JsonObject r = b.deepCopy();
+        r.addProperty("by", caller);
+        reports.add(r);
+        JsonObject ok = new JsonObject();
+        ok.addProperty("success", true);
+        ok.addProperty("message", "Reported");
+        return ok(ok);
+    }
+
+    /** TrackPostRequest {seen: [postId], postListen}: the caller joins each post's "seen". */
+    private Reply markSeen(JsonObject b, String caller) {
+        if (caller != null && b.has("seen")) for (JsonElement e : b.getAsJsonArray("seen")) {
+            JsonObject p = posts.get(e.getAsString());
+            if (p != null && !uids(p.getAsJsonObject("reactions"), "seen").contains(caller)) react(p.getAsJsonObject("reactions"), "seen", caller, true);
+        }
+        return generic(200, true, "Seen");
+    }
+
+    private Reply share(Map<String, String> q) {
+        JsonObject p = "post".equals(q.get("eType")) ? posts.get(q.get("eid")) : null;
+        if (p != null) p.addProperty("shares", p.get("shares").getAsInt() + 1);
+        return generic(p == null ? 404 : 200, p != null, p == null ? "Nothing to share" : "Shared");
+    }
+
+    /** CategoryFiltersData {data: {category_list: [FilterItem]}}: the categories of the posts held. */
+    private JsonObject categoryList() {
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, String> e : categories.entrySet()) {
+            boolean used = posts.values().stream().anyMatch(p -> p.has("category")
+                    && e.getValue().equals(str(p.getAsJsonObject("category"), "cat_id")));
+            if (!used) continue;
+            JsonObject f = new JsonObject();
+            f.addProperty("cat_id", e.getValue());
+            f.addProperty("cat_name", e.getKey());
+            list.add(f);
+        }
+        JsonObject data = new JsonObject();
+        data.add("category_list", list);
+        JsonObject r = new JsonObject();
+        r.add("data", data);
+        return r;
+    }
+
+    private JsonObject author(String uid) {
+        JsonObject u = users.get(uid) != null ? users.get(uid).deepCopy() : new JsonObject();
+        u.addProperty("user_id", uid);
+        if (!u.has("profession")) u.addProperty("profession", "");
+        if (!u.has("cc")) u.addProperty("cc", 0); // calls made to them through the app
+        return u;
+    }
+
+    private static List<String> uids(JsonObject reactions, String key) {
+        List<String> out = new ArrayList<>();
+        if (reactions != null && reactions.has(key)) reactions.getAsJsonArray(key).forEach(e -> out.add(e.getAsString()));
+        return out;
+    }
+
+    private static double[] postLatLng(JsonObject p) {
+        JsonArray lonLat = p.getAsJsonObject("location").getAsJsonArray("lonLat");
+        return new double[] {lonLat.get(1).getAsDouble(), lonLat.get(0).getAsDouble()};
+    }
+
+    /** "lat,lng" -> {lat, lng}; null when absent or not numbers ("null,null"). */
+    private static double[] latLng(String s) {
+        try {
+            String[] v = s.split(",");
+            return new double[] {Double.parseDouble(v[0]), Double.parseDouble(v[1])};
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    private static String ago(long millis) {
+        long min = (System.currentTimeMillis() - millis) / 60000;
+        return min < 1 ? "Just now" : min < 60 ? min + " min ago" : min < 1440 ? (min / 60) + " h ago" : (min / 1440) + " d ago";
+    }
+
+    private static String queryString(Map<String, String> q) {
+        StringBuilder sb = new StringBuilder();
+        for (Map.Entry<String, String> e : q.entrySet()) {
+            if (sb.length() > 0) sb.append('&');
+            sb.append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
+        }
+        return sb.toString();
     }
 
     // ---- helpers ----

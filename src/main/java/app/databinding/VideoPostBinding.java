@@ -555,7 +555,7 @@ public final class VideoPostBinding implements ViewBinding {
       if (callImage == null) {
         break missingId;
       }
-      id = R.id.callLayout;
+      id = R.id.call_layout;
       android.view.View callLayout = ViewBindings.findChildViewById(rootView, id);
       if (callLayout == null) {
         break missingId;
@@ -720,7 +720,7 @@ public final class VideoPostBinding implements ViewBinding {
       if (audioContainer == null) {
         break missingId;
       }
-      id = R.id.menuOption;
+      id = R.id.menu_option;
       android.widget.ImageView menuOption = ViewBindings.findChildViewById(rootView, id);
       if (menuOption == null) {
         break missingId;

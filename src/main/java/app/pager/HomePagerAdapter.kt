@@ -3,7 +3,9 @@ package app.pager
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
+import app.feed.url.FeedUrlBuilder
 import com.android.zero.R
+import com.android.zero.common.base.data.Request
 import com.android.zero.feed.domain.data.FeedListArgument
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.profile.ProfileFragment
@@ -27,7 +29,15 @@ class HomePagerAdapter(activity: FragmentActivity, val deepLink: String?) : Frag
     override fun createFragment(position: Int): Fragment {
         val fragment = when (itemIds[position]) {
             R.id.navigation_profile -> ProfileFragment.newInstance(null)
-            else -> ListFeedFragment.newInstance(FeedListArgument(isForFeed = true))
+            // The feed page starts on the nearest posts, the request ListFeedFragment rebuilds on a
+            // location change; the tab bar stands in for a title bar.
+            else -> ListFeedFragment.newInstance(
+                FeedListArgument(
+                    Request(FeedUrlBuilder.buildFeedUrl(type = "distance")),
+                    isForFeed = true,
+                    showHeader = false,
+                )
+            )
         }
         fragments[itemIds[position]] = fragment
         return fragment

@@ -28,7 +28,7 @@ data class MediaPostWidgetDataConfig(
      * Not part of the constructor, so it is never written to the parcel and is null after
      * unparcelling; it also stays out of equals and copy.
      */
-    var bitmap: Bitmap?=null
+    @Transient var bitmap: Bitmap?=null
     constructor(parcel: Parcel) : this(
         parcel.readString(),
         if(parcel.readInt() == 0!!) null else parcelableCreator<MediaPostData>().createFromParcel(parcel),
