@@ -789,19 +789,24 @@ public final class BackendStub {
         if (caller == null || !users.containsKey(caller)) return generic(401, false, "Sign in to comment");
         String parent = str(b, "rtcid");
         if (parent != null && !comments.containsKey(parent)) return generic(404, false, "No such comment");
+        JsonObject r = new JsonObject();
+        r.addProperty("id", addComment(caller, str(p, "id"), parent, str(b, "text")));
+        return ok(r);
+    }
+
+    /** Stores a comment by [uid] on a post ([parent]: the comment it replies to, or null); returns its id. */
+    public synchronized String addComment(String uid, String postId, String parent, String text) {
         JsonObject c = new JsonObject();
         String id = "M" + (++seq);
         c.addProperty("id", id);
-        c.addProperty("postId", str(p, "id"));
+        c.addProperty("postId", postId);
         c.addProperty("parent", parent);
-        c.addProperty("uid", caller);
-        c.addProperty("text", str(b, "text"));
+        c.addProperty("uid", uid);
+        c.addProperty("text", text);
         c.addProperty("created", System.currentTimeMillis());
         c.add("reactions", new JsonObject());
         comments.put(id, c);
-        JsonObject r = new JsonObject();
-        r.addProperty("id", id);
-        return ok(r);
+        return id;
     }
 
     /** Only the comment's writer or the post's owner may delete it; its replies go with it. */
@@ -850,7 +855,7 @@ public final class BackendStub {
         reports.add(r);
         JsonObject ok = new JsonObject();
         ok.addProperty("success", true);
-        ok.addProperty("message", "Reported");
+        ok.addProperty("msg", "Thanks, we will look into it");
         return ok(ok);
     }
 

@@ -455,6 +455,8 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
         CallStateHolder.errorEvents.observe(this, ViewObserver(this, 0))
         CallStateHolder.updateEvents.observe(this, ViewStateObserver(this, 0))
         CallStateHolder.delegate.observe(this, UiEventObserver(this, 0))
+        // The deep link CallRunnable hands on after a second is opened here (openUrl clears it).
+        DeepLinkHandler.deepLink.observe(this) { DeepLinkHandler.openUrl(it) }
     }
 
     override fun onDestroy() {

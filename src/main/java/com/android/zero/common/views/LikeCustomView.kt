@@ -56,7 +56,9 @@ class LikeCustomView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         val id = storyOrCommentID ?: return
-        val request = ReactionRequest(id, null, true)
+        // The post's like reaction is the one the backend allows ("thumbsUp" by default).
+        val key = totalReactionFromBackend?.allowedReactions?.firstOrNull()?.key ?: "thumbsUp"
+        val request = ReactionRequest(id, key, true)
         if (likeState().first) {
             LikeUnitViewModel.unlikeUnit(id)
             mediaPostViewListener?.dislikePost(request) {}

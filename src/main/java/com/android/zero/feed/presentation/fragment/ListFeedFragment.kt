@@ -70,6 +70,7 @@ import app.utils.hide
 import app.utils.setClickListener
 import app.utils.show
 import app.feed.url.FeedUrlBuilder
+import app.feed.widget2.PageWidgetMapper
 
 class ListFeedFragment :
     BaseFragment(R.layout.list_feed_fragment),
@@ -288,6 +289,8 @@ class ListFeedFragment :
                             it.antiIdempotent = antiIdempotent
                             it.pages.clear()
                         }
+                        // A new load is a new list: the mapper forgets the widget ids it saw.
+                        (initialFeedLoader.pagingSource.pageMapper as? PageWidgetMapper)?.seenIds?.clear()
 
                         val pagingFlow = initialFeedLoader.createPagingFlow(contentId, request)
 

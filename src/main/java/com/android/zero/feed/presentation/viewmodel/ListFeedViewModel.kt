@@ -35,7 +35,10 @@ class ListFeedViewModel : ViewModel() {
      */
     private val feedMapper = PageWidgetMapper(listOrientation, commentStore)
     val feedLoader = FeedRepository(viewModelScope, feedMapper)
-    val mapFeedLoader = CommentRepository(viewModelScope, feedMapper, listOrientation)
+    // The comment list is a list of its own, so its mapper keeps its own seen ids (the post copy
+    // that heads it is already seen by the feed's mapper).
+    val mapFeedLoader =
+        CommentRepository(viewModelScope, PageWidgetMapper(listOrientation, commentStore), listOrientation)
     val initialFeedLoader =
         FeedUseCase(viewModelScope, feedLoader)
     val reactionLoader =
