@@ -10,10 +10,14 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.lifecycleScope
 import app.base.BaseFragment
+import app.callbacks.UiEventObserver
 import app.creation.upload.PostStatusListener
 import app.creation.upload.startProcessing
 import com.android.zero.creation.viewmodels.PostViewModel
+import com.android.zero.creation.models.StoryRequest
 import com.android.zero.feed.domain.data.AddCommentArgument
+import com.android.zero.feed.domain.data.CurrentLocationStore
+import com.android.zero.feed.domain.data.PostCommentRequest
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.feed.domain.data.VerMediaPostWidgetViewConfig
 import kotlinx.coroutines.launch
@@ -91,8 +95,34 @@ class UploadStatusFragment : BaseFragment(), PostStatusListener {
         showStatus("Upload failed", false)
     }
 
+    /**
+     * The draft was a comment on [response]'s post (a reply when it names a parent): the list it
+     * was written from posts it and puts it in place (UiEventObserver kind 4).
+     */
     override fun onCommentAdded(response: AddCommentArgument?) {
         eventTracker.logEvent("comment_successful")
+        val feed = feedFragment
+        val postId = response?.postId
+        if (feed != null && postId != null) {
+            val here = CurrentLocationStore.currentLocationData
+            val at = here?.currentLatLng
+            val location = StoryRequest.Loc(
+                here?.currentLocationString ?: "",
+                if (at != null) listOf(at.latitude, at.longitude) else emptyList()
+            )
+            val media = viewModel.mediaItems.takeIf { it.isNotEmpty() }?.let { ArrayList(it) }
+            UiEventObserver(feed, 4).onChanged(
+                // A reply aimed at the post itself is a comment of its own (no parent comment).
+                PostCommentRequest(
+                    viewModel.description, postId, response.parentID?.takeIf { it != postId }, location, media
+                )
+            )
+        }
+        // The upload step reads the comment argument again once this returns; clear the draft after.
+        android.os.Handler(android.os.Looper.getMainLooper()).post {
+            viewModel.reset()
+            close()
+        }
     }
 
     override fun onDismiss() = close()

@@ -456,7 +456,7 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
         CallStateHolder.updateEvents.observe(this, ViewStateObserver(this, 0))
         CallStateHolder.delegate.observe(this, UiEventObserver(this, 0))
         // The deep link CallRunnable hands on after a second is opened here (openUrl clears it).
-        DeepLinkHandler.deepLink.observe(this) { DeepLinkHandler.openUrl(it) }
+        DeepLinkHandler.deepLink.observe(this) { if (!isFinishing) DeepLinkHandler.openUrl(it) }
     }
 
     override fun onDestroy() {

@@ -196,6 +196,7 @@ class PostViewModel(application: Application, val postRepository: PostRepository
         mediaItems.clear()
         selectedPaths.value?.clear()
         caption = ""
+        description = ""
     }
 
 
@@ -219,7 +220,7 @@ class PostViewModel(application: Application, val postRepository: PostRepository
     fun isEmptyDraft(): Boolean {
         // A draft counts as empty only when url is null, the caption is empty or blank, and no
         // paths are selected.
-        if (url == null && (caption.isNullOrEmpty() || caption?.isBlank() == true) && (selectedPaths.value.isNullOrEmpty())) {
+        if (url == null && description.isBlank() && (caption.isNullOrEmpty() || caption?.isBlank() == true) && (selectedPaths.value.isNullOrEmpty())) {
             return true
         }
         return false
