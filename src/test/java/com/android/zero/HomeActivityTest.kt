@@ -34,6 +34,7 @@ import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
@@ -46,6 +47,7 @@ import java.time.Duration
 @Config(qualifiers = "w360dp-h1600dp") // tall enough for the posts of a test to be laid out at once
 class HomeActivityTest {
     private val backend get() = TestBackend.stub
+    private var opened: ActivityController<HomeActivity>? = null
 
     @Before
     fun setUp() {
@@ -64,7 +66,10 @@ class HomeActivityTest {
     }
 
     @After
-    fun tearDown() = stopKoin()
+    fun tearDown() {
+        opened?.pause()?.stop()?.destroy()
+        stopKoin()
+    }
 
     private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
         Thread.sleep(20)
@@ -91,7 +96,8 @@ class HomeActivityTest {
     private fun openHome(deepLink: String? = null): HomeActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
         deepLink?.let { intent.putExtra("deep_link", it) }
-        return Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get().also { runFor(3000) }
+        opened = Robolectric.buildActivity(HomeActivity::class.java, intent).setup()
+        return opened!!.get().also { runFor(3000) }
     }
 
     private fun shown(root: View, text: String): TextView? {

@@ -218,7 +218,7 @@ class PostViewModel(application: Application, val postRepository: PostRepository
      * @return It will return the true value if
      * there is nothing in both caption and media list*/
     fun isEmptyDraft(): Boolean {
-        // A draft counts as empty only when url is null, the caption is empty or blank, and no
+        // A draft counts as empty only when url is null, the text and the caption are empty or blank, and no
         // paths are selected.
         if (url == null && description.isBlank() && (caption.isNullOrEmpty() || caption?.isBlank() == true) && (selectedPaths.value.isNullOrEmpty())) {
             return true
