@@ -202,7 +202,7 @@ public final class BackendStub {
         }
         if (get && p.length == 4 && path.startsWith("/v1/user/idFromHandle/")) return ok(userByHandle(p[3]));
         // Feed: posts, comments, reactions, reports, map clusters (feed area)
-        if (get && path.equals("/v2/feed")) return ok(feedPage(path, q, caller));
+        if (get && (path.equals("/v2/feed") || path.equals("/feed"))) return ok(feedPage(path, q, caller)); // the home feed; a feed link names /feed
         if (get && path.equals("/v1/home")) return ok(categoryList());
         if (get && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("posts")) return ok(userPostsPage(p[2], caller));
         if (p.length >= 3 && path.startsWith("/v1/post/") && !p[2].isEmpty()) {

@@ -73,7 +73,7 @@ internal fun keyLinks(link: JsonObject, uid: String) = listOf(
 
 /** Keys whose screens other helpers are still mending (left out until their branches are on main). */
 internal val pendingKeys = setOf(
-    "feed", "post", "profile", "map", // feed helper (branch feed; feed and post open from the hub once it is merged)
+    "map", // the map needs a stored location (feed)
     "create_post", // composer helper (branch composer)
 )
 
