@@ -47,6 +47,7 @@ public final class BackendStub {
     private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
     private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
+    private final Map<String, String> captchas = new HashMap<>();          // captchaId -> clid
     private int seq;
 
     private BackendStub(HttpServer server) {
@@ -130,7 +131,7 @@ public final class BackendStub {
         }
         // My links
         if (post && path.equals("/v1/link/create")) return ok(createLink(b, caller));
-        if (get && path.equals("/v1/link/getMyLinks")) return ok(page(links.values(), q));
+        if (get && path.equals("/v1/link/getMyLinks")) return ok(myLinksPage(q, caller));
         if (get && path.equals("/v1/link/get")) {
             JsonObject l = links.get(q.get("clid"));
             return l == null ? generic(404, false, "No such link") : ok(l);
@@ -139,6 +140,12 @@ public final class BackendStub {
         if (del && path.equals("/v1/link/delete")) {
             return links.remove(String.valueOf(q.get("clid"))) == null
                     ? generic(404, false, "No such link") : generic(200, true, "Link deleted");
+        }
+        // Share a call link (OTP)
+        if (get && path.equals("/v1/link/generateCaptcha")) return captcha(q.get("clid"));
+        if (get && path.equals("/v1/link/getLinkFromCaptcha")) {
+            JsonObject l = links.get(String.valueOf(captchas.get(q.get("captchaId"))));
+            return l == null ? generic(404, false, "No such code") : ok(l);
         }
         // Contacts
         if (post && path.equals("/v1/link/saveContact")) return saveContact(b);
@@ -289,6 +296,41 @@ public final class BackendStub {
         }
         if (b.has("desc") && !b.get("desc").isJsonNull()) l.add("description", b.get("desc"));
         return generic(200, true, "Link updated");
+    }
+
+    /**
+     * FeedPage of the links, newest first; a signed-in caller who made links gets first the
+     * static_link card (StaticLinkDataConfig) of the oldest one, their quick call link.
+     */
+    private JsonObject myLinksPage(Map<String, String> q, String caller) {
+        JsonObject page = page(links.values(), q);
+        JsonObject own = caller == null || caller.isEmpty() ? null : links.values().stream()
+                .filter(l -> caller.equals(str(l, "uid"))).findFirst().orElse(null);
+        if (own == null) return page;
+        JsonObject card = new JsonObject();
+        card.addProperty("id", "static-" + str(own, "id"));
+        card.addProperty("ty", "static_link");
+        card.addProperty("redirectUrl", "myCallLink"); // a DeepLinkRouter key
+        card.addProperty("redirectUrlText", "View my call card");
+        card.add("callLink", own);
+        JsonArray list = new JsonArray();
+        list.add(card);
+        list.addAll(page.getAsJsonObject("data").getAsJsonArray("content_list"));
+        page.getAsJsonObject("data").add("content_list", list);
+        return page;
+    }
+
+    /** Captcha {captchaId, linkId, created}: a 6-digit code that getLinkFromCaptcha turns back into the link. */
+    private Reply captcha(String clid) {
+        if (clid == null || !links.containsKey(clid)) return generic(404, false, "No such link");
+        String code;
+        do code = String.format("%06d", random.nextInt(1_000_000)); while (captchas.containsKey(code));
+        captchas.put(code, clid);
+        JsonObject c = new JsonObject();
+        c.addProperty("captchaId", code);
+        c.addProperty("linkId", clid);
+        c.addProperty("created", java.time.Instant.now().toString());
+        return ok(c);
     }
 
     // ---- contacts ----

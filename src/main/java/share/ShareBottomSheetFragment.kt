@@ -76,7 +76,7 @@ class ShareBottomSheetFragment: BottomSheetDialogFragment(), View.OnClickListene
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Throws if the fragment was built without "link_config", so create it through obtain.
+        // Throws if the fragment was built without "link_config", so create it through newInstance.
         config = arguments?.getParcelable<MyLinkItemDataConfig>("link_config")!!
 
         // The isInitialized check always passes here, because the line above either assigned
@@ -201,7 +201,7 @@ class ShareBottomSheetFragment: BottomSheetDialogFragment(), View.OnClickListene
          * Stores the link both inside the parcelable and as a plain string, since the copy option
          * reads "link_url" and the others read the config.
          */
-        fun obtain(linkConfig: MyLinkItemDataConfig, isForTesting : Boolean): ShareBottomSheetFragment {
+        fun newInstance(linkConfig: MyLinkItemDataConfig, isForTesting : Boolean): ShareBottomSheetFragment {
             return ShareBottomSheetFragment().apply {
                 arguments = Bundle().apply {
                     putParcelable("link_config", linkConfig)

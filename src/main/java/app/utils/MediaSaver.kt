@@ -33,7 +33,7 @@ import java.util.UUID
 
 internal fun createMediaValues(mediaName:String):ContentValues{
     val values=ContentValues()
-    val mimeType = "image/jpg"
+    val mimeType = "image/jpeg"
     values.put(MediaStore.MediaColumns.MIME_TYPE,mimeType)
     values.put(MediaStore.MediaColumns.DISPLAY_NAME, mediaName)
     values.put(MediaStore.MediaColumns.DATE_ADDED, System.currentTimeMillis() / 1000)

@@ -30,6 +30,7 @@ import feed.widget.PostClusterWidgetViewFactory
 import feed.widget.ProfileCardViewFactory
 import feed.widget.SeparatorWidgetViewFactory
 import feed.widget.VerMediaPostWidgetViewFactory
+import widget.staticlink.StaticLinkCardViewFactory
 
 /**
  * Maps a widget type int (WidgetViewConfig.typeInt, set by PageWidgetMapper and the configs) to
@@ -59,6 +60,7 @@ object WidgetHelper {
             122 -> CreatePostCardViewFactory(context)
             123 -> UserAccountWidget(context)
             125 -> FeatureIntroWidget(context)
+            126 -> StaticLinkCardViewFactory(context)
             127 -> EmptyCardViewFactory(context)
             128 -> ContactViewFactory(context)
             129 -> MyLinkItemViewFactory(context)

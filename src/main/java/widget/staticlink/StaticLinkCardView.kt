@@ -84,7 +84,7 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         else if (view == binding.customise){
             // The second argument is false here and true in the test branch, which is the only
             // difference between the two sheets.
-            val shareBottomSheetFragment = ShareBottomSheetFragment.obtain(myLink, false)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(myLink, false)
             // The fragment manager comes from the global activity context, which must currently be
             // a BaseActivity or the cast throws ClassCastException.
             shareBottomSheetFragment.show(((AppContextHolder.activityContext as BaseActivity).supportFragmentManager), "")
@@ -104,7 +104,7 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         }
         else if (view == binding.testLL){
             AnalyticsFacade.instance.track("call_link_shared_test_android")
-            val shareBottomSheetFragment = ShareBottomSheetFragment.obtain(myLink, true)
+            val shareBottomSheetFragment = ShareBottomSheetFragment.newInstance(myLink, true)
             shareBottomSheetFragment.show(((AppContextHolder.activityContext as BaseActivity).supportFragmentManager), "")
         }
         else if (view == binding.shareStaticLink){

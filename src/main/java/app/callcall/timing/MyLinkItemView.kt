@@ -72,7 +72,7 @@ class MyLinkItemView @JvmOverloads constructor(
             AnalyticsFacade.instance.track("call_link_shared")
         } else if (v == binding.shareLinkIcon) {
             // Handle click for the share link icon
-            val shareFragment: DialogFragment = ShareBottomSheetFragment.obtain(data, false)
+            val shareFragment: DialogFragment = ShareBottomSheetFragment.newInstance(data, false)
             shareFragment.show((ApplicationContext.activityContext as BaseActivity).supportFragmentManager, "")
 
             AnalyticsFacade.instance.track("call_link_shared")
