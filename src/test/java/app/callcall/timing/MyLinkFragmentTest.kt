@@ -134,7 +134,11 @@ class MyLinkFragmentTest {
         val hub = signedInHub("9876500012")
         create(hub, "Gym")
         hub.onBackPressed()
-        runFor(300)
+        // back to the tab after a link was made: the first load and the reloads it asks for still list it
+        hub.binding.bottomNav.selectedItemId = R.id.recents
+        runFor(500)
+        hub.binding.bottomNav.selectedItemId = R.id.myLinks
+        runFor(1500)
         val url = stored("Gym")!!["linkUrl"].asString
         row(hub, "Gym")!!.binding.copyLinkIcon.performClick()
         assertEquals("\n" + url, clip(hub))

@@ -92,10 +92,13 @@ class GlobalRecyclerView(context: Context, attrs: AttributeSet?) :
         if (isConnected) {
             // The scope runs on the main thread and is never cancelled here, so every call starts
             // a new collector.
+            // A model per load: its mapper's seen ids belong to this load only, so a reload
+            // started while another runs does not drop that one's items as already seen.
+            val model = SearchItemViewModel()
             scope.launch {
-                val data = mViewModel.setInitialData(feedListArgument)
+                val data = model.setInitialData(feedListArgument)
                 val searchData =
-                    mViewModel.getSearchData(UUID.randomUUID().toString(), data)
+                    model.getSearchData(UUID.randomUUID().toString(), data)
                 // collectLatest cancels the previous submission when a newer item arrives.
                 searchData.collectLatest { item ->
                     listAdapter.submitData(PagingData.empty())
