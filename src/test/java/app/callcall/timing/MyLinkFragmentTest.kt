@@ -82,6 +82,15 @@ class MyLinkFragmentTest {
         runFor(300)
         val detail = detail(hub)
         assertEquals(url, detail.binding.callLink.text.toString())
+        detail.binding.callLink.performClick()
+        assertEquals("\n" + url, clip(hub))
+        detail.binding.shareThisLink.performClick()
+        runFor(300)
+        sheet(hub).binding.shareOptionFirst.shareLayout.performClick()
+        val share = shadowOf(hub).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("\n" + url))
+        sheet(hub).dismiss()
+        runFor(300)
 
         detail.binding.activateLinkToggle.performClick()
         runFor(1000)
