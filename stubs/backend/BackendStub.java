@@ -187,6 +187,8 @@ public final class BackendStub {
         if (post && path.equals("/v1/report")) return report(b, caller);
         if (post && path.equals("/v1/posts/seen")) return markSeen(b, caller);
         if (get && path.equals("/v1/share")) return share(q);
+        // Composer: a new post (composer area)
+        if (post && path.equals("/v1/post")) return createPost(b, caller);
         return generic(404, false, "No route " + route);
     }
 
@@ -934,6 +936,39 @@ public final class BackendStub {
             sb.append(e.getKey()).append('=').append(java.net.URLEncoder.encode(e.getValue(), StandardCharsets.UTF_8));
         }
         return sb.toString();
+    }
+
+    // ---- composer: new posts (composer area) ----
+
+    private static final String MEDIA_BUCKET = "hb-media/";
+
+    /**
+     * StoryRequest {title, category, location {displayLocation, coordinates [lat, lng]}, mediaItems
+     * [{type, loc {path}, duration, del}]} -> the new post's media_post widget. Media links point at
+     * the uploaded objects: the bucket's address is where the S3 stand-in keeps them (zero.s3).
+     */
+    private Reply createPost(JsonObject b, String caller) {
+        if (caller == null || !users.containsKey(caller)) return generic(401, false, "Sign in to post");
+        JsonArray media = new JsonArray();
+        if (b.has("mediaItems")) for (JsonElement e : b.getAsJsonArray("mediaItems")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("del") && m.get("del").getAsBoolean() || !m.has("loc") || m.get("loc").isJsonNull()) continue;
+            JsonObject link = new JsonObject();
+            link.addProperty("mid", System.getProperty("zero.s3", "") + MEDIA_BUCKET + str(m.getAsJsonObject("loc"), "path"));
+            JsonObject item = new JsonObject();
+            item.addProperty("ty", str(m, "type"));
+            item.addProperty("version", "1");
+            item.add("link_data", link);
+            item.addProperty("duration", m.has("duration") ? m.get("duration").getAsInt() : 0);
+            media.add(item);
+        }
+        String title = str(b, "title");
+        if ((title == null || title.isBlank()) && media.size() == 0) return generic(400, false, "Nothing to post");
+        JsonObject loc = b.getAsJsonObject("location");
+        JsonArray at = loc.getAsJsonArray("coordinates");
+        String id = addPost(caller, title, str(b, "category"), str(loc, "displayLocation"),
+                at.get(0).getAsDouble(), at.get(1).getAsDouble(), media);
+        return ok(postWidget(id, caller));
     }
 
     // ---- helpers ----

@@ -163,7 +163,7 @@ public abstract class AbstractCreatePostBinding extends ViewDataBinding {
         this.groupView = bottomAddOns;
         this.dividerView = disableScreen;
         this.countText = removeAudio;
-        this.constraintSecondary = parentLayout;
+        this.constraintSecondary = postRecordLayout;
         this.commentInput = captionText;
         this.closeImage = close;
         this.avatarImage = parentUser;

@@ -28,7 +28,7 @@ public abstract class AbstractMediaItemBinding extends ViewDataBinding {
     public AbstractMediaItemBinding(Object _bindingComponent, View _root,
             int _localFieldCount, ImageView deleteItem, ImageView playIcon, ImageView userImage) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.imageDelete = deleteItem;
+        this.imageDelete = userImage;
         this.deleteItem = deleteItem;
         this.playIcon = playIcon;
         this.userImage = userImage;

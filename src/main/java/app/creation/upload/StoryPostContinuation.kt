@@ -49,12 +49,10 @@ class StoryPostContinuation (
             // current location throws before any request is built.
             val postLocation =
                 CurrentLocationStore.currentLocationData?.currentLocationString!!
-            val caption = viewModel.caption
-
             val requestBodyMap =
                 StoryRequest(
                     false,
-                    caption,
+                    viewModel.categoryId,
                     null,
                     null,
                     StoryRequest.Loc(postLocation, listOf(location!!.latitude, location.longitude)),

@@ -1,7 +1,7 @@
 package app.media.ui
 
 
-private class CommentResultHandler(
+internal class CommentResultHandler(
     private val fragment: UploadStatusFragment
 ) : (Boolean) -> Unit {
 

@@ -17,6 +17,11 @@ import com.android.zero.feed.domain.data.AddCommentArgument
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.feed.domain.data.VerMediaPostWidgetViewConfig
 import kotlinx.coroutines.launch
+import com.android.zero.creation.models.StoryRequest
+import com.android.zero.feed.domain.data.CurrentLocationStore
+import com.android.zero.feed.domain.data.PostCommentRequest
+import deeplink.DeepLinkHandler
+import feed.listener.PostCommentCoroutine
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
@@ -84,6 +89,8 @@ class UploadStatusFragment : BaseFragment(), PostStatusListener {
         viewModel.reset()
         feedFragment?.refreshFeed()
         close()
+        // The new post opens, as the host's "View post" action does.
+        response.mediaPostWidgetDataConfig.id?.let { DeepLinkHandler.openUrl("/post/$it") }
     }
 
     override fun onPostFailed() {
@@ -91,8 +98,18 @@ class UploadStatusFragment : BaseFragment(), PostStatusListener {
         showStatus("Upload failed", false)
     }
 
+    /** A reply: once its media is uploaded, the comment is posted through the feed it was opened from. */
     override fun onCommentAdded(response: AddCommentArgument?) {
-        eventTracker.logEvent("comment_successful")
+        val postId = response?.postId ?: return
+        val feed = feedFragment ?: return
+        val place = CurrentLocationStore.currentLocationData
+        val at = place?.currentLatLng
+        val request = PostCommentRequest(viewModel.caption, postId, response.parentID,
+            StoryRequest.Loc(place?.currentLocationString.orEmpty(), listOfNotNull(at?.latitude, at?.longitude)),
+            ArrayList(viewModel.mediaItems))
+        feed.pagingHelper.scope.launch {
+            PostCommentCoroutine(feed.pagingHelper, postId, request, CommentResultHandler(this@UploadStatusFragment)).invokeSuspend()
+        }
     }
 
     override fun onDismiss() = close()

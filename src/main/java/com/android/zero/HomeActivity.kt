@@ -456,7 +456,11 @@ class HomeActivity : HiltActivityBase(), NavigationHost, View.OnClickListener {
         CallStateHolder.updateEvents.observe(this, ViewStateObserver(this, 0))
         CallStateHolder.delegate.observe(this, UiEventObserver(this, 0))
         // The deep link CallRunnable hands on after a second is opened here (openUrl clears it).
-        DeepLinkHandler.deepLink.observe(this) { DeepLinkHandler.openUrl(it) }
+        // One observer per activity: a lambda that captures nothing is one shared instance, which
+        // LiveData refuses to bind to a second activity's lifecycle.
+        DeepLinkHandler.deepLink.observe(this, object : Observer<String?> {
+            override fun onChanged(value: String?) = DeepLinkHandler.openUrl(value)
+        })
     }
 
     override fun onDestroy() {

@@ -1,7 +1,8 @@
 // Stand-in for the AWS Android SDK S3 TransferUtility (aws-android-sdk-s3): S3 cannot be reached
 // here, so upload(bucket, key, file) copies the file on a worker thread into a local object store,
 // <filesDir>/s3/<bucket>/<key>, reporting progress by bytes copied, then COMPLETED (or FAILED
-// with the I/O error).
+// with the I/O error). The store's address goes to the system property zero.s3, from which the
+// backend stand-in (same process) builds the links of uploaded media.
 package com.amazonaws.mobileconnectors.s3.transferutility;
 
 import android.content.Context;
@@ -27,6 +28,9 @@ public class TransferUtility {
     private final File root;
     private TransferUtility(Context context) {
         this.root = new File(context.getFilesDir(), "s3");
+        // Where the store's buckets are, for the backend stand-in's media links (zero.s3).
+        String address = root.toURI().toString();
+        System.setProperty("zero.s3", address.endsWith("/") ? address : address + "/");
     }
 
     public static Builder builder() {

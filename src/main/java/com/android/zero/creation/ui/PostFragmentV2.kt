@@ -53,6 +53,7 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import player.MediaCacheListener
 import player.MediaPlayerManager
+import app.media.ui.FeedListObserver
 import app.media.ui.UploadStatusFragment
 import app.utils.AppPreferences
 import app.utils.createBackground
@@ -368,7 +369,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
         showAudioPreview(null, isAddComment)
 
         viewModel.selectedPaths.observe(
-            viewLifecycleOwner, Observer { updateMediaVisibility(it) }
+            viewLifecycleOwner, FeedListObserver(this)
         )
         // The text is restored before the watcher is attached, so restoring does not write back to
         // viewModel.description.

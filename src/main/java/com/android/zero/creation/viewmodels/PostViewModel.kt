@@ -78,8 +78,10 @@ class PostViewModel(application: Application, val postRepository: PostRepository
     /** Category the post is made in (null: none). */
     var categoryId: String? = null
 
-    /** The composer's text, sent as the story's title. */
-    var description: String = ""
+    /** The composer's text (the caption), sent as the story's title. */
+    var description: String
+        get() = caption.orEmpty()
+        set(value) { caption = value }
 
     /**
      * Initiates the media processing flow for the given post.

@@ -15,12 +15,13 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.gallery.GalleryPickerDialog
 import com.android.zero.media.ShuruCameraActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
- * Bottom sheet that offers the configured sources. Gallery items open the system picker (images,
- * or images and videos), camera and video items open ShuruCameraActivity in picture or video
+ * Bottom sheet that offers the configured sources. The gallery item opens the system picker for
+ * images, the video-gallery item the in-app gallery of photos and videos; camera and video items open ShuruCameraActivity in picture or video
  * mode; what comes back (at most [Builder.setCount] items) goes to the close listener.
  */
 class PickerDialog : BottomSheetDialogFragment() {
@@ -88,15 +89,21 @@ class PickerDialog : BottomSheetDialogFragment() {
 
     private fun open(type: ItemType) {
         pickedType = type
+        if (type == ItemType.ITEM_VIDEO_GALLERY) {
+            // Photos and videos come from the in-app gallery, several at a time.
+            val gallery = GalleryPickerDialog()
+            gallery.maxCount = maxCount
+            gallery.onPicked = { picked ->
+                closeListener?.onPickerClosed(type, picked.map { Uri.fromFile(java.io.File(it.mediaPath)) })
+                dismissAllowingStateLoss()
+            }
+            gallery.show(parentFragmentManager, "GalleryPickerDialog")
+            return
+        }
         val intent = when (type) {
             ItemType.ITEM_GALLERY, ItemType.ITEM_VIDEO_GALLERY -> Intent(Intent.ACTION_GET_CONTENT).apply {
                 addCategory(Intent.CATEGORY_OPENABLE)
-                if (type == ItemType.ITEM_GALLERY) {
-                    setType("image/*")
-                } else {
-                    setType("*/*")
-                    putExtra(Intent.EXTRA_MIME_TYPES, arrayOf("image/*", "video/*"))
-                }
+                setType("image/*")
                 putExtra(Intent.EXTRA_ALLOW_MULTIPLE, maxCount > 1)
             }
             ItemType.ITEM_CAMERA, ItemType.ITEM_VIDEO -> Intent(requireContext(), ShuruCameraActivity::class.java)
