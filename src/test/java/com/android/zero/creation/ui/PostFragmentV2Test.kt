@@ -1,0 +1,146 @@
+package com.android.zero.creation.ui
+
+import android.Manifest
+import android.content.ContentValues
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.media.MediaRecorder
+import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
+import android.provider.MediaStore
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ProgressBar
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import app.gallery.GalleryPickerDialog
+import app.media.ui.TwoImageView
+import app.media.ui.UploadStatusFragment
+import app.utils.AppPreferences
+import com.android.zero.HomeActivity
+import com.android.zero.R
+import com.android.zero.feed.data.models.User
+import com.android.zero.feed.presentation.views.StoryInfoView
+import com.android.zero.media.picker.PickerDialog
+import com.google.gson.JsonParser
+import data.json.JsonMapper
+import deeplink.DeepLinkHandler
+import host.TestBackend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaRecorder
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** The host's recorder writes nothing; this one leaves a take of bytes in the output file on stop. */
+@Implements(MediaRecorder::class)
+class RecordingMediaRecorder : ShadowMediaRecorder() {
+    @Implementation
+    override fun stop() {
+        super.stop()
+        File(outputPath).writeBytes(ByteArray(4096) { (it % 251).toByte() })
+    }
+}
+
+private fun post(path: String, json: String): String {
+    val c = URL(TestBackend.stub.url() + path).openConnection() as HttpURLConnection
+    c.requestMethod = "POST"
+    c.doOutput = true
+    c.setRequestProperty("Content-Type", "application/json")
+    c.outputStream.use { it.write(json.toByteArray()) }
+    return c.inputStream.use { String(it.readBytes()) }
+}
+
+/** Signs [phone] in as the sign-in screen leaves it (token, user with a location); returns the uid. */
+internal fun signIn(phone: String, name: String): String {
+    post("/v1/otp/send", """{"phoneNumber":"$phone"}""")
+    val login = JsonParser.parseString(post("/v1/user/login",
+        """{"phoneNumber":"$phone","otp":"${TestBackend.stub.lastOtp(phone)}","name":"$name"}""")).asJsonObject
+    val app = RuntimeEnvironment.getApplication()
+    AppPreferences.generateGuestId(app)
+    AppPreferences.saveToken(app, login.get("token").asString)
+    val user = login.getAsJsonObject("user_data")
+    user.add("location", JsonParser.parseString(
+        """{"displayLocation":"Sector 14","latLong":{"latitude":28.4,"longitude":76.9},"coordinates":[28.4,76.9]}"""))
+    AppPreferences.saveUser(app, JsonMapper.fromJson(user.toString(), User::class.java))
+    return user.get("user_id").asString
+}
+
+@Config(shadows = [RecordingMediaRecorder::class])
+@RunWith(RobolectricTestRunner::class)
+class PostFragmentV2Test {
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startBackend() {
+        TestBackend.stub
+    }
+
+    @After
+    fun tearDown() = stopKoin()
+
+    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    private fun openComposer(): Pair<HomeActivity, PostFragmentV2> {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        runFor(1500)
+        DeepLinkHandler.openUrl("https://app.example/create_post")
+        runFor(1000)
+        return home to home.supportFragmentManager.fragments.filterIsInstance<PostFragmentV2>().single()
+    }
+
+    /** Two pictures of the user's own in the host's media store, one album (Pictures). */
+    private fun addPictures() {
+        for ((name, color) in listOf("market.png" to Color.RED, "stall.png" to Color.BLUE)) {
+            val uri = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
+                ContentValues().apply { put("_display_name", name); put("mime_type", "image/png") })!!
+            // The columns a device's media provider fills in from the file.
+            app.contentResolver.update(uri, ContentValues().apply {
+                put("media_type", MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE); put("bucket_id", "Pictures".hashCode().toString())
+            }, null, null)
+            app.contentResolver.openOutputStream(uri)!!.use {
+                Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+                    .compress(Bitmap.CompressFormat.PNG, 100, it)
+            }
+        }
+    }
+
+    private fun View.tree(): List<View> =
+        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
+
+    private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
+
+    @Test
+    fun anEmptyPostGetsTheComposersAnswer() {
+        signIn("9876500012", "Kiran")
+        val (home, composer) = openComposer()
+        composer.binding.postButton.performClick()
+        runFor(300)
+        assertEquals(app.getString(R.string.empty_body_toast), ShadowToast.getTextOfLatestToast())
+        assertTrue(home.supportFragmentManager.fragments.none { it is UploadStatusFragment })
+        assertNotNull(home.supportFragmentManager.fragments.filterIsInstance<PostFragmentV2>().singleOrNull())
+    }
+}
+
