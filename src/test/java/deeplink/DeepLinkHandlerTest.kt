@@ -74,7 +74,6 @@ internal fun keyLinks(link: JsonObject, uid: String) = listOf(
 /** Keys whose screens other helpers are still mending (left out until their branches are on main). */
 internal val pendingKeys = setOf(
     "map", // the map needs a stored location (feed)
-    "create_post", // composer helper (branch composer)
 )
 
 /** What the last link put on top (and the intent, when it started a screen or page): see [keyLinks]. */
