@@ -105,6 +105,7 @@ class DeepLinkHandlerTest {
     @Before
     fun startBackend() {
         TestBackend.stub
+        host.freshCallState() // golive, call and meeting links stay on the web while native calls are off
     }
 
     @After

@@ -17,8 +17,11 @@ import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.live.beforelive.presentation.RingingActivity
 import deeplink.DeepLinkHandler
 import app.utils.AppPreferences
+import callstate.CallStateHolder
+import deeplink.LiveCallHelper
 import com.android.zero.R
 import com.android.zero.onboard.ui.LoginActivity
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import live.hms.video.sdk.HMSSDK
@@ -31,6 +34,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
+import java.util.Timer
 
 /** Runs the main looper for [millis] of clock time while background work (HTTP, timers) goes on. */
 fun runFor(millis: Long, realMillisPerStep: Long = 20) = repeat((millis / 100).toInt()) {
@@ -97,16 +101,26 @@ fun callAshaFromHerCallPage(phone: String, ashaPhone: String): Pair<RingingActiv
     return ringing to asha
 }
 
-/** What a fresh app process starts with: no call state, no ring left from another test's call. */
+/** What a fresh app process starts with: no call state, no ring or ring timeout left from another test's call. */
 fun freshCallState() {
     StartLiveIntent.resetValues()
     CallToUser.resetValue()
     MeetingCallManager.getInstance().stopAudio()
+    CallStateHolder.timer.cancel()
+    CallStateHolder.delayTimer.cancel()
+    CallStateHolder.timer = Timer(true)
+    CallStateHolder.delayTimer = Timer(true)
+    CallStateHolder.missedCall.value = false
+    LiveCallHelper.nativeEnabled = false // remote config's default
 }
 
-/** The room (RoomDetails) of the call made last, as the backend stand-in holds it. */
+/** The signed-in user's call logs, newest first, as the backend stand-in shows them to that user. */
+fun myCallLogs(): JsonArray = backendCall("GET", "/v1/meeting/myCallLogs?count=1",
+    token = AppPreferences.getAuthToken(RuntimeEnvironment.getApplication()))["data"].asJsonObject["content_list"].asJsonArray
+
+/** The room (RoomDetails) of the call the signed-in user made last, as the backend stand-in holds it. */
 fun lastCallRoom(): JsonObject {
-    val log = backendCall("GET", "/v1/meeting/myCallLogs?count=1")["data"].asJsonObject["content_list"].asJsonArray[0]
+    val log = myCallLogs()[0]
     return backendCall("GET", "/v1/meeting/getRoomDetails/" + log.asJsonObject["sessionId"].asString)
 }
 

@@ -32,6 +32,7 @@ class DeeplinkActivityTest {
     @Before
     fun startBackend() {
         TestBackend.stub
+        host.freshCallState() // golive, call and meeting links stay on the web while native calls are off
     }
 
     @After

@@ -99,7 +99,7 @@ class RingingActivityTest {
         assertEquals("Asha is unable to answer your call", ringing.findViewById<TextView>(R.id.callStatus)!!.text.toString())
         assertTrue(ringing.isFinishing)
         assertEquals(CallCallActivity::class.java.name, shadowOf(ringing).nextStartedActivity.component?.className)
-        val log = host.backendCall("GET", "/v1/meeting/myCallLogs?count=1")["data"].asJsonObject["content_list"].asJsonArray[0].asJsonObject
+        val log = host.myCallLogs()[0].asJsonObject
         assertEquals("missed", log["callDirection"].asString)
         assertEquals("Asha", log["displayName"].asString)
     }
