@@ -14,8 +14,11 @@ class InMemoryPageSource<PageType : PageResponse> : PageSource<PageType>() {
     /** Set by ListFeedFragment from the argument's filterHistory before a reload. */
     var antiIdempotent = false
 
+    /** Pages handed to a list to start from (FeedRepository.storeResponse); a reload's clear of [pages] keeps them. */
+    val handedOver = HashMap<String, PageType>()
+
     override suspend fun load(request: Request, coroutineScope: CoroutineScope): PageType? {
         // Returns null for any URI never stored, and ignores the coroutine scope.
-        return pages[request.uri]
+        return pages[request.uri] ?: handedOver[request.uri]
     }
 }

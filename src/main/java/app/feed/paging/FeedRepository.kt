@@ -18,7 +18,7 @@ class FeedRepository(scope: CoroutineScope, mapper: PageMapper) : PagingDependen
     /** Stores the page and returns the key under which it is loaded. */
     fun storeResponse(response: FeedPageResponse): String {
         val key = UUID.randomUUID().toString()
-        localStore.pages[key] = response
+        localStore.handedOver[key] = response
         return key
     }
 

@@ -62,7 +62,7 @@ class ProfileCardView @JvmOverloads constructor(
     var user: User? = null
     var cardInFeed = false // denotes if it's in feed or profile screen
 
-    lateinit var observer: Observer<String> // profile update observer
+    lateinit var observer: Observer<String?> // profile update observer (the events also carry null)
 
     private val networkTitle: TextView get() = findViewById<TextView>(R.id.networkTitle)!!
     private val networkDes: TextView get() = findViewById<TextView>(R.id.networkDes)!!
