@@ -20,6 +20,7 @@ import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.android.zero.feed.domain.data.PostCommentRequest
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.feed.domain.data.VerMediaPostWidgetViewConfig
+import deeplink.DeepLinkHandler
 import kotlinx.coroutines.launch
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
@@ -88,6 +89,8 @@ class UploadStatusFragment : BaseFragment(), PostStatusListener {
         viewModel.reset()
         feedFragment?.refreshFeed()
         close()
+        // The new post opens, as the host's "View post" action does.
+        response.mediaPostWidgetDataConfig.id?.let { DeepLinkHandler.openUrl("/post/$it") }
     }
 
     override fun onPostFailed() {
@@ -100,6 +103,8 @@ class UploadStatusFragment : BaseFragment(), PostStatusListener {
      * was written from posts it and puts it in place (UiEventObserver kind 4).
      */
     override fun onCommentAdded(response: AddCommentArgument?) {
+        // No post to comment on: the draft is a new post, which goes on to be posted (onPostSuccess).
+        if (response?.postId == null) return
         eventTracker.logEvent("comment_successful")
         val feed = feedFragment
         val postId = response?.postId

@@ -133,6 +133,63 @@ class PostFragmentV2Test {
     private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
 
     @Test
+    fun captionTwoPicturesAndAudioAreUploadedPostedAndTheNewPostOpens() {
+        val uid = signIn("9876500011", "Meena")
+        addPictures()
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO)
+        val (home, composer) = openComposer()
+        composer.binding.commentInput.setText("Fresh mangoes at the corner")
+
+        // Media: picker sheet -> in-app gallery -> the album -> both pictures -> Done.
+        composer.binding.uploadMediaCta.performClick()
+        runFor(500)
+        val picker = home.supportFragmentManager.fragments.filterIsInstance<PickerDialog>().single()
+        picker.requireView().all<RecyclerView>().first().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runFor(500)
+        val gallery = home.supportFragmentManager.fragments.filterIsInstance<GalleryPickerDialog>().single()
+        val grid = gallery.requireView().all<RecyclerView>().single()
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runFor(300)
+        grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
+        assertEquals(2, grid.adapter!!.itemCount)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        (gallery.requireView() as ViewGroup).getChildAt(0).performClick()
+        runFor(500)
+        assertEquals(2, composer.viewModel.selectedPaths.value!!.size)
+        assertEquals(2, composer.binding.mediaRv.adapter!!.itemCount)
+
+        // A 6 s audio take.
+        composer.binding.micImage.performClick()
+        runFor(300)
+        composer.binding.recordAudioUi.micButton.performClick()
+        runFor(6500)
+        composer.binding.recordAudioUi.micButton.performClick()
+        runFor(500)
+        assertTrue(File(composer.viewModel.url!!).length() > 0)
+
+        // The upload status shows with its progress, then closes once the post is made.
+        val shown = ArrayList<Boolean>()
+        home.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) {
+                if (f is UploadStatusFragment) shown += v.all<ProgressBar>().single().visibility == View.VISIBLE
+            }
+        }, false)
+        composer.binding.postButton.performClick()
+        repeat(40) { if (home.supportFragmentManager.fragments.any { it is UploadStatusFragment } || shown.isEmpty()) runFor(250) }
+        assertEquals(listOf(true), shown)
+        assertTrue(home.supportFragmentManager.fragments.none { it is UploadStatusFragment })
+
+        val page = TestBackend.stub.userPostsPage(uid, uid).toString()
+        assertTrue(page, page.contains("Fresh mangoes at the corner"))
+        assertEquals(3, Regex("s3/hb-media/").findAll(page).count()) // two pictures and the take, uploaded
+        val post = home.window.decorView.all<StoryInfoView>().first { it.binding.postTitle.text.toString() == "Fresh mangoes at the corner" }
+        assertTrue(post.binding.mediaImage.getChildAt(0) is TwoImageView)
+    }
+
+    @Test
     fun anEmptyPostGetsTheComposersAnswer() {
         signIn("9876500012", "Kiran")
         val (home, composer) = openComposer()
