@@ -136,11 +136,11 @@ fun brandImageWithLogo(
             )
             val userImage = user?.imageUrl
             val userImageCallback=  ImageUriCallback(user,activity,callback,deferredCallResponse)
-            // An empty or missing user image invokes the callback with null right away, and the
-            // Glide load below still runs afterwards.
+            // An empty or missing user image invokes the callback with null right away (a load
+            // of it would fail and save the picture a second time).
             if(userImage==null || userImage.isEmpty() )userImageCallback(null)
 
-            Glide.with(activity).asBitmap().load(userImage).listener(
+            else Glide.with(activity).asBitmap().load(userImage).listener(
                 BitmapLoadListener(userImageCallback)
             ).into(ResizeTarget(userImageCallback))
         }

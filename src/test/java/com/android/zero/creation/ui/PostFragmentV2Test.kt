@@ -22,6 +22,7 @@ import app.utils.AppPreferences
 import com.android.zero.HomeActivity
 import com.android.zero.R
 import com.android.zero.feed.data.models.User
+import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.android.zero.feed.presentation.views.StoryInfoView
 import com.android.zero.media.picker.PickerDialog
 import com.google.gson.JsonParser
@@ -82,6 +83,7 @@ internal fun signIn(phone: String, name: String): String {
     user.add("location", JsonParser.parseString(
         """{"displayLocation":"Sector 14","latLong":{"latitude":28.4,"longitude":76.9},"coordinates":[28.4,76.9]}"""))
     AppPreferences.saveUser(app, JsonMapper.fromJson(user.toString(), User::class.java))
+    CurrentLocationStore.loadLocationObject() // read at the app's start; the store outlives a test
     return user.get("user_id").asString
 }
 
