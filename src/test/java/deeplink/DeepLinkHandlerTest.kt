@@ -23,6 +23,7 @@ import com.android.zero.web.WebActivity
 import com.google.gson.JsonObject
 import host.TestBackend
 import host.closeOpened
+import host.deviceLocatedAt
 import host.nextScreen
 import host.openHub
 import host.otherPersonWithLink
@@ -69,11 +70,6 @@ internal fun keyLinks(link: JsonObject, uid: String) = listOf(
     Triple("language", "https://app.example/language", "LanguageSelectionFragment"),
     Triple("web", "https://app.example/help-center", "WebActivity"),
     Triple("twa", "https://app.example/help-center?open_chrome=true", "https://app.example/help-center"),
-).filter { it.first !in pendingKeys }
-
-/** Keys whose screens other helpers are still mending (left out until their branches are on main). */
-internal val pendingKeys = setOf(
-    "map", // the map needs a stored location (feed)
 )
 
 /** What the last link put on top (and the intent, when it started a screen or page): see [keyLinks]. */
@@ -121,6 +117,7 @@ class DeepLinkHandlerTest {
         assertEquals("LoginActivity", onTop(guestHub).first) // a guest signs in before writing a post
 
         signIn("9876500151")
+        deviceLocatedAt(28.39, 76.92) // the map opens where the device is
         val (asha, link) = otherPersonWithLink("9876500152", "Asha Rao")
         val hub = openHub()
         runFor(1500)

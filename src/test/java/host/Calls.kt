@@ -1,10 +1,13 @@
 package host
 
+import android.Manifest
 import android.app.Activity
 import android.app.ActivityManager
 import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
@@ -18,6 +21,7 @@ import com.android.zero.live.beforelive.presentation.RingingActivity
 import deeplink.DeepLinkHandler
 import app.utils.AppPreferences
 import com.android.zero.R
+import com.android.zero.onboard.ui.CheckUserLocationActivity
 import com.android.zero.onboard.ui.LoginActivity
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -56,6 +60,20 @@ fun signIn(phone: String) {
     repeat(100) { if (!prefs.getBoolean("PREF_IS_USER_LOGIN", false)) runFor(100) }
     prefs.edit().putBoolean("onboarding-completed", true).commit()
     while (shadowOf(app).nextStartedActivity != null) continue
+}
+
+/** The device knows it is at [lat], [lng] (location granted) and the location picker, opened once, takes it in. */
+fun deviceLocatedAt(lat: Double, lng: Double): CheckUserLocationActivity {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    shadowOf(app.getSystemService(LocationManager::class.java)).apply {
+        setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).also {
+            it.latitude = lat; it.longitude = lng; it.time = System.currentTimeMillis()
+        })
+    }
+    return Robolectric.buildActivity(CheckUserLocationActivity::class.java).setup().also { opened += { it.destroy() } }.get()
+        .also { runFor(2000) }
 }
 
 /** Another person signs up on their own phone and makes a call link: their session and the link. */

@@ -33,6 +33,8 @@ class MapClusterWidgetFetch(
             }
             // The raw page is stored before mapping, so it stays set even if mapping then throws.
             useCase.clusterResponse = pageRes
+            // Each fetch is the whole set of markers for the area: posts shown before stay.
+            useCase.clusterMapper.seenIds.clear()
             val pages = useCase.clusterMapper.mapResponse(pageRes!!)
             collector.emit(Resource(Resource.Status.SUCCESS, pages, null))
         } catch (e: Exception) {

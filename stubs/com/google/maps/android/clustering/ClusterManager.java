@@ -1,5 +1,6 @@
 // Stand-in for the Maps SDK v3 utility library's ClusterManager (maps-utils-v3), which this build
-// cannot fetch: keeps the items in memory, groups those that fall in the same 100 dp cell of the
+// cannot fetch: keeps the items in memory (an item added again is kept once, as the library's
+// algorithm keeps them in a set), groups those that fall in the same 100 dp cell of the
 // stand-in map's screen on cluster() (and on camera idle), hands the groups to its renderer, and
 // routes marker taps to the cluster / cluster-item click listeners.
 package com.google.maps.android.clustering;
@@ -44,7 +45,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
 
     private final Context context;
     private final GoogleMap map;
-    private final List<T> items = new ArrayList<>();
+    private final Set<T> items = new LinkedHashSet<>();
     private ClusterRenderer<T> renderer;
     private OnClusterClickListener<T> clusterClickListener;
     private OnClusterInfoWindowClickListener<T> clusterInfoWindowClickListener;
@@ -79,7 +80,7 @@ public class ClusterManager<T extends ClusterItem> implements GoogleMap.OnCamera
     }
 
     public Collection<T> getItems() {
-        return Collections.unmodifiableList(items);
+        return Collections.unmodifiableSet(items);
     }
 
     /** Groups the items by screen cell at the current camera and renders the groups. */

@@ -24,7 +24,7 @@ import permissions.LocationPermissions
 /**
  * Location picker, written from its callers: shows the geocoded location in the header
  * (ObserverDispatcher 3), reports errors (ObserverDispatcher2 2). Extras: "request_from_outside",
- * "IS_BUSINESS". The device's last known position is geocoded; confirming makes that address the
+ * "IS_BUSINESS". The device's last known position is kept as the current location and geocoded; confirming makes that address the
  * current one (CurrentLocationStore) and returns RESULT_OK to the caller (EditProfileFragment, 105).
  */
 class CheckUserLocationActivity : BaseActivity() {
@@ -79,6 +79,10 @@ class CheckUserLocationActivity : BaseActivity() {
             showLocationError(ErrorCallBackData(ErrorCallBackData.ErrorTypes.ADDRESS_FETCHING_FAILED, "No location yet"))
             return
         }
+        // Kept as the current location, which the map and the feed read (AppPreferences.getLatLng).
+        getSharedPreferences("PERSIST_PREF", MODE_PRIVATE).edit()
+            .putString("current_latitude", fix.latitude.toString())
+            .putString("current_longitude", fix.longitude.toString()).apply()
         onBoardingViewModel.loadAddress(LatLng(fix.latitude, fix.longitude), null)
     }
 
