@@ -441,7 +441,7 @@ public final class FeedItemBinding2 implements ViewBinding {
       if (businessAddress == null) {
         break missingId;
       }
-      id = R.id.callIcon;
+      id = R.id.call_icon;
       android.view.View callIcon = ViewBindings.findChildViewById(rootView, id);
       if (callIcon == null) {
         break missingId;
@@ -451,7 +451,7 @@ public final class FeedItemBinding2 implements ViewBinding {
       if (connectButton == null) {
         break missingId;
       }
-      id = R.id.directionIcon;
+      id = R.id.direction_icon;
       android.view.View directionIcon = ViewBindings.findChildViewById(rootView, id);
       if (directionIcon == null) {
         break missingId;
@@ -531,7 +531,7 @@ public final class FeedItemBinding2 implements ViewBinding {
       if (selfProfile == null) {
         break missingId;
       }
-      id = R.id.shareProfile;
+      id = R.id.share_profile;
       android.view.View shareProfile = ViewBindings.findChildViewById(rootView, id);
       if (shareProfile == null) {
         break missingId;

@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.AppPreferences
 import com.android.zero.R
@@ -91,6 +92,14 @@ class TestSearchFragmentTest {
         repeat(50) { if (tabs.requireView().findViewById<View>(R.id.noResults)!!.visibility != View.VISIBLE) runFor(200) }
         assertEquals(View.VISIBLE, tabs.requireView().findViewById<View>(R.id.noResults)!!.visibility)
         capture(hub, "search-none")
+
+        backend.addUser("Qadir Khan")
+        field.setText("qadir")
+        repeat(50) { if (tabs.requireView().findViewById<View>(R.id.noResults)!!.visibility == View.VISIBLE) runFor(200) }
+        runFor(1500)
+        val card = resultsIn(tabs).getChildAt(0) // the person, on a profile card
+        assertEquals("Qadir Khan", card.findViewById<TextView>(R.id.name)!!.text.toString())
+        capture(hub, "search-people")
     }
 
     private fun capture(activity: Activity, name: String) {
