@@ -10,6 +10,7 @@ import app.live.coroutines.LiveCallFragment
 import app.utils.AppPreferences
 import callstate.CallStateHolder
 import com.android.zero.R
+import com.android.zero.profile.ProfileFragment
 import com.android.zero.callcall.ui.CallCallActivity
 import host.TestBackend
 import org.junit.After
@@ -64,6 +65,9 @@ class HubWidgetsTest {
         val opened = Hub.fragmentsOpened(hub)
         Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").tap(R.id.callButton)
         assertEquals(ashaId, opened.filterIsInstance<LiveCallFragment>().single().requireArguments().getString("call_id"))
+        Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").tap(R.id.cvUserCard)
+        Hub.runFor(2000)
+        assertEquals("Asha", opened.filterIsInstance<ProfileFragment>().single().user!!.name)
 
         online.tap(R.id.tvOnlineUser)
         val all = opened.filterIsInstance<OnLineUsersFragment>().single()
