@@ -84,7 +84,8 @@ class MapsFragmentTest {
         val maps = hub.supportFragmentManager.fragments.filterIsInstance<MapsFragment>().single()
         fun shown() = markers(maps).map { it.position.latitude to it.position.longitude }.sortedBy { it.first }
         fun listed() = texts(maps.binding.bottomSheetContainer)
-        // The first filter (Food) is selected: one marker per post in the area, and the sheet lists them.
+        tap(maps.binding.filters, "Food") // the stand-in's first category may be another test's
+        // With Food selected: one marker per post in the area, and the sheet lists them.
         assertEquals(listOf(28.38 to 76.91, 28.44 to 76.96), shown())
         assertTrue(listed().containsAll(listOf("Fresh mangoes at the corner market", "Jackfruit stall near the lake")))
         assertFalse(listed().contains("Camel milk sweets"))
