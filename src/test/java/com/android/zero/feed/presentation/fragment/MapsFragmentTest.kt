@@ -37,7 +37,8 @@ class MapsFragmentTest {
 
     @Before
     fun setUp() {
-        TestBackend.stub
+        TestBackend.stub.stop() // a stand-in of its own: the filters list every category it holds
+        TestBackend.restart()
         CurrentLocationStore.reset() // the map's area is kept process-wide
     }
 
@@ -84,8 +85,7 @@ class MapsFragmentTest {
         val maps = hub.supportFragmentManager.fragments.filterIsInstance<MapsFragment>().single()
         fun shown() = markers(maps).map { it.position.latitude to it.position.longitude }.sortedBy { it.first }
         fun listed() = texts(maps.binding.bottomSheetContainer)
-        tap(maps.binding.filters, "Food") // the stand-in's first category may be another test's
-        // With Food selected: one marker per post in the area, and the sheet lists them.
+        // The first filter (Food) is selected: one marker per post in the area, and the sheet lists them.
         assertEquals(listOf(28.38 to 76.91, 28.44 to 76.96), shown())
         assertTrue(listed().containsAll(listOf("Fresh mangoes at the corner market", "Jackfruit stall near the lake")))
         assertFalse(listed().contains("Camel milk sweets"))
