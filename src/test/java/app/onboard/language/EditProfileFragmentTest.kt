@@ -172,6 +172,7 @@ class EditProfileFragmentTest {
         runUntil { AppPreferences.getUserData(app)?.audioItem?.audioPath != "input/old.m4a" }
         val intro = AppPreferences.getUserData(app)!!.audioItem!!.audioPath!!
         assertTrue(intro, intro.startsWith("input/"))
+        runUntil { stored(intro).length() == 4096L } // the upload stand-in copies it in the background
         assertEquals(4096L, stored(intro).length())
         assertEquals(View.GONE, recorder.visibility)
     }
