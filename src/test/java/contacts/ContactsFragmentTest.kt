@@ -1,7 +1,6 @@
 package contacts
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
@@ -11,6 +10,8 @@ import callstate.CallStateHolder
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import host.TestBackend
+import host.backendCall
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,9 +26,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import share.ShareDialogFragment
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsFragmentTest {
@@ -42,22 +40,6 @@ class ContactsFragmentTest {
     fun tearDown() {
         CallStateHolder.showContacts.value = false // the hub of a later test opens on its own tab
         stopKoin()
-    }
-
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun backend(method: String, path: String, json: String? = null): String {
-        val c = URL(TestBackend.stub.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        if (json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return c.inputStream.use { String(it.readBytes()) }
     }
 
     /** The hub on its Contacts tab, onboarding done. */
@@ -81,9 +63,9 @@ class ContactsFragmentTest {
 
     @Test
     fun aLinkEnteredInTheAddSheetOpensItsCallPageWhoseAddContactSavesIt() {
-        backend("POST", "/v1/otp/send", """{"phoneNumber":"9812300001"}""")
+        backendCall("POST", "/v1/otp/send", """{"phoneNumber":"9812300001"}""")
         val otp = TestBackend.stub.lastOtp("9812300001")
-        backend("POST", "/v1/user/login", """{"phoneNumber":"9812300001","otp":"$otp","name":"Asha Rao"}""")
+        backendCall("POST", "/v1/user/login", """{"phoneNumber":"9812300001","otp":"$otp","name":"Asha Rao"}""")
         val hub = hub()
         hub.binding.leftIcon.performClick()
         runFor(300)
@@ -112,7 +94,7 @@ class ContactsFragmentTest {
 
     @Test
     fun aContactRowTogglesSharesCallsEditsAndDeletes() {
-        backend("POST", "/v1/link/saveContact", """{"name":"Kiran","mobileNumber":"9812300002","isSaved":true}""")
+        backendCall("POST", "/v1/link/saveContact", """{"name":"Kiran","mobileNumber":"9812300002","isSaved":true}""")
         val hub = hub()
         val row = hub.row("Kiran")
         row.binding.root.performClick()
@@ -136,12 +118,12 @@ class ContactsFragmentTest {
         hub.row("Kiran Rao").binding.deleteContact.performClick()
         runFor(1500)
         assertTrue(hub.tab().binding.list.rows().none { it.binding.userName.text.startsWith("Kiran") })
-        assertFalse(backend("GET", "/v1/link/getMyContacts").contains("Kiran"))
+        assertFalse(backendCall("GET", "/v1/link/getMyContacts").toString().contains("Kiran"))
     }
 
     @Test
     fun anEmptyNameOrLinkIsRefusedWithAToastAndNothingIsSent() {
-        backend("POST", "/v1/link/saveContact", """{"name":"Lata","mobileNumber":"9812300003","isSaved":true}""")
+        backendCall("POST", "/v1/link/saveContact", """{"name":"Lata","mobileNumber":"9812300003","isSaved":true}""")
         val hub = hub()
         hub.row("Lata").binding.editContact.performClick()
         runFor(300)
@@ -155,6 +137,6 @@ class ContactsFragmentTest {
         assertEquals(2, ShadowToast.shownToastCount())
         assertEquals("Name and link is required", ShadowToast.getTextOfLatestToast())
         assertTrue(edit.isAdded)
-        assertFalse(backend("GET", "/v1/link/getMyContacts").contains("Lata M"))
+        assertFalse(backendCall("GET", "/v1/link/getMyContacts").toString().contains("Lata M"))
     }
 }

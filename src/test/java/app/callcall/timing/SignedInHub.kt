@@ -1,22 +1,14 @@
 package app.callcall.timing
 
-import android.os.Looper
 import android.view.View
 import app.utils.AppPreferences
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.onboard.ui.LoginActivity
 import host.TestBackend
+import host.runFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-/** Runs the main looper in step with the wall clock. */
-fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-    Thread.sleep(20)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-}
 
 /** Runs the main looper until [done] holds, for up to about 20 s of wall-clock time. */
 fun runUntil(done: () -> Boolean) = repeat(200) { if (!done()) { Thread.sleep(80); runFor(100) } }

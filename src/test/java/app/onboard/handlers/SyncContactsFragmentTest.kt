@@ -6,7 +6,6 @@ import android.content.ContentValues
 import android.content.pm.PackageManager
 import android.database.MatrixCursor
 import android.net.Uri
-import android.os.Looper
 import android.provider.ContactsContract
 import androidx.work.Configuration
 import androidx.work.WorkManager
@@ -14,6 +13,7 @@ import app.utils.AppPreferences
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import host.TestBackend
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -25,7 +25,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The phone's contacts, as the host's contacts provider holds them. */
 class PhoneContacts : ContentProvider() {
@@ -47,11 +46,6 @@ class SyncContactsFragmentTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 
     @Test
     fun allowingContactAccessAsksForThePermissionThenUploadsThePhonesContacts() {

@@ -14,14 +14,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.utils.AppPreferences
 import com.android.zero.media.picker.PickerDialog
 import com.android.zero.onboard.ui.CheckUserLocationActivity
-import com.android.zero.profile.backend
-import com.android.zero.profile.runFor
 import com.android.zero.profile.runUntil
 import com.android.zero.profile.signIn
 import com.android.zero.profile.startHub
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import deeplink.DeepLinkHandler
 import host.TestBackend
+import host.backendCall
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -114,7 +114,7 @@ class EditProfileFragmentTest {
         val saved = AppPreferences.getUserData(app)!!
         assertEquals(listOf("Ravi Kumar", "Tailor in CP", "tailoring", "male", "Connaught Place, New Delhi"),
             listOf(saved.name, saved.bio, saved.profession, saved.gender, saved.location?.displayLocation))
-        val onServer = backend("GET", "/v1/user/${saved.userId}?profileVisit=false")
+        val onServer = backendCall("GET", "/v1/user/${saved.userId}?profileVisit=false")
         assertEquals("Ravi Kumar", onServer["name"].asString)
         assertEquals("Connaught Place, New Delhi", onServer["location"].asJsonObject["displayLocation"].asString)
         assertTrue(!edit.isAdded) // saving goes back
@@ -143,14 +143,14 @@ class EditProfileFragmentTest {
         val picture = AppPreferences.getUserData(app)!!.imageUrl!!
         assertTrue(picture, picture.startsWith("input/") && picture.endsWith(".jpg"))
         assertTrue(stored(picture).isFile)
-        assertEquals(picture, backend("GET", "/v1/user/${AppPreferences.getUid(app)}?profileVisit=false")["image_url"].asString)
+        assertEquals(picture, backendCall("GET", "/v1/user/${AppPreferences.getUid(app)}?profileVisit=false")["image_url"].asString)
         assertEquals(View.VISIBLE, edit.binding.editProfileSave.visibility)
     }
 
     @Test
     fun anIntroductionIsReplacedByANewRecording() {
         val (user, token) = signIn("9811100004", "Kiran")
-        val withIntro = backend("POST", "/v1/user/${user.userId}/edit",
+        val withIntro = backendCall("POST", "/v1/user/${user.userId}/edit",
             """{"userId":"${user.userId}","audioMediaItems":[{"type":"AUDIO","loc":{"path":"input/old.m4a"},"duration":12}]}""", token)
         AppPreferences.saveUser(app, data.json.JsonMapper.fromJson(withIntro.toString(), com.android.zero.feed.data.models.User::class.java))
         val hub = startHub()

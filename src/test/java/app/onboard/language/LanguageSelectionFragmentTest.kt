@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.profile.ChangeLocaleActivity
-import com.android.zero.profile.runFor
 import com.android.zero.profile.signIn
 import deeplink.DeepLinkHandler
 import host.TestBackend
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

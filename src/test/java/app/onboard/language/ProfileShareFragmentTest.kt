@@ -10,15 +10,15 @@ import app.utils.AppPreferences
 import com.android.zero.R
 import com.android.zero.common.views.VisitingCardView
 import com.android.zero.feed.data.models.User
-import com.android.zero.profile.backend
 import com.android.zero.profile.choosePopupItem
-import com.android.zero.profile.runFor
 import com.android.zero.profile.runUntil
 import com.android.zero.profile.signIn
 import com.android.zero.profile.startHub
 import data.json.JsonMapper
 import deeplink.DeepLinkHandler
 import host.TestBackend
+import host.backendCall
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,7 +48,7 @@ class ProfileShareFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val (user, token) = signIn("9811100005", "sunita devi")
         val photo = File(app.cacheDir, "sunita.png").apply { outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
-        val profile = backend("POST", "/v1/user/${user.userId}/edit", """{"userId":"${user.userId}","bio":"Fresh vegetables daily","profession":"grocer",
+        val profile = backendCall("POST", "/v1/user/${user.userId}/edit", """{"userId":"${user.userId}","bio":"Fresh vegetables daily","profession":"grocer",
             "allowContact":true,"showMyAddress":true,"image_url":"file://${photo.path}","location":{"displayLocation":"Karol Bagh, New Delhi",
             "completeAddress":"4 Ajmal Khan Road, Karol Bagh","coordinates":[28.6519,77.1909]}}""", token)
         AppPreferences.saveUser(app, JsonMapper.fromJson(profile.toString(), User::class.java))

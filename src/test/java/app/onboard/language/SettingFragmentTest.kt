@@ -5,13 +5,13 @@ import android.view.View
 import android.widget.TextView
 import com.android.zero.R
 import com.android.zero.onboard.ui.SplashActivity
-import com.android.zero.profile.backend
-import com.android.zero.profile.runFor
 import com.android.zero.profile.signIn
 import com.android.zero.profile.startHub
 import com.android.zero.web.WebActivity
 import deeplink.DeepLinkHandler
 import host.TestBackend
+import host.backendCall
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -65,7 +65,7 @@ class SettingFragmentTest {
         tap(R.id.chromeExtension)
         runFor(1000)
         val sheet = hub.supportFragmentManager.fragments.filterIsInstance<ExtensionCodeBottomSheet>().single()
-        val code = backend("GET", "/v1/link/deviceLinkCode", token = token)["code"].asString
+        val code = backendCall("GET", "/v1/link/deviceLinkCode", token = token)["code"].asString
         assertEquals(code, sheet.requireView().findViewById<TextView>(R.id.extensionCode)!!.text.toString())
         sheet.dismiss()
 

@@ -2,10 +2,10 @@ package app.onboard.language
 
 import android.content.Intent
 import com.android.zero.callcall.ui.CallCallActivity
-import com.android.zero.profile.runFor
 import com.android.zero.profile.runUntil
 import com.android.zero.profile.signIn
 import host.TestBackend
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -3,7 +3,6 @@ package com.android.zero
 import android.app.Notification
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.os.Process
 import android.service.notification.StatusBarNotification
 import android.webkit.WebView
@@ -16,6 +15,7 @@ import com.android.zero.vaccination.data.UserOperator
 import com.android.zero.vaccination.data.UserPreferenceForVaccine
 import deeplink.DeepLinkHandler
 import host.TestBackend
+import host.runFor
 import notification.listener.NotificationListener
 import org.json.JSONObject
 import org.junit.After
@@ -31,7 +31,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
 /**
  * Robolectric's WebView runs no JavaScript: the test records the script the screen loads and does
@@ -50,11 +49,6 @@ class BookVaccinationActivityTest {
     fun tearDown() {
         site.stop()
         stopKoin()
-    }
-
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     private fun post(path: String, body: String): Pair<Int, String> {

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
@@ -18,9 +17,10 @@ import com.android.zero.common.views.LikeCustomView
 import com.android.zero.feed.data.models.User
 import com.android.zero.feed.presentation.views.StoryInfoView
 import com.android.zero.onboard.ui.LoginActivity
-import com.google.gson.JsonParser
 import data.json.JsonMapper
 import host.TestBackend
+import host.backendCall
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -39,9 +39,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp") // tall enough for the posts of a test to be laid out at once
@@ -71,22 +68,11 @@ class HomeActivityTest {
         stopKoin()
     }
 
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
     /** Signs [phone] in at the stand-in and keeps the session as the sign-in screen does; the uid. */
     private fun signIn(phone: String, name: String): String {
-        fun post(path: String, json: String): String {
-            val c = URL(backend.url() + path).openConnection() as HttpURLConnection
-            c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-            return c.inputStream.use { String(it.readBytes()) }
-        }
-        post("/v1/otp/send", """{"phoneNumber":"$phone"}""")
-        val session = JsonParser.parseString(post("/v1/user/login",
-            """{"phoneNumber":"$phone","otp":"${backend.lastOtp(phone)}","name":"$name"}""")).asJsonObject
+        backendCall("POST", "/v1/otp/send", """{"phoneNumber":"$phone"}""")
+        val session = backendCall("POST", "/v1/user/login",
+            """{"phoneNumber":"$phone","otp":"${backend.lastOtp(phone)}","name":"$name"}""")
         val app = RuntimeEnvironment.getApplication()
         AppPreferences.saveToken(app, session["token"].asString)
         AppPreferences.saveUser(app, JsonMapper.fromJson(session["user_data"].toString(), User::class.java))

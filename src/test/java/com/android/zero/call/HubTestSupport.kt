@@ -1,7 +1,6 @@
 package com.android.zero.call
 
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -18,10 +17,9 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import data.json.JsonMapper
 import host.TestBackend
+import host.runFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 /** The backend as other people use it, and the hub opened by a user signed in on this device. */
 object Hub {
@@ -69,11 +67,6 @@ object Hub {
                 opened += f
             }
         }, true)
-    }
-
-    fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
     }
 
     /** The hub's list (of the tab shown) with each row laid out. */

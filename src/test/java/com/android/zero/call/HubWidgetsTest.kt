@@ -5,7 +5,6 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
-import androidx.recyclerview.widget.RecyclerView
 import app.live.coroutines.LiveCallFragment
 import app.utils.AppPreferences
 import callstate.CallStateHolder
@@ -13,6 +12,7 @@ import com.android.zero.R
 import com.android.zero.profile.ProfileFragment
 import com.android.zero.callcall.ui.CallCallActivity
 import host.TestBackend
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -36,7 +36,7 @@ class HubWidgetsTest {
 
     private fun View.tap(id: Int) {
         requireViewById<View>(id).performClick()
-        Hub.runFor(1500)
+        runFor(1500)
     }
 
     private fun CallCallActivity.started(): Intent? = shadowOf(this).nextStartedActivity
@@ -57,7 +57,7 @@ class HubWidgetsTest {
         Hub.setOnline(bilal, "Only urgent calls")
         Hub.http("POST", "/v1/meeting/startMeeting?type=live&title=Evening", token = bilal)
         CallStateHolder.callState.postValue(1)
-        Hub.runFor(2000)
+        runFor(2000)
         val live = Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Bilal")
         assertEquals(View.VISIBLE, live.requireViewById<View>(R.id.animationView).visibility)
         assertEquals(View.GONE, Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").requireViewById<View>(R.id.animationView).visibility)
@@ -66,7 +66,7 @@ class HubWidgetsTest {
         Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").tap(R.id.callButton)
         assertEquals(ashaId, opened.filterIsInstance<LiveCallFragment>().single().requireArguments().getString("call_id"))
         Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").tap(R.id.cvUserCard)
-        Hub.runFor(2000)
+        runFor(2000)
         assertEquals("Asha", opened.filterIsInstance<ProfileFragment>().single().user!!.name)
 
         online.tap(R.id.tvOnlineUser)
@@ -89,7 +89,7 @@ class HubWidgetsTest {
         assertEquals("Online", card.requireViewById<TextView>(R.id.secondaryText).text.toString())
         val sheet = hub.supportFragmentManager.fragments.filterIsInstance<OptionsBottomSheetDialog>().single()
         sheet.binding.listView.findViewHolderForAdapterPosition(2)!!.itemView.requireViewById<View>(R.id.tvData).performClick()
-        Hub.runFor(1500)
+        runFor(1500)
         assertEquals("Only urgent calls", user(myId)["currentReason"].asString)
         assertEquals("Only urgent calls", card.requireViewById<TextView>(R.id.primaryText).text.toString())
 
@@ -100,7 +100,7 @@ class HubWidgetsTest {
         assertFalse(own.binding.submitButton.isEnabled)
         own.binding.insertInput.setText("In a meeting")
         own.binding.submitButton.performClick()
-        Hub.runFor(1500)
+        runFor(1500)
         assertEquals("In a meeting", user(myId)["currentReason"].asString)
     }
 
@@ -110,7 +110,7 @@ class HubWidgetsTest {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         app.getSharedPreferences("PERSIST_PREF", 0).edit().putString("GUEST_AUTH_TOKEN", guest["token"].asString).commit()
         app.getSharedPreferences("USER_PREF", 0).edit().putBoolean("onboarding-completed", true).commit()
-        val hub = org.robolectric.Robolectric.buildActivity(CallCallActivity::class.java).setup().get().also { Hub.runFor(2000) }
+        val hub = org.robolectric.Robolectric.buildActivity(CallCallActivity::class.java).setup().get().also { runFor(2000) }
         val card = Hub.row<UserCallStatusCard>(Hub.list(hub))
         card.tap(R.id.toggle)
         assertFalse(card.requireViewById<SwitchCompat>(R.id.toggle).isChecked)

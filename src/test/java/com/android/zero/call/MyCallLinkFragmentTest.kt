@@ -5,13 +5,13 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
-import app.callcall.timing.runFor
 import app.callcall.timing.signedInHub
 import com.android.zero.R
 import com.android.zero.web.WebActivity
 import com.google.gson.JsonParser
 import deeplink.DeepLinkHandler
 import host.TestBackend
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

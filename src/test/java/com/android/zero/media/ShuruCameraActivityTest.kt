@@ -3,7 +3,6 @@ package com.android.zero.media
 import android.Manifest
 import android.app.Activity
 import android.os.Environment
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +15,7 @@ import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Mode
 import deeplink.DeepLinkHandler
 import host.TestBackend
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -28,7 +28,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ShuruCameraActivityTest {
@@ -39,11 +38,6 @@ class ShuruCameraActivityTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 
     private fun View.tree(): List<View> =
         listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())

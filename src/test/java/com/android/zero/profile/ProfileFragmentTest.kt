@@ -14,6 +14,8 @@ import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.onboard.ui.LoginActivity
 import deeplink.DeepLinkHandler
 import host.TestBackend
+import host.backendCall
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,7 +90,7 @@ class ProfileFragmentTest {
         choosePopupItem(1) // block
         confirm()
         runUntil { profile.user!!.isBlocked }
-        assertTrue(backend("GET", "/v1/user/$other?profileVisit=true", token = token)["isBlocked"].asBoolean)
+        assertTrue(backendCall("GET", "/v1/user/$other?profileVisit=true", token = token)["isBlocked"].asBoolean)
         assertNull(profile.postsRequest) // a blocked user's posts are not asked for
         assertTrue(profile.shown(header = true).contains(profile.getString(R.string.you_blocked_this_user)))
         assertFalse(profile.shown().contains("Lost keys near the park"))
@@ -96,7 +98,7 @@ class ProfileFragmentTest {
         profile.requireView().findViewById<View>(R.id.unblockBtn)!!.performClick() // the blocked card's unblock
         confirm()
         runUntil { !profile.user!!.isBlocked }
-        assertFalse(backend("GET", "/v1/user/$other?profileVisit=true", token = token)["isBlocked"].asBoolean)
+        assertFalse(backendCall("GET", "/v1/user/$other?profileVisit=true", token = token)["isBlocked"].asBoolean)
         assertTrue(profile.postsRequest!!.endsWith("/v1/user/$other/posts"))
         assertTrue(profile.shown().contains("Lost keys near the park"))
     }
@@ -104,7 +106,7 @@ class ProfileFragmentTest {
     @Test
     fun ownProfileShowsTheSavedUserAndLeadsToSettings() {
         val (user, token) = signIn("9811100011", "Hari")
-        backend("POST", "/v1/user/${user.userId}/edit", """{"userId":"${user.userId}","name":"Hari Prasad"}""", token)
+        backendCall("POST", "/v1/user/${user.userId}/edit", """{"userId":"${user.userId}","name":"Hari Prasad"}""", token)
         val hub = startHub()
         val profile = openProfile(hub, "https://www.app.example/profile/${user.userId}")
         assertEquals(listOf("Your profile", "Hari Prasad"), listOf(profile.binding.pageTitle.text.toString(), profile.user!!.name))

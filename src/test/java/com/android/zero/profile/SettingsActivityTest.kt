@@ -7,6 +7,7 @@ import app.onboard.language.SettingFragment
 import app.onboard.language.SettingsScreen
 import com.android.zero.R
 import host.TestBackend
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before

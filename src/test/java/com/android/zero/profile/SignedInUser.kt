@@ -1,23 +1,15 @@
 package com.android.zero.profile
 
-import android.os.Looper
 import app.utils.AppPreferences
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.feed.data.models.User
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import data.json.JsonMapper
 import host.TestBackend
+import host.backendCall
+import host.runFor
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
-
-/** Runs the main looper in step with the wall clock, so the app's network calls come back. */
-fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-    Thread.sleep(20)
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-}
 
 /** Runs the main looper until [done] holds, for at most [millis]. */
 fun runUntil(millis: Long = 10_000, done: () -> Boolean) {
@@ -25,24 +17,10 @@ fun runUntil(millis: Long = 10_000, done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < end) runFor(100)
 }
 
-/** Sends a request to the backend stand-in as the given user (or nobody) and returns its JSON. */
-fun backend(method: String, path: String, json: String? = null, token: String? = null): JsonObject {
-    val connection = java.net.URL(TestBackend.stub.url() + path).openConnection() as java.net.HttpURLConnection
-    connection.requestMethod = method
-    token?.let { connection.setRequestProperty("token", it) }
-    if (json != null) {
-        connection.doOutput = true
-        connection.setRequestProperty("Content-Type", "application/json")
-        connection.outputStream.use { it.write(json.toByteArray()) }
-    }
-    val stream = if (connection.responseCode < 400) connection.inputStream else connection.errorStream
-    return JsonParser.parseString(stream.reader().readText()).asJsonObject
-}
-
 /** A user signed in with the OTP the stand-in sent, and the session kept as the sign-in screen keeps it. */
 fun signIn(phone: String, name: String): Pair<User, String> {
-    backend("POST", "/v1/otp/send", """{"phoneNumber":"$phone"}""")
-    val login = backend("POST", "/v1/user/login", """{"phoneNumber":"$phone","otp":"${TestBackend.stub.lastOtp(phone)}","name":"$name"}""")
+    backendCall("POST", "/v1/otp/send", """{"phoneNumber":"$phone"}""")
+    val login = backendCall("POST", "/v1/user/login", """{"phoneNumber":"$phone","otp":"${TestBackend.stub.lastOtp(phone)}","name":"$name"}""")
     val user = JsonMapper.fromJson(login["user_data"].toString(), User::class.java)!!
     val context = RuntimeEnvironment.getApplication()
     AppPreferences.generateGuestId(context) // as the splash does

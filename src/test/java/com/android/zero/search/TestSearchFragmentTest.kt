@@ -3,16 +3,16 @@ package com.android.zero.search
 import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.AppPreferences
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
+import deeplink.capture
 import host.TestBackend
+import host.backendCall
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -24,10 +24,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -42,26 +38,14 @@ class TestSearchFragmentTest {
     @After
     fun tearDown() = stopKoin()
 
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
-
-    private fun post(path: String, json: String) {
-        val c = URL(backend.url() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"; c.doOutput = true; c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        check(c.responseCode == 200)
-    }
-
     private fun resultsIn(tabs: SearchItemTabFragment): RecyclerView =
         tabs.childFragmentManager.fragments.filterIsInstance<SearchItemFragment>().last().requireView().findViewById<RecyclerView>(R.id.rvSearchList)!!
 
     @Test
     fun aWordListsWhatMatchesInEachTabAndAWordWithNoMatchSaysNoResults() {
-        post("/v1/link/create", """{"tag":"Zubin's line","desc":"Evenings"}""")
-        post("/v1/link/create", """{"tag":"Office","desc":"Weekdays"}""")
-        post("/v1/link/saveContact", """{"name":"Zubin","mobileNumber":"9812300077","isSaved":true}""")
+        backendCall("POST", "/v1/link/create", """{"tag":"Zubin's line","desc":"Evenings"}""")
+        backendCall("POST", "/v1/link/create", """{"tag":"Office","desc":"Weekdays"}""")
+        backendCall("POST", "/v1/link/saveContact", """{"name":"Zubin","mobileNumber":"9812300077","isSaved":true}""")
         AppPreferences.generateGuestId(RuntimeEnvironment.getApplication()) // as the splash does
         val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
         runFor(1500)
@@ -100,15 +84,5 @@ class TestSearchFragmentTest {
         val card = resultsIn(tabs).getChildAt(0) // the person, on a profile card
         assertEquals("Qadir Khan", card.findViewById<TextView>(R.id.name)!!.text.toString())
         capture(hub, "search-people")
-    }
-
-    private fun capture(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screens-people").mkdirs()
-        File("target/screens-people/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

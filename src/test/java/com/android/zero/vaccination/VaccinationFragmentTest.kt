@@ -1,11 +1,7 @@
 package com.android.zero.vaccination
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.provider.Settings
 import android.view.View
 import android.widget.EditText
@@ -16,7 +12,9 @@ import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.onboard.ui.SplashActivity
 import com.android.zero.web.WebActivity
 import deeplink.DeepLinkHandler
+import deeplink.capture
 import host.TestBackend
+import host.runFor
 import notification.listener.NotificationListener
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -32,8 +30,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -48,11 +44,6 @@ class VaccinationFragmentTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 
     private fun open(link: String): Pair<CallCallActivity, View> {
         val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
@@ -120,15 +111,5 @@ class VaccinationFragmentTest {
         repeat(50) { if (backend.lastVaccineRegistration()?.contains("Asha Rao") != true) runFor(500) }
         val registered = backend.lastVaccineRegistration()!!
         assertTrue(registered, registered.contains("Asha Rao") && registered.contains("Mysuru"))
-    }
-
-    private fun capture(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screens-people").mkdirs()
-        File("target/screens-people/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }

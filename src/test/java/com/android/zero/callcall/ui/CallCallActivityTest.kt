@@ -1,7 +1,6 @@
 package com.android.zero.callcall.ui
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.android.zero.R
@@ -10,6 +9,7 @@ import app.utils.AppPreferences
 import com.android.zero.onboard.ui.SplashActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import host.TestBackend
+import host.runFor
 import host.seedBackend
 import onboarding.OnboardingFragment
 import org.junit.After
@@ -24,7 +24,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class CallCallActivityTest {
@@ -35,11 +34,6 @@ class CallCallActivityTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 
     private fun View.listIn(): RecyclerView? =
         if (this is GlobalRecyclerView) recyclerView

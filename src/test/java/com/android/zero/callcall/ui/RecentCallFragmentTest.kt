@@ -17,10 +17,10 @@ import com.android.zero.feed.data.models.User
 import com.android.zero.live.beforelive.presentation.RingingActivity
 import deeplink.LiveCallHelper
 import host.TestBackend
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -29,7 +29,6 @@ import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
@@ -65,7 +64,7 @@ class RecentCallFragmentTest {
 
     private fun CallLogWidgetView.click(id: Int) {
         requireViewById<View>(id).performClick()
-        Hub.runFor(1500)
+        runFor(1500)
     }
 
     @Test
@@ -114,7 +113,7 @@ class RecentCallFragmentTest {
         val sheet = hub.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet
         assertEquals("Guest is not on the app yet", sheet.binding.titleText.text.toString())
         sheet.binding.postiveButton.performClick()
-        Hub.runFor(500)
+        runFor(500)
         assertEquals(Intent.ACTION_CHOOSER, shadowOf(hub).nextStartedActivity.action)
     }
 
@@ -143,7 +142,7 @@ class RecentCallFragmentTest {
         val dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() as android.app.AlertDialog
         dialog.listView.performItemClick(null, 1, 1)
         dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        Hub.runFor(1500)
+        runFor(1500)
         val sent = TestBackend.stub.reports().single { it["id"].asString == asha }
         assertEquals(hub.resources.getStringArray(R.array.report_abuse_message_user_specific)[1], sent["reportingReason"].asString)
         assertEquals(mina, sent["by"].asString)
@@ -152,7 +151,7 @@ class RecentCallFragmentTest {
         val fragment = hub.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer) as RecentCallFragment
         Hub.call(Hub.signUp("29810000005", "Ravi")["token"].asString, link)
         fragment.onRefreshCallLogs(fragment)
-        Hub.runFor(1500)
+        runFor(1500)
         assertEquals("Ravi", Hub.row<CallLogWidgetView>(Hub.list(hub)).requireViewById<TextView>(R.id.tvUserDetail1).text.toString())
     }
 }

@@ -11,7 +11,6 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.callcall.timing.MyLinkFragment
 import app.callcall.timing.MyLinkItemView
-import app.callcall.timing.runFor
 import app.callcall.timing.signedInHub
 import app.databinding.ImageTitleBinding
 import app.databinding.ShareDialogBaseBinding
@@ -22,6 +21,7 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import host.TestBackend
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue

@@ -7,7 +7,6 @@ import android.graphics.Color
 import android.media.MediaRecorder
 import android.os.Bundle
 import android.os.Environment
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
@@ -29,6 +28,8 @@ import com.google.gson.JsonParser
 import data.json.JsonMapper
 import deeplink.DeepLinkHandler
 import host.TestBackend
+import host.backendCall
+import host.runFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -48,9 +49,6 @@ import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowToast
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
-import java.time.Duration
 
 /** The host's recorder writes nothing; this one leaves a take of bytes in the output file on stop. */
 @Implements(MediaRecorder::class)
@@ -62,20 +60,11 @@ class RecordingMediaRecorder : ShadowMediaRecorder() {
     }
 }
 
-private fun post(path: String, json: String): String {
-    val c = URL(TestBackend.stub.url() + path).openConnection() as HttpURLConnection
-    c.requestMethod = "POST"
-    c.doOutput = true
-    c.setRequestProperty("Content-Type", "application/json")
-    c.outputStream.use { it.write(json.toByteArray()) }
-    return c.inputStream.use { String(it.readBytes()) }
-}
-
 /** Signs [phone] in as the sign-in screen leaves it (token, user with a location); returns the uid. */
 internal fun signIn(phone: String, name: String): String {
-    post("/v1/otp/send", """{"phoneNumber":"$phone"}""")
-    val login = JsonParser.parseString(post("/v1/user/login",
-        """{"phoneNumber":"$phone","otp":"${TestBackend.stub.lastOtp(phone)}","name":"$name"}""")).asJsonObject
+    backendCall("POST", "/v1/otp/send", """{"phoneNumber":"$phone"}""")
+    val login = backendCall("POST", "/v1/user/login",
+        """{"phoneNumber":"$phone","otp":"${TestBackend.stub.lastOtp(phone)}","name":"$name"}""")
     val app = RuntimeEnvironment.getApplication()
     AppPreferences.generateGuestId(app)
     AppPreferences.saveToken(app, login.get("token").asString)
@@ -99,11 +88,6 @@ class PostFragmentV2Test {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 
     private fun openComposer(): Pair<HomeActivity, PostFragmentV2> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()

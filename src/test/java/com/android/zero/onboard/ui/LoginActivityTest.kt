@@ -1,12 +1,12 @@
 package com.android.zero.onboard.ui
 
-import android.os.Looper
 import android.view.View
 import host.TestBackend
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import com.truecaller.android.sdk.TrueError
 import com.truecaller.android.sdk.TrueProfile
+import host.runFor
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.LooperMode
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -34,11 +33,6 @@ class LoginActivityTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun runFor(millis: Long, realMillisPerStep: Long = 20) = repeat((millis / 100).toInt()) {
-        Thread.sleep(realMillisPerStep)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 
     private fun enterOtp(login: LoginActivity, otp: String) {
         val boxes = with(login.binding) { listOf(otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6) }

@@ -1,16 +1,15 @@
 package com.android.zero.ui.notifications
 
 import android.app.Activity
-import android.graphics.Bitmap
-import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import app.utils.AppPreferences
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.onboard.ui.LoginActivity
 import deeplink.DeepLinkHandler
+import deeplink.capture
 import host.TestBackend
+import host.runFor
 import host.seedBackend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -24,8 +23,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
-import java.io.File
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,11 +36,6 @@ class NotificationsFragmentTest {
 
     @After
     fun tearDown() = stopKoin()
-
-    private fun runFor(millis: Long) = repeat((millis / 100).toInt()) {
-        Thread.sleep(20)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-    }
 
     private fun signIn(login: LoginActivity, phone: String) {
         login.binding.dialerInput.setText(phone)
@@ -84,15 +76,5 @@ class NotificationsFragmentTest {
         val list = notifications.binding.notificationRecycleView
         assertTrue(list.adapter!!.itemCount > 0)
         capture(hub, "notifications-signed-in")
-    }
-
-    private fun capture(activity: Activity, name: String) {
-        val root = activity.window.decorView
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        root.layout(0, 0, 1080, 1920)
-        val bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screens-people").mkdirs()
-        File("target/screens-people/$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
     }
 }
