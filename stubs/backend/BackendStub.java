@@ -1352,6 +1352,7 @@ public final class BackendStub {
         JsonObject w = new JsonObject();
         w.addProperty("id", str(c, "id"));
         w.addProperty("ty", "comment");
+        w.addProperty("storyId", str(c, "postId"));
         w.addProperty("created", ago(c.get("created").getAsLong()));
         w.add("user_data", author(str(c, "uid")));
         w.addProperty("reply_count", String.valueOf(replies.size()));

@@ -13,7 +13,7 @@ import feed.list.CommentListView
  */
 interface FeedListView {
     fun setFilterListener(eventTracker: CommentListView)
-    fun addComment(postId: String, commentId: String, text: String, type: AddCommentArgument)
+    fun addComment(postId: String, commentId: String, text: String?, type: AddCommentArgument)
     fun logEvent(key: String, eventName: String)
     val eventTracker2: FeedNavigator
     fun refresh()

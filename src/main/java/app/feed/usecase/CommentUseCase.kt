@@ -152,6 +152,7 @@ class CommentUseCase(
                 text = commentString,
                 mediaItems = postCommentRequest.mediaItemsFromStoryRequestItems
             )
+            commentWidgetDataConfig.storyId = postCommentRequest.postId // the post a delete or report names
             // Insert the new comment locally
             val commentWidgetViewConfig = CommentWidgetViewConfig(
                 commentWidgetDataConfig, listOrientation = listOrientation

@@ -12,6 +12,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
+import app.feed.widget.CommentWidgetView
 import app.network.ApiClient
 import app.utils.AppPreferences
 import com.android.zero.common.views.LikeCustomView
@@ -21,6 +22,7 @@ import com.android.zero.onboard.ui.LoginActivity
 import com.google.gson.JsonParser
 import data.json.JsonMapper
 import host.TestBackend
+import host.backendCall
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -168,6 +170,65 @@ class HomeActivityTest {
         runFor(4000)
         assertEquals(listOf("How much a kilo?", "Is it Alphonso?"), backend.commentTexts(post))
         assertNotNull(shown(home.window.decorView, "Is it Alphonso?"))
+    }
+
+    @Test
+    fun onAPostLinkAReplyAnUpvoteAndADeleteOfMyCommentReachTheStandIn() {
+        val me = signIn("9876500203", "Meena")
+        val asha = backend.addUser("Asha Rao")
+        val post = backend.addPost(asha, "Puppies need a home", "Pets", "Sector 15", 28.39, 76.92, null)
+        val hers = backend.addComment(asha, post, null, "Three of them, all brown")
+        val home = openHome("https://app.example/post/$post")
+        runFor(1500)
+
+        tap(home.window.decorView, "Reply")
+        inside(home.window.decorView, EditText::class.java).single { it.id == R.id.captionText && it.isShown }
+            .setText("I can take one")
+        home.findViewById<View>(R.id.sendComment)!!.performClick()
+        runFor(4000)
+        assertEquals(listOf("Three of them, all brown", "I can take one"), backend.commentTexts(post))
+        val page = home.supportFragmentManager.findFragmentByTag("ListFeedFragment")!!.requireView() // the post's page
+        fun comment(text: String): CommentWidgetView {
+            var v: View = shown(page, text) ?: error("'$text' not shown")
+            while (v !is CommentWidgetView) v = v.parent as View
+            return v
+        }
+
+        comment("Three of them, all brown").binding.upvoteIcon.performClick()
+        runFor(2000)
+        val upvoters = backendCall("GET", "/v1/reactions/comment/$hers/upvote")["users"].asJsonArray
+        assertEquals(me, upvoters.single().asJsonObject["user_id"].asString)
+        assertNotNull(shown(page, " \u2022  (1)"))
+
+        val mine = comment("I can take one")
+        mine.onMenuItemClick(PopupMenu(home, mine).apply { inflate(R.menu.actions) }.menu.findItem(R.id.delete))
+        runFor(2500)
+        assertEquals(listOf("Three of them, all brown"), backend.commentTexts(post))
+        assertNull(shown(page, "I can take one"))
+    }
+
+    @Test
+    fun shareOnAPostStartsAShareOfItsLinkAndTheStandInCountsIt() {
+        val asha = backend.addUser("Asha Rao")
+        val post = backend.addPost(asha, "Free yoga class in the park", "Events", "Sector 40", 28.35, 76.88, null)
+        val home = openHome()
+
+        tap(row(home, "Free yoga class in the park"), "Share")
+        val shared = shadowOf(home).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://www.posts.example/post/$post", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertTrue(backendCall("GET", "/v1/post/$post").toString().contains("\"shareCount\":1"))
+    }
+
+    @Test
+    fun feedShowsTheErrorViewWhileTheStandInIsDownAndRetryShowsThePosts() {
+        backend.stop()
+        val home = openHome()
+        assertNotNull(shown(home.window.decorView, "Unable to connect to the server"))
+
+        TestBackend.restart()
+        backend.addPost(backend.addUser("Asha Rao"), "Bus route 7 runs again", "Notices", "Sector 9", 28.33, 76.86, null)
+        tap(home.window.decorView, "Try again")
+        assertNotNull(shown(home.window.decorView, "Bus route 7 runs again"))
     }
 
     @Test

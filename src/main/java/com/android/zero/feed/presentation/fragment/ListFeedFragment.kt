@@ -697,7 +697,7 @@ class ListFeedFragment :
     override fun addComment(
         itemId: String,
         parentId: String,
-        type: String,
+        type: String?,
         data: AddCommentArgument,
     ) {
         withViewAtPosition(getScrollHelper.currentPage) { view ->
