@@ -1559,12 +1559,7 @@ public final class BackendStub {
         items.forEach(all::add);
         JsonArray list = new JsonArray();
         for (int i = all.size() - 1; i >= 0 && list.size() < count; i--) list.add(all.get(i)); // newest first
-        JsonObject data = new JsonObject();
-        data.add("content_list", list);
-        data.add("next", null);
-        JsonObject page = new JsonObject();
-        page.add("data", data);
-        return page;
+        return pageOf(list, null);
     }
 
     private JsonObject newUser(String phone, String name, String email) {

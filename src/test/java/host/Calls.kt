@@ -11,6 +11,7 @@ import android.location.LocationManager
 import android.media.MediaPlayer
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import app.hms.bridge.HmsEventListener
 import app.live.coroutines.LiveCallFragment
 import com.android.shuru.live.beforelive.data.CallToUser
@@ -187,3 +188,7 @@ fun <T : Service> nextService(): ServiceController<T> {
     shadowOf(am).setServices(listOf(ActivityManager.RunningServiceInfo().apply { service = ComponentName(intent.component!!.packageName, type.name) }))
     return Robolectric.buildService(type, intent).create().startCommand(0, 1).also { opened += { it.destroy() } }
 }
+
+/** [this] view and every view below it. */
+fun View.tree(): List<View> =
+    listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())

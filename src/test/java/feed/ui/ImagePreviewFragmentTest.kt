@@ -4,8 +4,6 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.provider.MediaStore
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import app.media.ui.SingleImageView
 import com.android.zero.HomeActivity
@@ -13,15 +11,14 @@ import com.android.zero.creation.ui.signIn
 import com.android.zero.feed.presentation.views.StoryInfoView
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
+import host.StandInTest
 import host.TestBackend
 import host.runFor
-import org.junit.After
+import host.tree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,19 +27,8 @@ import java.io.File
 
 @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
-class ImagePreviewFragmentTest {
+class ImagePreviewFragmentTest : StandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
-    private fun View.tree(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 
     @Test
     fun aPostImageOpensInPreviewAndItsDownloadWritesABrandedCopy() {

@@ -7,17 +7,15 @@ import android.view.View
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import deeplink.capture
-import host.TestBackend
+import host.StandInTest
 import host.closeOpened
 import host.otherPersonWithLink
 import host.runFor
 import host.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
@@ -25,17 +23,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class ReferralFragmentTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
+class ReferralFragmentTest : StandInTest() {
     @After
-    fun tearDown() {
-        closeOpened()
-        stopKoin()
-    }
+    fun closeScreens() = closeOpened() // before the base class stops Koin
 
     @Test
     fun friendsDynamicLinkOpensReferralWhereTheBackendChecksTheCode() {

@@ -15,17 +15,15 @@ import com.android.zero.callcall.ui.CallCallActivity
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import host.StandInTest
 import host.TestBackend
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
@@ -36,15 +34,7 @@ import widget.staticlink.StaticLinkCardView
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp") // room for more than one row below the hub's bars
-class MyLinkFragmentTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class MyLinkFragmentTest : StandInTest() {
     /** The link with [tag] as the stand-in holds it. */
     private fun stored(tag: String): JsonObject? =
         JsonParser.parseString(java.net.URL(TestBackend.stub.url() + "/v1/link/getMyLinks").readText())

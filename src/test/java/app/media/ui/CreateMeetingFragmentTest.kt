@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.timepicker.MaterialTimePicker
+import host.StandInTest
 import java.util.Calendar
 import java.util.TimeZone
 import com.android.zero.R
@@ -16,7 +17,6 @@ import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.live.beforelive.presentation.capture
 import com.android.zero.live.beforelive.presentation.createPostCard
 import com.android.zero.live.beforelive.presentation.waitUntil
-import host.TestBackend
 import host.closeOpened
 import host.openHub
 import host.runFor
@@ -24,10 +24,8 @@ import host.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -35,17 +33,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CreateMeetingFragmentTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
+class CreateMeetingFragmentTest : StandInTest() {
     @After
-    fun tearDown() {
-        closeOpened()
-        stopKoin()
-    }
+    fun closeScreens() = closeOpened() // before the base class stops Koin
 
     private fun View.list(): RecyclerView? = this as? RecyclerView
         ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).list() } }

@@ -12,15 +12,13 @@ import androidx.work.WorkManager
 import app.utils.AppPreferences
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
+import host.StandInTest
 import host.TestBackend
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -38,15 +36,7 @@ class PhoneContacts : ContentProvider() {
 }
 
 @RunWith(RobolectricTestRunner::class)
-class SyncContactsFragmentTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class SyncContactsFragmentTest : StandInTest() {
     @Test
     fun allowingContactAccessAsksForThePermissionThenUploadsThePhonesContacts() {
         val app = RuntimeEnvironment.getApplication()

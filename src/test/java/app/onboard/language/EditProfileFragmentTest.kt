@@ -19,16 +19,13 @@ import com.android.zero.profile.signIn
 import com.android.zero.profile.startHub
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import deeplink.DeepLinkHandler
-import host.TestBackend
+import host.StandInTest
 import host.backendCall
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -61,16 +58,8 @@ class DeviceMicrophone : org.robolectric.shadows.ShadowMediaRecorder() {
 
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [DeviceGeocoder::class, DeviceMicrophone::class])
-class EditProfileFragmentTest {
+class EditProfileFragmentTest : StandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun openEditProfile(phone: String, name: String): Pair<com.android.zero.callcall.ui.CallCallActivity, EditProfileFragment> {
         signIn(phone, name)

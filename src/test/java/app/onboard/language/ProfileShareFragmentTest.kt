@@ -16,17 +16,15 @@ import com.android.zero.profile.signIn
 import com.android.zero.profile.startHub
 import data.json.JsonMapper
 import deeplink.DeepLinkHandler
+import host.StandInTest
 import host.TestBackend
 import host.backendCall
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -34,15 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class ProfileShareFragmentTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class ProfileShareFragmentTest : StandInTest() {
     @Test
     fun theCardShowsTheProfileIsSharedAsAnImageAndItsButtonsDialDirectAndReport() {
         val app = RuntimeEnvironment.getApplication()

@@ -9,30 +9,19 @@ import com.android.zero.profile.signIn
 import com.android.zero.profile.startHub
 import com.android.zero.web.WebActivity
 import deeplink.DeepLinkHandler
-import host.TestBackend
+import host.StandInTest
 import host.backendCall
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class SettingFragmentTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class SettingFragmentTest : StandInTest() {
     @Test
     fun eachRowReachesItsScreenAndLogoutClearsTheSignIn() {
         val (user, token) = signIn("9811100001", "Asha")

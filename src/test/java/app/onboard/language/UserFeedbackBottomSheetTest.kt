@@ -4,30 +4,20 @@ import android.content.Intent
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.profile.runUntil
 import com.android.zero.profile.signIn
+import host.StandInTest
 import host.TestBackend
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class UserFeedbackBottomSheetTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class UserFeedbackBottomSheetTest : StandInTest() {
     @Test
     fun hubOpenedForFeedbackAsksTheConfiguredQuestionAndPostsTheAnswer() {
         val (user, _) = signIn("9811100008", "Gita")

@@ -11,29 +11,18 @@ import callstate.CallStateHolder
 import com.android.zero.R
 import com.android.zero.profile.ProfileFragment
 import com.android.zero.callcall.ui.CallCallActivity
-import host.TestBackend
+import host.StandInTest
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class HubWidgetsTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class HubWidgetsTest : StandInTest() {
     private fun View.tap(id: Int) {
         requireViewById<View>(id).performClick()
         runFor(1500)

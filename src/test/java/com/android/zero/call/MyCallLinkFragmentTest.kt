@@ -10,29 +10,18 @@ import com.android.zero.R
 import com.android.zero.web.WebActivity
 import com.google.gson.JsonParser
 import deeplink.DeepLinkHandler
-import host.TestBackend
+import host.StandInTest
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class MyCallLinkFragmentTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class MyCallLinkFragmentTest : StandInTest() {
     @Test
     fun ownLinkPageFromTheHubAndFromElsewhereCopiesSharesAndOpensTheCard() {
         val hub = signedInHub("9876500031")

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.os.Environment
 import android.view.View
-import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.android.zero.HomeActivity
 import com.android.zero.creation.ui.PostFragmentV2
@@ -14,14 +13,12 @@ import com.android.zero.media.picker.PickerDialog
 import com.otaliastudios.cameraview.controls.Facing
 import com.otaliastudios.cameraview.controls.Mode
 import deeplink.DeepLinkHandler
-import host.TestBackend
+import host.StandInTest
 import host.runFor
-import org.junit.After
+import host.tree
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -30,18 +27,7 @@ import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
-class ShuruCameraActivityTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
-    private fun View.tree(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
-
+class ShuruCameraActivityTest : StandInTest() {
     /** The host has no camera: the recorded clip is handed back the way CameraEventListener.onVideoTaken does. */
     @Test
     fun theVideoSourceOpensTheCameraInVideoModeAndItsClipReachesTheComposer() {

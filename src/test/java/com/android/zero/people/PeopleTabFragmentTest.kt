@@ -4,19 +4,17 @@ import android.net.Uri
 import com.android.zero.callcall.ui.CallCallActivity
 import deeplink.DeepLinkHandler
 import deeplink.capture
+import host.StandInTest
 import host.backendCall
 import host.runFor
 import host.signIn
 import host.TestBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import com.android.zero.feed.data.models.User
 import com.android.zero.onboard.models.SyncContactData
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,16 +22,8 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PeopleTabFragmentTest {
+class PeopleTabFragmentTest : StandInTest() {
     private val backend get() = TestBackend.stub
-
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     /** Someone else signs up with this number. */
     private fun signUp(name: String, phone: String) {

@@ -13,18 +13,16 @@ import com.android.zero.feed.domain.data.FeedListArgument
 import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.onboard.ui.LoginActivity
 import deeplink.DeepLinkHandler
+import host.StandInTest
 import host.TestBackend
 import host.backendCall
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -34,15 +32,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h1600dp") // tall enough for the header card and a post to be laid out
-class ProfileFragmentTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class ProfileFragmentTest : StandInTest() {
     private fun openProfile(hub: CallCallActivity, link: String): ProfileFragment {
         DeepLinkHandler.openUrl(link)
         runFor(300)

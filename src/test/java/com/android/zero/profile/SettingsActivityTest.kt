@@ -6,28 +6,17 @@ import app.onboard.language.LanguageSelectionFragment
 import app.onboard.language.SettingFragment
 import app.onboard.language.SettingsScreen
 import com.android.zero.R
-import host.TestBackend
+import host.StandInTest
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsActivityTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class SettingsActivityTest : StandInTest() {
     @Test
     fun eachIntentTypeOpensItsScreen() {
         signIn("9811100007", "Farah")

@@ -10,15 +10,13 @@ import app.utils.AppPreferences
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import deeplink.capture
+import host.StandInTest
 import host.TestBackend
 import host.backendCall
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,16 +25,8 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class TestSearchFragmentTest {
+class TestSearchFragmentTest : StandInTest() {
     private val backend get() = TestBackend.stub
-
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun resultsIn(tabs: SearchItemTabFragment): RecyclerView =
         tabs.childFragmentManager.fragments.filterIsInstance<SearchItemFragment>().last().requireView().findViewById<RecyclerView>(R.id.rvSearchList)!!

@@ -13,17 +13,15 @@ import com.android.zero.onboard.ui.SplashActivity
 import com.android.zero.web.WebActivity
 import deeplink.DeepLinkHandler
 import deeplink.capture
+import host.StandInTest
 import host.TestBackend
 import host.runFor
 import notification.listener.NotificationListener
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -33,17 +31,9 @@ import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class VaccinationFragmentTest {
+class VaccinationFragmentTest : StandInTest() {
     private val backend get() = TestBackend.stub
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun open(link: String): Pair<CallCallActivity, View> {
         val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()

@@ -8,33 +8,23 @@ import com.android.zero.feed.presentation.recycleview.GlobalRecyclerView
 import app.utils.AppPreferences
 import com.android.zero.onboard.ui.SplashActivity
 import com.google.firebase.messaging.FirebaseMessaging
+import host.StandInTest
 import host.TestBackend
 import host.runFor
 import host.seedBackend
 import onboarding.OnboardingFragment
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
-class CallCallActivityTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class CallCallActivityTest : StandInTest() {
     private fun View.listIn(): RecyclerView? =
         if (this is GlobalRecyclerView) recyclerView
         else (this as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).listIn() } }

@@ -20,15 +20,13 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
+import host.StandInTest
 import host.TestBackend
 import host.runFor
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,15 +38,7 @@ import share.ShareBottomSheetFragment
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")
-class ShareFragmentTest {
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
-
+class ShareFragmentTest : StandInTest() {
     /** Someone's link [tag] is in the stand-in; the signed-in user opens [option] of its row's share sheet. */
     private fun share(phone: String, tag: String, option: (ShareDialogBaseBinding) -> ImageTitleBinding): Pair<ShareFragment, String> {
         val made = (java.net.URL(TestBackend.stub.url() + "/v1/link/create").openConnection() as java.net.HttpURLConnection).run {

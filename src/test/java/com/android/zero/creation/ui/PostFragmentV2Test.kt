@@ -27,17 +27,16 @@ import com.android.zero.media.picker.PickerDialog
 import com.google.gson.JsonParser
 import data.json.JsonMapper
 import deeplink.DeepLinkHandler
+import host.StandInTest
 import host.TestBackend
 import host.backendCall
 import host.runFor
-import org.junit.After
+import host.tree
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -78,16 +77,8 @@ internal fun signIn(phone: String, name: String): String {
 
 @Config(shadows = [RecordingMediaRecorder::class])
 @RunWith(RobolectricTestRunner::class)
-class PostFragmentV2Test {
+class PostFragmentV2Test : StandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun openComposer(): Pair<HomeActivity, PostFragmentV2> {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
@@ -112,9 +103,6 @@ class PostFragmentV2Test {
             }
         }
     }
-
-    private fun View.tree(): List<View> =
-        listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).tree() } } ?: emptyList())
 
     private inline fun <reified T : View> View.all(): List<T> = tree().filterIsInstance<T>()
 

@@ -1,21 +1,19 @@
 package com.android.zero.onboard.ui
 
 import android.view.View
+import host.StandInTest
 import host.TestBackend
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import com.truecaller.android.sdk.TrueError
 import com.truecaller.android.sdk.TrueProfile
 import host.runFor
-import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -23,16 +21,8 @@ import org.robolectric.annotation.LooperMode
 
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
-class LoginActivityTest {
+class LoginActivityTest : StandInTest() {
     private val backend get() = TestBackend.stub
-
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun enterOtp(login: LoginActivity, otp: String) {
         val boxes = with(login.binding) { listOf(otpDigit1, otpDigit2, otpDigit3, otpDigit4, otpDigit5, otpDigit6) }

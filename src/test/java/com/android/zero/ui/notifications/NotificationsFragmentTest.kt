@@ -8,16 +8,14 @@ import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.onboard.ui.LoginActivity
 import deeplink.DeepLinkHandler
 import deeplink.capture
+import host.StandInTest
 import host.TestBackend
 import host.runFor
 import host.seedBackend
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.context.stopKoin
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -26,16 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class NotificationsFragmentTest {
+class NotificationsFragmentTest : StandInTest() {
     private val backend get() = TestBackend.stub
-
-    @Before
-    fun startBackend() {
-        TestBackend.stub
-    }
-
-    @After
-    fun tearDown() = stopKoin()
 
     private fun signIn(login: LoginActivity, phone: String) {
         login.binding.dialerInput.setText(phone)
