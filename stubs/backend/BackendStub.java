@@ -2,12 +2,13 @@
  * Stand-in for the app's own backend (the https://*.example hosts and 203.0.113.10 that the code
  * names), used by the tests and the start command. A small HTTP server on 127.0.0.1 (JDK
  * com.sun.net.httpserver + Gson) that keeps its state in memory and computes each answer from the
- * requests: app config, guest registration, device update, OTP send/check, login, users, call
- * links, contacts, meetings and call logs. Paths, bodies and JSON field names follow the app's
- * Retrofit interface app.network.ApiService and the Gson models it parses. The app is pointed at
- * it with the system property zero.backend=http://127.0.0.1:PORT (see app.network.ApiClient).
- * People area: the friend list (contacts held and synced that are users, the rest to invite),
- * search tabs, notifications (one per call log) and auto-booking registrations for vaccination.
+ * requests, for the user whose token they carry: app config, guest registration, device update,
+ * OTP send/check, login, users, call links, contacts, meetings and call logs. Paths, bodies and
+ * JSON field names follow the app's Retrofit interface app.network.ApiService and the Gson models
+ * it parses. The app is pointed at it with the system property zero.backend=http://127.0.0.1:PORT
+ * (see app.network.ApiClient). People area: the friend list (the caller's contacts saved and synced
+ * that are users, the rest to invite), search tabs, notifications (one per call in the caller's
+ * logs) and auto-booking registrations for vaccination.
  * Referral: a code (a user's phone number or id) records who invited the caller.
  */
 package backend;
@@ -48,9 +49,10 @@ public final class BackendStub {
     private final Map<String, String> tokens = new HashMap<>();        // auth token -> uid
     private final Map<String, String> guests = new HashMap<>();        // guestId -> uid
     private final Map<String, JsonObject> links = new LinkedHashMap<>();    // clid -> link
-    private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact
+    private final Map<String, JsonObject> contacts = new LinkedHashMap<>(); // id -> contact (owner: the uid that saved it)
     private final Map<String, JsonArray> phoneContacts = new LinkedHashMap<>(); // uid ("" for none) -> contacts synced
     private final Map<String, JsonObject> callLogs = new LinkedHashMap<>(); // sessionId -> log
+    private final Map<String, java.util.Set<String>> deletedLogs = new HashMap<>(); // sessionId -> uids that deleted their log of it
     private final Map<String, JsonObject> meetings = new LinkedHashMap<>(); // roomId -> RoomDetails
     private JsonObject lastVaccineRegistration; // UserOperator registered for auto-booking
     private final Map<String, java.util.Set<String>> blocked = new HashMap<>(); // uid -> uids it blocked
@@ -137,14 +139,15 @@ public final class BackendStub {
         if (post && path.equals("/v1/user/onlineStatus")) return onlineStatus(b, caller);
         if (get && path.equals("/v1/meeting/myMeetings")) return ok(page(myMeetings(caller, q.get("type")), q));
         // App start
-        if (get && path.equals("/v1/appConfig")) return ok(appConfig());
+        if (get && path.equals("/v1/appConfig")) return ok(appConfig(caller));
         if (post && path.equals("/v1/user/guest")) return ok(registerGuest(b));
         if (post && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("updateDevice")) return updateDevice(p[2], b);
         // People, search and notifications
         if (get && path.equals("/v1/user/syncContactList")) return ok(friendList(caller));
-        if (get && path.equals("/v1/search/all")) return ok(searchAll(q.get("searchText")));
+        if (get && path.equals("/v1/search/all")) return ok(searchAll(q.get("searchText"), caller));
         if (get && p.length == 4 && path.startsWith("/v1/user/") && p[3].equals("notifications")) {
-            return users.containsKey(p[2]) ? ok(notifications(path, q)) : generic(404, false, "No such user");
+            if (!users.containsKey(p[2])) return generic(404, false, "No such user");
+            return p[2].equals(caller) ? ok(notifications(path, q, caller)) : generic(403, false, "Not your notifications");
         }
         // Vaccination: the saved details registered for auto-booking
         if (post && path.equals("/v1/user/registerForAutoVaccination")) {
@@ -171,13 +174,16 @@ public final class BackendStub {
         if (post && path.equals("/v1/link/create")) return ok(createLink(b, caller));
         if (get && path.equals("/v1/link/getMyLinks")) return ok(myLinksPage(q, caller));
         if (get && path.equals("/v1/link/get")) {
-            JsonObject l = links.containsKey(q.get("clid")) ? links.get(q.get("clid")) : contactLink(q.get("clid"));
+            JsonObject l = links.containsKey(q.get("clid")) ? links.get(q.get("clid")) : contactLink(q.get("clid"), caller);
             return l == null ? generic(404, false, "No such link") : ok(l);
         }
-        if (post && path.equals("/v1/link/update")) return updateLink(b, q.get("clid"));
+        if (post && path.equals("/v1/link/update")) return updateLink(b, q.get("clid"), caller);
         if (del && path.equals("/v1/link/delete")) {
-            return links.remove(String.valueOf(q.get("clid"))) == null
-                    ? generic(404, false, "No such link") : generic(200, true, "Link deleted");
+            JsonObject l = links.get(String.valueOf(q.get("clid")));
+            if (l == null) return generic(404, false, "No such link");
+            if (caller == null || !caller.equals(str(l, "uid"))) return generic(403, false, "Not your link");
+            links.remove(str(l, "id"));
+            return generic(200, true, "Link deleted");
         }
         // Share a call link (OTP)
         if (get && path.equals("/v1/link/generateCaptcha")) return captcha(q.get("clid"));
@@ -186,19 +192,16 @@ public final class BackendStub {
             return l == null ? generic(404, false, "No such code") : ok(l);
         }
         // Contacts
-        if (post && path.equals("/v1/link/saveContact")) return saveContact(b);
-        if (get && path.equals("/v1/link/getMyContacts")) return ok(page(contacts.values(), q));
-        if (del && path.equals("/v1/link/deleteContact")) return deleteContact(q.get("clid"));
+        if (post && path.equals("/v1/link/saveContact")) return saveContact(b, caller);
+        if (get && path.equals("/v1/link/getMyContacts")) return ok(page(contactsOf(caller), q));
+        if (del && path.equals("/v1/link/deleteContact")) return deleteContact(q.get("clid"), caller);
         // Contact sync (the phone's contacts)
         if (post && path.equals("/v1/user/syncContact")) return syncContacts(b, caller);
         // Meetings and call logs
         if (post && path.equals("/v1/meeting/startMeeting")) return ok(startMeeting(q, caller));
         if (post && p.length == 4 && path.startsWith("/v1/meeting/callLogs/")) return ok(postCallLog(p[3], b, caller));
         if (get && path.equals("/v1/meeting/myCallLogs")) return ok(callLogPage(caller, q));
-        if (del && path.equals("/v1/meeting/deleteLog")) {
-            return callLogs.remove(String.valueOf(q.get("sessionId"))) == null
-                    ? generic(404, false, "No such log") : generic(200, true, "Log deleted");
-        }
+        if (del && path.equals("/v1/meeting/deleteLog")) return deleteLog(q.get("sessionId"), caller);
         if (get && path.equals("/v1/meeting/getAuthToken")) return authToken(q, caller);
         if (post && p.length == 4 && path.startsWith("/v1/meeting/startSession/")) return startSession(p[3], b);
         if (post && p.length == 4 && path.startsWith("/v1/meeting/endSession/")) return endSession(p[3], false);
@@ -207,7 +210,10 @@ public final class BackendStub {
             JsonObject m = meetings.get(p[3]);
             return m == null ? generic(404, false, "No such room") : ok(m);
         }
-        if (get && p.length == 4 && path.startsWith("/v1/user/idFromHandle/")) return ok(userByHandle(p[3]));
+        if (get && p.length == 4 && path.startsWith("/v1/user/idFromHandle/")) {
+            JsonObject r = userByHandle(p[3]);
+            return r == null ? generic(404, false, "No such user") : ok(r);
+        }
         // Feed: posts, comments, reactions, reports, map clusters (feed area)
         if (get && (path.equals("/v2/feed") || path.equals("/feed"))) return ok(feedPage(path, q, caller)); // the home feed; a feed link names /feed
         if (get && path.equals("/v1/home")) return ok(categoryList());
@@ -256,9 +262,9 @@ public final class BackendStub {
 
     // ---- app start ----
 
-    private JsonObject appConfig() {
-        long missed = callLogs.values().stream()
-                .filter(l -> "missed".equals(str(l, "callDirection"))).count();
+    private JsonObject appConfig(String caller) {
+        long missed = callLogs.values().stream().map(l -> logFor(l, caller))
+                .filter(l -> l != null && "missed".equals(str(l, "callDirection"))).count();
         JsonObject c = new JsonObject();
         c.addProperty("splashText", "Call anyone with a link");
         c.addProperty("defaultArea", 5);
@@ -375,6 +381,8 @@ public final class BackendStub {
                 "gender", "allowContact", "showMyAddress", "profession"}) {
             if (b.has(k) && !b.get(k).isJsonNull()) u.add(k, b.get(k));
         }
+        // An uploaded picture comes as its storage key; it is kept as the object's URL, as post media are.
+        if (str(u, "image_url") != null && !str(u, "image_url").contains("://")) u.addProperty("image_url", mediaUrl(str(u, "image_url")));
         if (b.has("audioMediaItems") && b.get("audioMediaItems").isJsonArray()) {
             JsonArray audio = new JsonArray();
             for (JsonElement e : b.getAsJsonArray("audioMediaItems")) {
@@ -441,11 +449,12 @@ public final class BackendStub {
         return l;
     }
 
-    /** UpdateLink {id|itemId, tag, showLog, callLinkType, uli, desc, active, availability, repeat}. */
-    private Reply updateLink(JsonObject b, String clid) {
+    /** UpdateLink {id|itemId, tag, showLog, callLinkType, uli, desc, active, availability, repeat}, by the link's owner. */
+    private Reply updateLink(JsonObject b, String clid, String caller) {
         String id = clid != null ? clid : str(b, "id") != null ? str(b, "id") : str(b, "itemId");
         JsonObject l = id == null ? null : links.get(id);
         if (l == null) return generic(404, false, "No such link");
+        if (caller == null || !caller.equals(str(l, "uid"))) return generic(403, false, "Not your link");
         for (String k : new String[] {"tag", "showLog", "callLinkType", "active", "availability", "repeat"}) {
             if (b.has(k) && !b.get(k).isJsonNull()) l.add(k, b.get(k));
         }
@@ -454,13 +463,14 @@ public final class BackendStub {
     }
 
     /**
-     * FeedPage of the links, newest first; a signed-in caller who made links gets first the
+     * FeedPage of the caller's links, newest first; a signed-in caller who made links gets first the
      * static_link card (StaticLinkDataConfig) of the oldest one, their quick call link.
      */
     private JsonObject myLinksPage(Map<String, String> q, String caller) {
-        JsonObject page = page(links.values(), q);
-        JsonObject own = caller == null || caller.isEmpty() ? null : links.values().stream()
-                .filter(l -> caller.equals(str(l, "uid"))).findFirst().orElse(null);
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject l : links.values()) if (caller != null && caller.equals(str(l, "uid"))) mine.add(l);
+        JsonObject page = page(mine, q);
+        JsonObject own = mine.isEmpty() ? null : mine.get(0);
         if (own == null) return page;
         JsonObject card = new JsonObject();
         card.addProperty("id", "static-" + str(own, "id"));
@@ -490,17 +500,19 @@ public final class BackendStub {
 
     // ---- contacts ----
 
-    /** SaveContact {name, mobileNumber, isSaved} or {participantId, linkId, linkTag, ...}. */
-    private Reply saveContact(JsonObject b) {
+    /** SaveContact {name, mobileNumber, isSaved} or {participantId, linkId, linkTag, ...}: one of the caller's contacts. */
+    private Reply saveContact(JsonObject b, String caller) {
+        if (caller == null || !users.containsKey(caller)) return generic(401, false, "Sign in to save contacts");
         String linkId = str(b, "linkId");
         String name = str(b, "name") != null ? str(b, "name") : str(b, "linkTag");
         String key = linkId != null ? linkId : str(b, "mobileNumber");
         if (key == null) return generic(400, false, "linkId or mobileNumber required");
-        JsonObject c = contacts.values().stream().filter(x -> key.equals(str(x, "key"))).findFirst().orElse(null);
+        JsonObject c = contactsOf(caller).stream().filter(x -> key.equals(str(x, "key"))).findFirst().orElse(null);
         if (c == null) {
             c = new JsonObject();
             c.addProperty("id", "C" + (++seq));
             c.addProperty("ty", "call2_contacts");
+            c.addProperty("owner", caller);
             c.addProperty("key", key);
             // The key is a link id (the app sends the id it took from a link) or a number.
             JsonObject l = links.get(key);
@@ -512,20 +524,27 @@ public final class BackendStub {
         return generic(200, true, "Contact saved");
     }
 
-    private Reply deleteContact(String clid) {
+    /** The contacts the user saved. */
+    private List<JsonObject> contactsOf(String uid) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : contacts.values()) if (uid != null && uid.equals(str(c, "owner"))) mine.add(c);
+        return mine;
+    }
+
+    private Reply deleteContact(String clid, String caller) {
         // clid is the id at the end of the contact's link, as DeepLinkHandler.extractId finds it.
-        boolean removed = clid != null && contacts.values().removeIf(
-                c -> clid.equals(str(c, "id")) || (LINK_BASE + clid).equals(str(c, "linkUrl")));
+        boolean removed = clid != null && contacts.values().removeIf(c -> caller != null && caller.equals(str(c, "owner"))
+                && (clid.equals(str(c, "id")) || (LINK_BASE + clid).equals(str(c, "linkUrl"))));
         return removed ? generic(200, true, "Contact deleted") : generic(404, false, "No such contact");
     }
 
     /**
-     * The link behind an id that is no stored link: a saved contact's (its id, key or link's end)
+     * The link behind an id that is no stored link: a contact the caller saved (its id, key or link's end)
      * or a user's (user id or phone number), with the user it reaches; callable when that is a user.
      */
-    private JsonObject contactLink(String clid) {
+    private JsonObject contactLink(String clid, String caller) {
         if (clid == null) return null;
-        JsonObject c = contacts.values().stream().filter(x -> clid.equals(str(x, "id")) || clid.equals(str(x, "key"))
+        JsonObject c = contactsOf(caller).stream().filter(x -> clid.equals(str(x, "id")) || clid.equals(str(x, "key"))
                 || (LINK_BASE + clid).equals(str(x, "linkUrl"))).findFirst().orElse(null);
         String number = c != null ? str(c, "key") : clid;
         JsonObject u = users.containsKey(clid) ? users.get(clid) : userByPhone(number);
@@ -561,15 +580,12 @@ public final class BackendStub {
     private JsonObject startMeeting(Map<String, String> q, String caller) {
         String roomId = "R" + (++seq);
         if ("call".equals(q.get("type"))) {
-            JsonObject link = q.get("linkId") == null ? null : links.get(q.get("linkId"));
-            String calleeId = link == null ? null : str(link, "uid");
+            String calleeId = calleeIdOf(q.get("linkId"));
             JsonObject log = log(roomId, calleeOf(q));
             log.addProperty("callDirection", "outgoing");
-            if (link != null && caller != null) {
-                log.addProperty("linkId", q.get("linkId"));
-                log.addProperty("callerId", caller);
-                if (calleeId != null) log.addProperty("calleeId", calleeId);
-            }
+            if (links.containsKey(q.get("linkId"))) log.addProperty("linkId", q.get("linkId"));
+            if (caller != null) log.addProperty("callerId", caller);
+            if (calleeId != null) log.addProperty("calleeId", calleeId);
         }
         JsonObject m = new JsonObject();
         m.addProperty("active", true);
@@ -624,12 +640,14 @@ public final class BackendStub {
 
     /**
      * UserHandleResponse {live, cUrl, name} for the handle a live link ends with (a link id or a
-     * user id): live while that user hosts an active room, whose id is cUrl's last segment.
+     * user id): live while that user hosts an active room, whose id is cUrl's last segment; null
+     * for a handle nobody has.
      */
     private JsonObject userByHandle(String handle) {
         JsonObject link = links.get(handle);
         String uid = link != null ? str(link, "uid") : handle;
         JsonObject u = uid == null ? null : users.get(uid);
+        if (link == null && u == null) return null;
         JsonObject r = new JsonObject();
         JsonObject room = null;
         for (JsonObject m : meetings.values()) {
@@ -681,6 +699,14 @@ public final class BackendStub {
         return log;
     }
 
+    /** Deletes the caller's log of a call; the other party keeps theirs. */
+    private Reply deleteLog(String sessionId, String caller) {
+        JsonObject log = sessionId == null ? null : callLogs.get(sessionId);
+        if (log == null || logFor(log, caller) == null) return generic(404, false, "No such log");
+        deletedLogs.computeIfAbsent(sessionId, k -> new java.util.HashSet<>()).add(caller);
+        return generic(200, true, "Log deleted");
+    }
+
     /**
      * HMsAuthToken {success, msg, token}: an unsigned JWT (alg none) whose claims room_id, role and
      * user_id name the room, role and caller; the video SDK stand-in joins by these claims.
@@ -723,21 +749,22 @@ public final class BackendStub {
     }
 
     /**
-     * A log as the caller sees it, or null for a call between two others. A call through a link
-     * names its caller and callee: the caller sees it outgoing, the callee (or anyone, for a link
-     * with no owner) incoming or missed, with the link it came through. The party is a user with
-     * an account (callable: url and cUrl are their call link; reportable), or else anonymous.
+     * A log as the caller sees it, or null unless the caller made or took the call and has not
+     * deleted their log of it. The caller of a call sees it outgoing, the callee incoming or
+     * missed, with the link it came through. The party is a user with an account (callable: url
+     * and cUrl are their call link; reportable), or else anonymous.
      */
     private JsonObject logFor(JsonObject log, String caller) {
         String from = str(log, "callerId"), to = str(log, "calleeId");
         boolean outgoing = from != null && from.equals(caller);
-        if (from != null && to != null && !outgoing && !to.equals(caller)) return null;
+        if (!outgoing && (to == null || !to.equals(caller))) return null;
+        if (deletedLogs.getOrDefault(str(log, "sessionId"), java.util.Set.of()).contains(caller)) return null;
         JsonObject shown = log.deepCopy();
         JsonArray stored = log.getAsJsonArray("users");
         JsonObject party = from == null || (outgoing && to == null)
                 ? (stored.size() > 0 ? stored.get(0).getAsJsonObject() : new JsonObject())
                 : users.get(outgoing ? to : from);
-        if (from != null && !outgoing && !"missed".equals(str(log, "callDirection"))) shown.addProperty("callDirection", "incoming");
+        shown.addProperty("callDirection", outgoing ? "outgoing" : "missed".equals(str(log, "callDirection")) ? "missed" : "incoming");
         if (outgoing) shown.remove("linkId");
         JsonObject p = party.deepCopy();
         JsonObject user = str(p, "user_id") == null ? null : users.get(str(p, "user_id"));
@@ -924,13 +951,13 @@ public final class BackendStub {
     // ---- people, search and notifications ----
 
     /**
-     * Users {closeAppUsers, nonCloseAppUsers}: of the contacts held here and the phone contacts the
-     * caller synced, those whose number belongs to a signed-up user other than the caller are
+     * Users {closeAppUsers, nonCloseAppUsers}: of the contacts the caller saved and the phone contacts
+     * they synced, those whose number belongs to a signed-up user other than the caller are
      * friends on the app (that user), the rest are contacts to invite (SyncContactData).
      */
     private JsonObject friendList(String caller) {
         List<JsonObject> known = new ArrayList<>();
-        for (JsonObject c : contacts.values()) {
+        for (JsonObject c : contactsOf(caller)) {
             if (str(c, "mobileNumber") == null) continue;
             JsonObject s = new JsonObject();
             s.addProperty("name", str(c, "tag"));
@@ -970,9 +997,9 @@ public final class BackendStub {
 
     /**
      * SearchModel {data: {tabs: [{name, content_list, next, url}]}}: a tab each for the signed-up
-     * users ("user_card" widgets), the call links and the contacts whose text holds the word.
+     * users ("user_card" widgets), the call links and the caller's contacts whose text holds the word.
      */
-    private JsonObject searchAll(String text) {
+    private JsonObject searchAll(String text, String caller) {
         String word = text == null ? "" : text.trim().toLowerCase();
         JsonArray people = new JsonArray(), found = new JsonArray(), saved = new JsonArray();
         for (JsonObject u : users.values()) {
@@ -985,7 +1012,7 @@ public final class BackendStub {
             }
         }
         for (JsonObject l : links.values()) if (matches(word, str(l, "tag"), str(l, "desc"))) found.add(l);
-        for (JsonObject c : contacts.values()) if (matches(word, str(c, "tag"), str(c, "mobileNumber"))) saved.add(c);
+        for (JsonObject c : contactsOf(caller)) if (matches(word, str(c, "tag"), str(c, "mobileNumber"))) saved.add(c);
         JsonArray tabs = new JsonArray(); // only the tabs that found something
         if (people.size() > 0) tabs.add(tab("People", people));
         if (found.size() > 0) tabs.add(tab("Links", found));
@@ -1014,15 +1041,18 @@ public final class BackendStub {
 
     /**
      * A page of "notification" widgets {id, ty, title, sub_title, created_text, deep_link, user},
-     * newest first: one per call in the logs (a missed one as a missed call). "offset" and
-     * "count" (default 20) page it; "next" names the following page while more remain.
+     * newest first: one per call in the user's logs, naming the other party (a missed one as a
+     * missed call). "offset" and "count" (default 20) page it; "next" names the following page
+     * while more remain.
      */
-    private JsonObject notifications(String path, Map<String, String> q) {
+    private JsonObject notifications(String path, Map<String, String> q, String uid) {
         List<JsonObject> all = new ArrayList<>();
         for (JsonObject log : callLogs.values()) {
-            JsonObject party = log.getAsJsonArray("users").size() > 0 ? log.getAsJsonArray("users").get(0).getAsJsonObject() : null;
-            String name = party != null && str(party, "name") != null ? str(party, "name") : "Someone";
-            boolean missed = "missed".equals(str(log, "callDirection"));
+            JsonObject shown = logFor(log, uid);
+            if (shown == null) continue;
+            JsonObject party = shown.getAsJsonArray("users").get(0).getAsJsonObject();
+            String name = str(party, "name") != null ? str(party, "name") : "Someone";
+            boolean missed = "missed".equals(str(shown, "callDirection"));
             JsonObject n = new JsonObject();
             n.addProperty("id", "N" + str(log, "sessionId"));
             n.addProperty("ty", "notification");
@@ -1031,7 +1061,7 @@ public final class BackendStub {
             n.addProperty("created_text", java.time.format.DateTimeFormatter.ofPattern("d MMM, HH:mm")
                     .withZone(java.time.ZoneId.systemDefault()).format(java.time.Instant.ofEpochMilli(log.get("c").getAsLong())));
             n.addProperty("deep_link", "https://app.example/myCallLogs");
-            if (party != null && party.has("user_id")) n.add("user", party);
+            if (party.has("user_id")) n.add("user", party);
             all.add(0, n);
         }
         int offset = q.containsKey("offset") ? Integer.parseInt(q.get("offset")) : 0;
@@ -1244,20 +1274,56 @@ public final class BackendStub {
 
     // ---- calls ----
 
-    /** A stored link as the call page reads it: callable (isAvailable) while active, with a message (atMsg). */
+    /** A stored link as the call page reads it: callable (isAvailable) while active and in its hours now, with a message (atMsg). */
     private JsonObject callableLink(JsonObject l) {
         JsonObject r = l.deepCopy();
         String name = r.has("user") && r.get("user").isJsonObject() ? str(r.getAsJsonObject("user"), "name") : str(r, "tag");
         boolean active = !r.has("active") || r.get("active").getAsBoolean();
-        if (!r.has("isAvailable")) r.addProperty("isAvailable", active);
-        if (!r.has("atMsg")) r.addProperty("atMsg", active ? "Secure call: " + name + " takes calls on this link" : name + " takes no calls on this link now");
+        boolean open = active && inHours(r, java.time.LocalDateTime.now());
+        r.addProperty("isAvailable", open);
+        r.addProperty("atMsg", open ? "Secure call: " + name + " takes calls on this link"
+                : active ? name + " takes calls on this link only at the hours set" : name + " takes no calls on this link now");
         return r;
+    }
+
+    /**
+     * Whether [at] falls in the link's hours: a day its repeat names (DAILY and ONCE any day,
+     * MON_TO_FRI, CUSTOM its days) and, for CUSTOM availability, one of its timings {sTime, eTime}
+     * ("HH:mm"; one that ends before it starts runs past midnight).
+     */
+    private static boolean inHours(JsonObject l, java.time.LocalDateTime at) {
+        JsonObject repeat = l.has("repeat") && l.get("repeat").isJsonObject() ? l.getAsJsonObject("repeat") : new JsonObject();
+        JsonArray days = repeat.has("days") && repeat.get("days").isJsonArray() ? repeat.getAsJsonArray("days") : new JsonArray();
+        String type = String.valueOf(str(repeat, "type"));
+        if (type.equals("MON_TO_FRI") && at.getDayOfWeek().getValue() > 5) return false;
+        if (type.equals("CUSTOM") && !days.contains(new JsonPrimitive(at.getDayOfWeek().name().substring(0, 3)))) return false;
+        JsonObject availability = l.has("availability") && l.get("availability").isJsonObject() ? l.getAsJsonObject("availability") : new JsonObject();
+        if (!"CUSTOM".equals(str(availability, "type"))) return true;
+        java.time.format.DateTimeFormatter hm = java.time.format.DateTimeFormatter.ofPattern("H:mm");
+        java.time.LocalTime now = at.toLocalTime();
+        if (availability.has("timings")) for (JsonElement e : availability.getAsJsonArray("timings")) {
+            java.time.LocalTime from = java.time.LocalTime.parse(str(e.getAsJsonObject(), "sTime"), hm);
+            java.time.LocalTime to = java.time.LocalTime.parse(str(e.getAsJsonObject(), "eTime"), hm);
+            boolean in = from.isBefore(to) ? !now.isBefore(from) && now.isBefore(to) : !now.isBefore(from) || now.isBefore(to);
+            if (in) return true;
+        }
+        return false;
+    }
+
+    /** The uid a call through [linkId] reaches: a stored link's owner, else the user whose own link it is (user id or phone number). */
+    private String calleeIdOf(String linkId) {
+        if (linkId == null) return null;
+        if (links.containsKey(linkId)) return str(links.get(linkId), "uid");
+        JsonObject u = users.containsKey(linkId) ? users.get(linkId) : userByPhone(linkId);
+        return u == null ? null : str(u, "user_id");
     }
 
     /** Whom a call goes to: the owner of the link it was made on ("linkId"), else one named by "title". */
     private JsonObject calleeOf(Map<String, String> q) {
         JsonObject link = q.get("linkId") == null ? null : links.get(q.get("linkId"));
         if (link != null && link.has("user") && link.get("user").isJsonObject()) return link.getAsJsonObject("user");
+        String calleeId = calleeIdOf(q.get("linkId"));
+        if (calleeId != null) return users.get(calleeId);
         JsonObject callee = new JsonObject();
         callee.addProperty("name", q.get("title") != null ? q.get("title") : "Unknown");
         return callee;
@@ -1533,7 +1599,7 @@ public final class BackendStub {
             JsonObject m = e.getAsJsonObject();
             if (m.has("del") && m.get("del").getAsBoolean() || !m.has("loc") || m.get("loc").isJsonNull()) continue;
             JsonObject link = new JsonObject();
-            link.addProperty("mid", System.getProperty("zero.s3", "") + MEDIA_BUCKET + str(m.getAsJsonObject("loc"), "path"));
+            link.addProperty("mid", mediaUrl(str(m.getAsJsonObject("loc"), "path")));
             JsonObject item = new JsonObject();
             item.addProperty("ty", str(m, "type"));
             item.addProperty("version", "1");
@@ -1548,6 +1614,11 @@ public final class BackendStub {
         String id = addPost(caller, title, str(b, "category"), str(loc, "displayLocation"),
                 at.get(0).getAsDouble(), at.get(1).getAsDouble(), media);
         return ok(postWidget(id, caller));
+    }
+
+    /** The URL of an uploaded object from its storage key: where the S3 stand-in keeps the bucket (zero.s3). */
+    private static String mediaUrl(String key) {
+        return System.getProperty("zero.s3", "") + MEDIA_BUCKET + key;
     }
 
     // ---- helpers ----
