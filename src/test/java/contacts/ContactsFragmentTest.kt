@@ -5,10 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.live.coroutines.LiveCallFragment
-import app.utils.AppPreferences
 import callstate.CallStateHolder
 import com.android.zero.R
+import com.android.zero.call.Hub
 import com.android.zero.callcall.ui.CallCallActivity
+import com.google.gson.JsonObject
 import host.TestBackend
 import host.backendCall
 import host.runFor
@@ -20,17 +21,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import share.ShareDialogFragment
 
 @RunWith(RobolectricTestRunner::class)
 class ContactsFragmentTest {
-    private val app = RuntimeEnvironment.getApplication()
-
     @Before
     fun startBackend() {
         TestBackend.stub
@@ -42,11 +39,9 @@ class ContactsFragmentTest {
         stopKoin()
     }
 
-    /** The hub on its Contacts tab, onboarding done. */
-    private fun hub(): CallCallActivity {
-        AppPreferences.generateGuestId(app)
-        app.getSharedPreferences("USER_PREF", 0).edit().putBoolean("onboarding-completed", true).commit()
-        val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
+    /** The hub of [me], signed in on this device, on its Contacts tab, onboarding done. */
+    private fun hub(me: JsonObject): CallCallActivity {
+        val hub = Hub.open(me)
         hub.binding.bottomNav.selectedItemId = R.id.contacts
         runFor(1500)
         return hub
@@ -66,7 +61,7 @@ class ContactsFragmentTest {
         backendCall("POST", "/v1/otp/send", """{"phoneNumber":"9812300001"}""")
         val otp = TestBackend.stub.lastOtp("9812300001")
         backendCall("POST", "/v1/user/login", """{"phoneNumber":"9812300001","otp":"$otp","name":"Asha Rao"}""")
-        val hub = hub()
+        val hub = hub(Hub.signUp("9812300101", "Dev"))
         hub.binding.leftIcon.performClick()
         runFor(300)
         assertTrue(hub.top<ShareDialogFragment>().dialog!!.isShowing)
@@ -94,8 +89,13 @@ class ContactsFragmentTest {
 
     @Test
     fun aContactRowTogglesSharesCallsEditsAndDeletes() {
-        backendCall("POST", "/v1/link/saveContact", """{"name":"Kiran","mobileNumber":"9812300002","isSaved":true}""")
-        val hub = hub()
+        val me = Hub.signUp("9812300102", "Dev")
+        backendCall("POST", "/v1/link/saveContact", """{"name":"Kiran","mobileNumber":"9812300002","isSaved":true}""", me["token"].asString)
+        // a contact another user saved on their phone is theirs, not mine
+        backendCall("POST", "/v1/link/saveContact", """{"name":"Farah's cousin","mobileNumber":"9812300005","isSaved":true}""",
+            Hub.signUp("9812300104", "Chandu")["token"].asString)
+        val hub = hub(me)
+        assertTrue(hub.tab().binding.list.rows().none { it.binding.userName.text == "Farah's cousin" })
         val row = hub.row("Kiran")
         row.binding.root.performClick()
         assertEquals(View.VISIBLE, row.binding.advance.visibility)
@@ -118,13 +118,14 @@ class ContactsFragmentTest {
         hub.row("Kiran Rao").binding.deleteContact.performClick()
         runFor(1500)
         assertTrue(hub.tab().binding.list.rows().none { it.binding.userName.text.startsWith("Kiran") })
-        assertFalse(backendCall("GET", "/v1/link/getMyContacts").toString().contains("Kiran"))
+        assertFalse(backendCall("GET", "/v1/link/getMyContacts", token = me["token"].asString).toString().contains("Kiran"))
     }
 
     @Test
     fun anEmptyNameOrLinkIsRefusedWithAToastAndNothingIsSent() {
-        backendCall("POST", "/v1/link/saveContact", """{"name":"Lata","mobileNumber":"9812300003","isSaved":true}""")
-        val hub = hub()
+        val me = Hub.signUp("9812300103", "Dev")
+        backendCall("POST", "/v1/link/saveContact", """{"name":"Lata","mobileNumber":"9812300003","isSaved":true}""", me["token"].asString)
+        val hub = hub(me)
         hub.row("Lata").binding.editContact.performClick()
         runFor(300)
         val edit = hub.top<SaveContactFragment>()
@@ -137,6 +138,6 @@ class ContactsFragmentTest {
         assertEquals(2, ShadowToast.shownToastCount())
         assertEquals("Name and link is required", ShadowToast.getTextOfLatestToast())
         assertTrue(edit.isAdded)
-        assertFalse(backendCall("GET", "/v1/link/getMyContacts").toString().contains("Lata M"))
+        assertFalse(backendCall("GET", "/v1/link/getMyContacts", token = me["token"].asString).toString().contains("Lata M"))
     }
 }

@@ -20,17 +20,20 @@ object TestBackend {
     }
 }
 
-/** What other people left in the backend before the app starts: a call link, a contact, a call. */
+/** What another person left in the backend before the app starts, from their phone: a call link, a contact, a call. */
 fun seedBackend(url: String) {
-    fun post(path: String, json: String) {
+    fun post(path: String, json: String, token: String? = null): String {
         val connection = java.net.URL(url + path).openConnection() as java.net.HttpURLConnection
         connection.requestMethod = "POST"
         connection.doOutput = true
         connection.setRequestProperty("Content-Type", "application/json")
+        token?.let { connection.setRequestProperty("token", it) }
         connection.outputStream.use { it.write(json.toByteArray()) }
         check(connection.responseCode == 200) { "$path: ${connection.responseCode}" }
+        return connection.inputStream.bufferedReader().readText()
     }
-    post("/v1/link/create", """{"tag":"Office","desc":"Weekdays 10-6"}""")
-    post("/v1/link/saveContact", """{"name":"Ravi","mobileNumber":"9812345678","isSaved":true}""")
-    post("/v1/meeting/startMeeting?type=call&title=Meera", "{}")
+    val token = com.google.gson.JsonParser.parseString(post("/v1/user/guest", """{"guestId":"seed-phone"}""")).asJsonObject["token"].asString
+    post("/v1/link/create", """{"tag":"Office","desc":"Weekdays 10-6"}""", token)
+    post("/v1/link/saveContact", """{"name":"Ravi","mobileNumber":"9812345678","isSaved":true}""", token)
+    post("/v1/meeting/startMeeting?type=call&title=Meera", "{}", token)
 }

@@ -14,9 +14,10 @@ import com.android.zero.call.MyCallLinkFragment
 import com.android.zero.callcall.ui.CallCallActivity
 import com.google.android.material.timepicker.MaterialTimePicker
 import com.google.gson.JsonObject
-import com.google.gson.JsonParser
+import app.utils.AppPreferences
 import host.StandInTest
-import host.TestBackend
+import host.backendCall
+import host.otherPersonWithLink
 import host.runFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -25,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -35,10 +37,11 @@ import widget.staticlink.StaticLinkCardView
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w400dp-h1600dp") // room for more than one row below the hub's bars
 class MyLinkFragmentTest : StandInTest() {
-    /** The link with [tag] as the stand-in holds it. */
+    private val token get() = AppPreferences.getAuthToken(RuntimeEnvironment.getApplication())
+
+    /** The signed-in user's link with [tag] as the stand-in holds it. */
     private fun stored(tag: String): JsonObject? =
-        JsonParser.parseString(java.net.URL(TestBackend.stub.url() + "/v1/link/getMyLinks").readText())
-            .asJsonObject["data"].asJsonObject["content_list"].asJsonArray
+        backendCall("GET", "/v1/link/getMyLinks", token = token)["data"].asJsonObject["content_list"].asJsonArray
             .map { it.asJsonObject }.firstOrNull { it["tag"]?.asString == tag }
 
     private fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
@@ -165,15 +168,16 @@ class MyLinkFragmentTest : StandInTest() {
         assertTrue(hub.supportFragmentManager.fragments.any { it is MyCallLinkFragment })
         hub.onBackPressed()
 
-        java.net.URL(TestBackend.stub.url() + "/v1/link/create").openConnection().let { it as java.net.HttpURLConnection }.run {
-            requestMethod = "POST"; doOutput = true
-            outputStream.use { it.write("""{"tag":"Shop"}""".toByteArray()) }
-            check(responseCode == 200)
-        }
+        backendCall("POST", "/v1/link/create", """{"tag":"Shop"}""", token) // made on the user's other device
+        // another user's link is not theirs to list, and my link is not theirs to delete
+        val (farah, farahs) = otherPersonWithLink("9876500019", "Farah")
+        backendCall("DELETE", "/v1/link/delete?clid=" + stored("Gym")!!["id"].asString, token = farah["token"].asString)
         // the listener the screen gave its pull-to-refresh layout, as the library calls it at the end of a pull
         val pulled = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
         (pulled.get(myLinks(hub).binding.feedRefreshLayout) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
         runFor(1500)
         assertTrue(row(hub, "Shop") != null)
+        assertTrue(row(hub, "Gym") != null)
+        assertNull(find<MyLinkItemView>(myLinks(hub).binding.feedRV) { it.data.id == farahs["id"].asString })
     }
 }

@@ -2,6 +2,7 @@ package app.live.coroutines
 
 import android.content.ClipboardManager
 import android.content.Intent
+import android.view.View
 import com.android.shuru.live.beforelive.data.CallToUser
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.feed.data.models.User
@@ -27,6 +28,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.LocalDateTime
+import java.time.format.DateTimeFormatter
 
 @RunWith(RobolectricTestRunner::class)
 class LiveCallFragmentTest {
@@ -87,5 +90,23 @@ class LiveCallFragmentTest {
         page.binding.mediaFrame.performClick()
         page.binding.contentFrame.performClick()
         assertNull(shadowOf(hub).nextStartedActivity)
+    }
+
+    @Test
+    fun aLinkCanBeCalledOnlyOnItsDaysAndHours() {
+        signIn("9876500015")
+        val (session, link) = otherPersonWithLink("9876500016", "Ravi")
+        val hub = openHub()
+        runFor(1000)
+        val now = LocalDateTime.now()
+        fun at(hours: Long) = now.toLocalTime().plusHours(hours).format(DateTimeFormatter.ofPattern("HH:mm"))
+        val today = now.dayOfWeek.name.take(3)
+        for ((day, hours, callable) in listOf(Triple(today, at(-1) to at(1), true), Triple(now.dayOfWeek.plus(1).name.take(3), at(-1) to at(1), false),
+                Triple(today, at(1) to at(2), false))) {
+            // Ravi sets the link's timing on his phone, as the link screen's updateTiming sends it
+            backendCall("POST", "/v1/link/update?clid=" + link["id"].asString, """{"availability":{"type":"CUSTOM","timings":[{"sTime":"${hours.first}",""" +
+                """"eTime":"${hours.second}"}]},"repeat":{"type":"CUSTOM","days":["$day"]}}""", session["token"].asString)
+            assertEquals("$day $hours", callable, openCallPage(hub, link["linkUrl"].asString).binding.addContactLL.visibility == View.VISIBLE)
+        }
     }
 }

@@ -130,8 +130,9 @@ class EditProfileFragmentTest : StandInTest() {
         shadowOf(hub).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
         runUntil { AppPreferences.getUserData(app)?.imageUrl != null }
         val picture = AppPreferences.getUserData(app)!!.imageUrl!!
-        assertTrue(picture, picture.startsWith("input/") && picture.endsWith(".jpg"))
-        assertTrue(stored(picture).isFile)
+        val uploaded = stored("input/" + File(picture).name)
+        assertTrue(picture, picture.endsWith(".jpg") && uploaded.isFile)
+        assertEquals(uploaded, File(java.net.URI(picture))) // the uploaded object's URL, which the image loader opens
         assertEquals(picture, backendCall("GET", "/v1/user/${AppPreferences.getUid(app)}?profileVisit=false")["image_url"].asString)
         assertEquals(View.VISIBLE, edit.binding.editProfileSave.visibility)
     }

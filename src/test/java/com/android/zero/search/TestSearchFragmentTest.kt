@@ -14,6 +14,7 @@ import host.StandInTest
 import host.TestBackend
 import host.backendCall
 import host.runFor
+import host.signIn
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,8 +36,9 @@ class TestSearchFragmentTest : StandInTest() {
     fun aWordListsWhatMatchesInEachTabAndAWordWithNoMatchSaysNoResults() {
         backendCall("POST", "/v1/link/create", """{"tag":"Zubin's line","desc":"Evenings"}""")
         backendCall("POST", "/v1/link/create", """{"tag":"Office","desc":"Weekdays"}""")
-        backendCall("POST", "/v1/link/saveContact", """{"name":"Zubin","mobileNumber":"9812300077","isSaved":true}""")
-        AppPreferences.generateGuestId(RuntimeEnvironment.getApplication()) // as the splash does
+        signIn("9812300078") // the user, who saved Zubin among their contacts
+        backendCall("POST", "/v1/link/saveContact", """{"name":"Zubin","mobileNumber":"9812300077","isSaved":true}""",
+            AppPreferences.getAuthToken(RuntimeEnvironment.getApplication()))
         val hub = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
         runFor(1500)
         // Its entries (ChangeLocationView's search, the launcher SearchView) put it over the home view.

@@ -9,9 +9,9 @@ import app.utils.AppPreferences
 import com.android.zero.onboard.ui.SplashActivity
 import com.google.firebase.messaging.FirebaseMessaging
 import host.StandInTest
-import host.TestBackend
+import host.backendCall
 import host.runFor
-import host.seedBackend
+import host.signIn
 import onboarding.OnboardingFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -31,8 +31,11 @@ class CallCallActivityTest : StandInTest() {
 
     @Test
     fun onboardingShowsOnceThenEachTabListsWhatTheBackendHolds() {
-        seedBackend(TestBackend.stub.url())
-        AppPreferences.generateGuestId(RuntimeEnvironment.getApplication()) // as the splash does
+        val app = RuntimeEnvironment.getApplication()
+        signIn("9876500301") // signed in before the hub's first start, with a call link and a contact of their own
+        app.getSharedPreferences("USER_PREF", 0).edit().putBoolean("onboarding-completed", false).commit()
+        backendCall("POST", "/v1/link/create", """{"tag":"Office"}""", AppPreferences.getAuthToken(app))
+        backendCall("POST", "/v1/link/saveContact", """{"name":"Ravi","mobileNumber":"9812345678","isSaved":true}""", AppPreferences.getAuthToken(app))
         val first = Robolectric.buildActivity(CallCallActivity::class.java).setup().get()
         val onboarding = first.supportFragmentManager.fragments.filterIsInstance<OnboardingFragment>().single()
         assertEquals(View.GONE, first.binding.bottomNav.visibility)

@@ -48,16 +48,24 @@ class RecentCallFragmentTest {
     private lateinit var link: String
     private lateinit var asha: String
     private lateinit var mina: String
+    private lateinit var ashaToken: String
 
-    /** Mina's hub after a guest and then Asha called her "Work" link; returns the hub and Asha's row. */
+    /**
+     * Mina's hub after a guest called her "Work" link, she called Omar's own link (unanswered),
+     * Asha called Omar's and then Asha called Mina's "Work" link; returns the hub and Asha's row.
+     */
     private fun hubCalledByAshaAndAGuest(phone: String): Pair<CallCallActivity, CallLogWidgetView> {
         val me = Hub.signUp(phone, "Mina")
         mina = me["user_data"].asJsonObject["user_id"].asString
         link = Hub.http("POST", "/v1/link/create", """{"tag":"Work"}""", me["token"].asString)["id"].asString
         Hub.call(Hub.http("POST", "/v1/user/guest", """{"guestId":"g-$phone"}""")["token"].asString, link)
+        val omar = Hub.signUp("3$phone", "Omar")["user_data"].asJsonObject["user_id"].asString
+        Hub.http("POST", "/v1/meeting/sessionCancelled/" + Hub.call(me["token"].asString, omar)["roomId"].asString, token = me["token"].asString)
         val ashaLogin = Hub.signUp("1$phone", "Asha")
         asha = ashaLogin["user_data"].asJsonObject["user_id"].asString
-        Hub.call(ashaLogin["token"].asString, link)
+        ashaToken = ashaLogin["token"].asString
+        Hub.call(ashaToken, omar)
+        Hub.call(ashaToken, link)
         val hub = Hub.open(me)
         return hub to Hub.row(Hub.list(hub))
     }
@@ -76,6 +84,10 @@ class RecentCallFragmentTest {
         assertEquals("Asha", row.requireViewById<TextView>(R.id.tvUserDetail1).text.toString())
         assertTrue(row.requireViewById<TextView>(R.id.logTime).text.matches(Regex("Today, \\d{1,2}:\\d\\d [AP]M")))
         assertEquals(Hub.list(hub).width, row.width)
+        // only Mina's calls, each naming the other party; hers to Omar unanswered is outgoing
+        val rows = (0 until Hub.list(hub).childCount).map { Hub.list(hub).getChildAt(it) }.filterIsInstance<CallLogWidgetView>()
+        assertEquals(listOf("Asha", "Omar", "Guest"), rows.map { it.requireViewById<TextView>(R.id.tvUserDetail1).text.toString() })
+        assertEquals("Outgoing", rows[1].requireViewById<TextView>(R.id.logTag).text.toString())
 
         RemoteConfigDefaults.remoteConfig!!.setDefaultsAsync(mapOf("fl_my_link_first" to true))
         val linksFirst = Hub.open(Hub.signUp("9810000011", "Noor"))
@@ -126,6 +138,7 @@ class RecentCallFragmentTest {
         assertFalse(CallStateHolder.reloadCallLogs.value!!)
         val names = (0 until Hub.list(hub).childCount).mapNotNull { Hub.list(hub).getChildAt(it).findViewById<TextView>(R.id.tvUserDetail1)?.text?.toString() }
         assertEquals(listOf("Guest"), names.filter { it == "Guest" || it == "Asha" })
+        assertTrue(Hub.http("GET", "/v1/meeting/myCallLogs", token = ashaToken).toString().contains("\"Mina\"")) // Asha keeps her log
         val guest = Hub.row<CallLogWidgetView>(Hub.list(hub), "Guest")
         guest.getChildAt(0).performClick()
         guest.click(R.id.manageLink)

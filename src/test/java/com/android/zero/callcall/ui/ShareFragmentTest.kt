@@ -21,6 +21,7 @@ import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
 import host.StandInTest
+import host.backendCall
 import host.TestBackend
 import host.runFor
 import org.junit.Assert.assertEquals
@@ -39,13 +40,11 @@ import share.ShareBottomSheetFragment
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w400dp-h1600dp")
 class ShareFragmentTest : StandInTest() {
-    /** Someone's link [tag] is in the stand-in; the signed-in user opens [option] of its row's share sheet. */
+    /** The user made the link [tag] earlier (another phone); signed in here, they open [option] of its row's share sheet. */
     private fun share(phone: String, tag: String, option: (ShareDialogBaseBinding) -> ImageTitleBinding): Pair<ShareFragment, String> {
-        val made = (java.net.URL(TestBackend.stub.url() + "/v1/link/create").openConnection() as java.net.HttpURLConnection).run {
-            requestMethod = "POST"; doOutput = true
-            outputStream.use { it.write("""{"tag":"$tag"}""".toByteArray()) }
-            JsonParser.parseString(inputStream.readBytes().decodeToString()).asJsonObject
-        }
+        backendCall("POST", "/v1/otp/send", """{"phoneNumber":"$phone"}""")
+        val token = backendCall("POST", "/v1/user/login", """{"phoneNumber":"$phone","otp":"${TestBackend.stub.lastOtp(phone)}"}""")["token"].asString
+        val made = backendCall("POST", "/v1/link/create", """{"tag":"$tag"}""", token)
         val hub = signedInHub(phone)
         fun all(v: View): List<View> = listOf(v) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { all(g.getChildAt(it)) } } ?: emptyList())
         val list = hub.supportFragmentManager.fragments.filterIsInstance<MyLinkFragment>().single().binding.feedRV

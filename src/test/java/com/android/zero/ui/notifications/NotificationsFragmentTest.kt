@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import app.utils.AppPreferences
 import com.android.zero.R
+import com.android.zero.call.Hub
 import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.onboard.ui.LoginActivity
 import deeplink.DeepLinkHandler
@@ -11,7 +12,6 @@ import deeplink.capture
 import host.StandInTest
 import host.TestBackend
 import host.runFor
-import host.seedBackend
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -50,7 +50,11 @@ class NotificationsFragmentTest : StandInTest() {
 
     @Test
     fun guestSignsInFromTheNotificationsScreenAndThenSeesTheirNotifications() {
-        seedBackend(backend.url()) // a call to Meera, in the logs
+        // She signed up on her old phone; Kabir called her own link, and then Rukmini's
+        val me = Hub.signUp("9876522222", "Nisha")["user_data"].asJsonObject["user_id"].asString
+        val kabir = Hub.signUp("9876522223", "Kabir")["token"].asString
+        Hub.call(kabir, me)
+        Hub.call(kabir, Hub.signUp("9876522224", "Rukmini")["user_data"].asJsonObject["user_id"].asString)
         val (hub, notifications) = openNotifications()
         assertEquals(View.VISIBLE, notifications.binding.createAccountView.root.visibility)
         capture(hub, "notifications-guest")
@@ -64,7 +68,8 @@ class NotificationsFragmentTest : StandInTest() {
         runFor(2000)
         assertEquals(View.GONE, notifications.binding.createAccountView.root.visibility)
         val list = notifications.binding.notificationRecycleView
-        assertTrue(list.adapter!!.itemCount > 0)
+        assertEquals(1, list.adapter!!.itemCount) // hers alone, naming the other party
+        assertTrue(Hub.shows(list, "Call with Kabir"))
         capture(hub, "notifications-signed-in")
     }
 }

@@ -91,5 +91,10 @@ class LiveLandingActivityTest {
         nextScreen<InLiveActivity>()
         runFor(2000)
         assertEquals("shuru-video-participant", meetingHost.remotePeers.single().hmsRole.name)
+
+        DeepLinkHandler.openUrl("https://app.example/live/nobody-has-this-handle")
+        val unknown = nextScreen<LiveLandingActivity>()
+        runFor(2000)
+        assertEquals(View.GONE, unknown.binding.landingContainer.visibility) // no "Make Call" for nobody
     }
 }

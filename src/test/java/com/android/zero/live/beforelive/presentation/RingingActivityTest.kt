@@ -9,6 +9,7 @@ import com.android.zero.live.inlive.presentation.InLiveActivity
 import com.android.zero.service.OngoingCallService
 import com.google.gson.JsonObject
 import host.TestBackend
+import host.backendCall
 import host.callAshaFromHerCallPage
 import host.devicePlaysSounds
 import host.closeOpened
@@ -100,7 +101,9 @@ class RingingActivityTest {
         assertTrue(ringing.isFinishing)
         assertEquals(CallCallActivity::class.java.name, shadowOf(ringing).nextStartedActivity.component?.className)
         val log = host.myCallLogs()[0].asJsonObject
-        assertEquals("missed", log["callDirection"].asString)
+        assertEquals("outgoing", log["callDirection"].asString) // the caller's log; the missed call is Asha's
         assertEquals("Asha", log["displayName"].asString)
+        val hers = backendCall("GET", "/v1/meeting/myCallLogs?count=1", token = asha["token"].asString)["data"].asJsonObject["content_list"].asJsonArray
+        assertEquals("missed", hers[0].asJsonObject["callDirection"].asString)
     }
 }
