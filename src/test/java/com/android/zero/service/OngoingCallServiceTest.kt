@@ -1,6 +1,10 @@
 package com.android.zero.service
 
+import android.Manifest
 import android.app.NotificationManager
+import android.content.ComponentName
+import android.content.pm.PackageManager
+import android.content.pm.ServiceInfo
 import com.android.zero.live.beforelive.presentation.RingingActivity
 import com.android.zero.live.inlive.presentation.InLiveActivity
 import host.TestBackend
@@ -53,6 +57,10 @@ class OngoingCallServiceTest {
         assertEquals("Asha", n.extras.getString("android.title"))
         assertEquals("Ringing Call", n.extras.getCharSequence("android.text").toString())
         assertEquals("End Call", n.actions.single().title.toString())
+        // a call service in the foreground (target SDK 34) declares its type and that type's permission
+        assertEquals(ServiceInfo.FOREGROUND_SERVICE_TYPE_PHONE_CALL, app.packageManager.getServiceInfo(ComponentName(app, OngoingCallService::class.java), 0).foregroundServiceType)
+        val requested = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!.toList()
+        assertTrue(requested.containsAll(listOf(Manifest.permission.INTERNET, Manifest.permission.FOREGROUND_SERVICE, Manifest.permission.FOREGROUND_SERVICE_PHONE_CALL, Manifest.permission.MANAGE_OWN_CALLS)))
 
         val endCall = shadowOf(n.actions.single().actionIntent).savedIntent
         assertEquals(RingingActivity::class.java.name, endCall.component?.className)

@@ -1,5 +1,6 @@
 package com.android.zero.live.beforelive.presentation
 
+import android.content.pm.ActivityInfo
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.widget.TextView
@@ -86,7 +87,10 @@ class RingingActivityTest {
         runFor(1000)
         assertFalse(lastCallRoom()["active"].asBoolean)
         assertEquals(OngoingCallService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService.component?.className)
-        assertEquals(CallCallActivity::class.java.name, shadowOf(ringing).nextStartedActivity.component?.className)
+        val hub = shadowOf(ringing).nextStartedActivity.component!!
+        assertEquals(CallCallActivity::class.java.name, hub.className)
+        // the system brings the hub back and clears the ringing screen above it
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, ringing.packageManager.getActivityInfo(hub, 0).launchMode)
     }
 
     @Test
