@@ -136,8 +136,14 @@ class BaseInLiveViewModelImp(
     }
 
 
+    /**
+     * Leaving ends the session for the role's host actions (a host marks it ended on the server),
+     * unless the call state that names the session was already reset.
+     */
     override suspend fun leaveRoom(): Boolean {
-        return rtcChannelSource.rtcClient?.leaveRoom() ?: false
+        val left = rtcChannelSource.rtcClient?.leaveRoom() ?: false
+        if (StartLiveIntent.liveSelfUser != null) hostActions?.onSessionEnd()
+        return left
     }
 
     override fun muteLocalPeer(): Boolean? {

@@ -278,6 +278,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                 }
             }else{
                 binding.callLayout.visibility = View.GONE
+                binding.connecting.visibility = View.GONE
                 binding.liveSurface.visibility = View.VISIBLE
             }
             liveGrid = binding.liveSurface

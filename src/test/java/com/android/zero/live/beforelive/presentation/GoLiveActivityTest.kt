@@ -26,11 +26,13 @@ import host.runFor
 import host.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
@@ -77,11 +79,13 @@ class GoLiveActivityTest {
         val hub = openHub()
         runFor(1000)
         createPostCard(hub).findViewById<View>(R.id.goLive)!!.performClick()
-        val goLive = nextScreen<GoLiveActivity>()
+        val goLiveScreen = Robolectric.buildActivity(GoLiveActivity::class.java, shadowOf(hub).nextStartedActivity).setup()
+        val goLive = goLiveScreen.get()
         goLive.binding.editText.setText("Evening chai")
         goLive.capture("go_live")
         goLive.binding.button.performClick()
         waitUntil { goLive.isFinishing }
+        goLiveScreen.destroy() // as the system does with a finished screen
         val room = backendCall("GET", "/v1/meeting/getRoomDetails/" + StartLiveIntent.roomId)
         assertEquals(listOf("Evening chai", "live"), listOf(room["title"].asString, room["type"].asString))
 
@@ -93,6 +97,11 @@ class GoLiveActivityTest {
         val host = listener.remotePeers.single()
         assertEquals(listOf("9811100001", "shuru-host-live"), listOf(host.name, host.hmsRole.name))
         assertTrue(live.inLiveViewModel.isRoomConnected())
+        assertFalse(live.binding.connecting.isShown)
+
+        live.binding.endCall.performClick() // the host ends the live: its room and live link are no longer live
+        waitUntil { !backendCall("GET", "/v1/meeting/getRoomDetails/" + room["roomId"].asString)["active"].asBoolean }
+        assertFalse(backendCall("GET", "/v1/user/idFromHandle/" + room["hostId"].asString)["live"].asBoolean)
     }
 
     @Test
