@@ -5,11 +5,16 @@ import android.view.View
 import androidx.appcompat.widget.SwitchCompat
 import app.feed.widget.CommentWidgetView
 import app.utils.show
+import app.utils.PermissionUtils
+import com.android.shuru.live.beforelive.data.CallToUser
 import com.android.shuru.live.beforelive.data.MeetingTypes
 import com.android.shuru.live.beforelive.data.StartLiveIntent
 import com.android.shuru.live.util.ShuruListener
 import com.android.shuru.live.util.ShuruVideoParticipant
+import com.android.shuru.live.util.getLastPathParam
+import com.android.zero.feed.data.models.User
 import com.android.zero.live.beforelive.presentation.LiveLandingActivity
+import com.android.zero.live.beforelive.presentation.RingingActivity
 import com.android.zero.live.inlive.presentation.InLiveActivity
 import com.android.zero.ui.notifications.NotificationsFragment
 import app.utils2.LoginNavigator
@@ -53,10 +58,20 @@ class DispatchingClickListener(val target: Any, val tag: Int) : View.OnClickList
             }
             // Tag 2 expects a LiveLandingActivity and starts InLiveActivity from it, in the room
             // its landing data found (a listener of a live, a participant of a meeting); with no
-            // active room (not live, or a call offer) there is nothing to join.
+            // active room (not live) there is nothing to join. A call offer rings the link's
+            // owner instead, the call made on the handle the link ends with.
             2 -> {
                 val activity = target as LiveLandingActivity
                 val data = activity.viewModel.value.liveLandingData ?: return
+                if (data.meetingTypes == MeetingTypes.Companion.CALL) {
+                    val link = activity.intent.dataString ?: activity.intent.getStringExtra("url")
+                    val handle = link?.getLastPathParam() ?: return
+                    if (!PermissionUtils.checkMicPermission(activity)) return
+                    CallToUser.name = data.userHandleResponse.name
+                    CallToUser.userId = handle
+                    RingingActivity.start(User(name = CallToUser.name, userId = handle, imageUrl = null), activity, handle, link, false)
+                    return
+                }
                 val room = data.roomDetails?.takeIf { it.active } ?: return
                 StartLiveIntent.apply {
                     roomId = room.roomId

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
  * Landing screen of a live link (absent from the first commit; written from its callers): the
  * link (intent data, or the "url" extra) is resolved by LiveLandingSetupCoroutine into the host's
  * name and an action ("Make Call / Join Live / Join Meeting / Not Live"); the action
- * (DispatchingClickListener tag 2) opens InLiveActivity.
+ * (DispatchingClickListener tag 2) opens InLiveActivity, or the ringing screen for "Make Call".
  */
 class LiveLandingActivity : BaseCallActivity() {
     lateinit var binding: LiveLandingActivityBinding

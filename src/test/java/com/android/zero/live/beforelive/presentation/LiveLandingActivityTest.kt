@@ -46,7 +46,7 @@ class LiveLandingActivityTest {
     @Test
     fun anotherUsersLiveLinkShowsWhatTheirRoomImpliesAndItsActionJoinsTheRoom() {
         signIn("9811100003")
-        val ravi = otherPersonWithLink("9811100002", "Ravi").first
+        val (ravi, raviLink) = otherPersonWithLink("9811100002", "Ravi")
         val raviId = ravi["user_data"].asJsonObject["user_id"].asString
         LiveCallHelper.nativeEnabled = true // remote config native_enabled, as the server would set it
         openHub()
@@ -83,6 +83,11 @@ class LiveLandingActivityTest {
         assertEquals("Not Live", notLive.binding.actionText.text.toString())
         notLive.binding.actionText.performClick()
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        val makeCall = land("https://app.example/live/" + raviLink["id"].asString) // his plain link: a call offer
+        assertEquals("Make Call", makeCall.binding.actionText.text.toString())
+        makeCall.binding.actionText.performClick()
+        val ring = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(RingingActivity::class.java.name to raviLink["id"].asString, ring.component?.className to ring.getStringExtra("HashID"))
 
         val meetingHost = raviStarts("meeting", "shuru-host-meeting").second
         val joinMeeting = land("https://app.example/live/$raviId")
