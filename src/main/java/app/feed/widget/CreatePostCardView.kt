@@ -122,9 +122,10 @@ class CreatePostCardView: LinearLayout,  WidgetView<WidgetViewConfig, WidgetList
             }
             else
             {
-                // A new fragment is shown on each tap and not added to the back stack.
+                // A new fragment is shown on each tap, on the back stack so that its close (back)
+                // pops it alone.
                 val meetingCreationFragment = CreateMeetingFragment()
-                (AppContextHolder.activityContext as BaseActivity).supportFragmentManager.showFragment(meetingCreationFragment, android.R.id.content,true, addToBackStack = false, slideDirection = SlideDirection.BOTTOM_TO_TOP)
+                (AppContextHolder.activityContext as BaseActivity).supportFragmentManager.showFragment(meetingCreationFragment, android.R.id.content,true, addToBackStack = true, slideDirection = SlideDirection.BOTTOM_TO_TOP)
             }
         }
     }

@@ -23,6 +23,7 @@ import host.runFor
 import host.signIn
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,18 @@ class CreateMeetingFragmentTest : StandInTest() {
         row.findViewById<View>(R.id.titleText)!!.performClick() // the row's share
         val rowShared = shadowOf(hub).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
         assertEquals(shared.getStringExtra(Intent.EXTRA_TEXT), rowShared.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun closeLeavesTheHubOnTheTabItCameFrom() {
+        val (hub, screen) = openCreateMeeting()
+        val tab = hub.binding.bottomNav.selectedItemId
+        screen.requireView().findViewById<View>(R.id.close)!!.performClick()
+        runFor(300)
+        assertFalse(hub.isFinishing)
+        assertTrue(hub.supportFragmentManager.fragments.none { it is CreateMeetingFragment })
+        assertEquals(tab, hub.binding.bottomNav.selectedItemId)
+        assertTrue(hub.supportFragmentManager.findFragmentById(R.id.homeFragmentContainer)!!.isVisible)
     }
 
     @Test
