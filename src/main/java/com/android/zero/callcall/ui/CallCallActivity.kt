@@ -458,11 +458,16 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
 
     private fun viewModelObserver() {
         CallStateHolder.pendingMessage.observe(this) { handlePendingMessage(this, it) }
+        // A hub opened anew starts on its own tab: a true left by an earlier call or contact
+        // change is not replayed to it.
+        CallStateHolder.showContacts.value = false
         CallStateHolder.showContacts.observe(
             this,
             androidx.lifecycle.Observer<Boolean> {
                 // Only a true value opens contacts. false is ignored and does not leave the tab.
                 if (it) {
+                    // The contacts tab is highlighted with the list it shows.
+                    binding.bottomNav.menu.findItem(R.id.contacts).isChecked = true
                     replaceFragment(ContactsFragment())
                     eventTracker.logEvent("contact_tab_android")
                 }

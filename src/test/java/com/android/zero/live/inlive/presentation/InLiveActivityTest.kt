@@ -7,6 +7,8 @@ import android.media.AudioManager
 import android.view.View
 import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
+import com.android.zero.callcall.ui.RecentCallFragment
+import contacts.ContactsFragment
 import com.google.gson.JsonObject
 import deeplink.DeepLinkHandler
 import deeplink.LiveCallHelper
@@ -53,13 +55,15 @@ class InLiveActivityTest {
         stopKoin()
     }
 
+    private lateinit var hub: CallCallActivity
+
     /** Asha's phone starts a video call to the user and joins its room; the user opens its link in the hub. */
     private fun ashaCalls(asha: JsonObject): Pair<HMSSDK, InLiveActivity> {
         val meeting = backendCall("POST", "/v1/meeting/startMeeting?type=call", "{}", asha["token"].asString)
         val room = meeting["roomId"].asString
         val phone = otherPhoneJoins(asha, meeting["roomTPId"].asString, "shuru-host-caller")
         LiveCallHelper.nativeEnabled = true // as remote config turns native calls on
-        openHub()
+        hub = openHub()
         runFor(500)
         DeepLinkHandler.openUrl("https://app.example/meeting/$room?type=call&roomId=$room&roomTPId=${meeting["roomTPId"].asString}" +
             "&from=${asha["user_data"].asJsonObject["user_id"].asString}&isVideoCall=true")
@@ -101,7 +105,14 @@ class InLiveActivityTest {
         assertTrue(phone.remotePeers.isEmpty())
         assertTrue(call.isFinishing)
         assertEquals(CallCallActivity::class.java.name, shadowOf(call).nextStartedActivity.component?.className)
+        // the hub shows Contacts after the call, with their tab highlighted; a hub opened again its own tab
+        assertEquals(R.id.contacts to ContactsFragment::class.java, hub.binding.bottomNav.selectedItemId to hub.tabContent())
+        val again = openHub()
+        runFor(300)
+        assertEquals(R.id.recents to RecentCallFragment::class.java, again.binding.bottomNav.selectedItemId to again.tabContent())
     }
+
+    private fun CallCallActivity.tabContent() = supportFragmentManager.findFragmentById(R.id.homeFragmentContainer)?.javaClass
 
     @Test
     fun backPutsTheCallInPictureInPictureWithOnlyTheOtherTile() {
