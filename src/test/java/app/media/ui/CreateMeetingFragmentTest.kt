@@ -66,7 +66,7 @@ class CreateMeetingFragmentTest : StandInTest() {
         assertEquals("Link copied", ShadowToast.getTextOfLatestToast())
         screen.binding.footer.performClick() // share
         val shared = shadowOf(hub).nextStartedActivity.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
-        assertEquals("Meeting share text\nAgenda: Design review\n$link", shared.getStringExtra(Intent.EXTRA_TEXT))
+        assertEquals("Join my meeting:\nAgenda: Design review\n$link", shared.getStringExtra(Intent.EXTRA_TEXT))
 
         screen.binding.searchTitle.performClick() // start: the meeting opens on the web
         assertTrue(shadowOf(hub).nextStartedActivity.dataString!!.startsWith("$link?token="))
