@@ -52,8 +52,8 @@ class SearchItemTabFragment : BaseFragment() {
       object : TabsAdapter.OnCategoryClicked {
         override fun OnClicked(data: Tab) {
           binding.noResults.hide()
-          // The tab-click replace is not added to the back stack. The next response's pop loop
-          // removes only the entry from loadFirstSection.
+          // On the back stack like loadFirstSection's entry, so the pop loops in the observer
+          // and clearData remove this result too.
           childFragmentManager.beginTransaction()
             .replace(
               binding.flContainer.id,
@@ -63,6 +63,7 @@ class SearchItemTabFragment : BaseFragment() {
                 data.next
               )
             )
+            .addToBackStack("search-result")
             .commit()
         }
       }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.speech.RecognizerIntent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.AppPreferences
@@ -54,6 +55,7 @@ class TestSearchFragmentTest : StandInTest() {
         repeat(50) { if (tabs.requireView().findViewById<RecyclerView>(R.id.rvTabs)!!.adapter!!.itemCount == 0) runFor(200) }
         runFor(1500)
         val chips = tabs.requireView().findViewById<RecyclerView>(R.id.rvTabs)!!
+        val results = tabs.requireView().findViewById<ViewGroup>(R.id.flContainer)!!
         assertEquals(2, chips.adapter!!.itemCount) // Links, Contacts
         assertEquals(1, resultsIn(tabs).adapter!!.itemCount) // Zubin's line, not Office
         capture(hub, "search-links")
@@ -65,6 +67,7 @@ class TestSearchFragmentTest : StandInTest() {
         field.setText("qqqz")
         repeat(50) { if (tabs.requireView().findViewById<View>(R.id.noResults)!!.visibility != View.VISIBLE) runFor(200) }
         assertEquals(View.VISIBLE, tabs.requireView().findViewById<View>(R.id.noResults)!!.visibility)
+        assertEquals(0, results.childCount) // the contact result of the tab tapped is gone too
         capture(hub, "search-none")
 
         backend.addUser("Qadir Khan")
