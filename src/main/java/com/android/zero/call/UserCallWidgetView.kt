@@ -108,10 +108,11 @@ class UserCallWidgetView @JvmOverloads constructor(
             binding.tvUserName.text = it.displayText
             it.displayDes?.let{
                 displayDes->
+                binding.tvUserDetails.show()
                 binding.tvUserDetails.text = Html.fromHtml(displayDes)
             } ?: run{
-                // Hidden when there is no description, but never shown again here, so a recycled
-                // view keeps it hidden even after data with a description arrives.
+                // Hidden when there is no description; shown again above when a recycled view
+                // gets data with one.
                 binding.tvUserDetails.hide()
             }
             it.tag?.let { txt ->

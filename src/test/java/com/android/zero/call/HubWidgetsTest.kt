@@ -35,18 +35,24 @@ class HubWidgetsTest : StandInTest() {
     @Test
     fun onlineUsersShowAsCardsThatCallAndSeeAllShowsThemInFullToShare() {
         val asha = Hub.signUp("9820000001", "Asha")
-        Hub.setOnline(asha["token"].asString, "Free to talk")
+        Hub.http("POST", "/v1/user/onlineStatus", """{"props":[{"fieldName":"online","fieldValue":"true"}]}""", asha["token"].asString)
         val ashaId = asha["user_data"].asJsonObject["user_id"].asString
         val hub = Hub.open(Hub.signUp("9820000002", "Mina"))
         val online = Hub.row<OnlineUsersListWidgetView>(Hub.list(hub))
         val card = Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha")
-        assertEquals("Free to talk", card.requireViewById<TextView>(R.id.tvUserDetails).text.toString())
+        assertEquals(View.GONE, card.requireViewById<View>(R.id.tvUserDetails).visibility) // no reason yet
 
         val bilal = Hub.signUp("9820000003", "Bilal")["token"].asString
         Hub.setOnline(bilal, "Only urgent calls")
+        Hub.setOnline(asha["token"].asString, "Free to talk")
         Hub.http("POST", "/v1/meeting/startMeeting?type=live&title=Evening", token = bilal)
         CallStateHolder.callState.postValue(1)
         runFor(2000)
+        // the reloaded list binds its cards again, Asha's old one among them; every online user now has a reason
+        val cards = Hub.recycler(online)!!.let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+        assertTrue(card in cards)
+        assertEquals(listOf(View.VISIBLE), cards.map { it.requireViewById<View>(R.id.tvUserDetails).visibility }.distinct())
+        assertEquals("Free to talk", Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").requireViewById<TextView>(R.id.tvUserDetails).text.toString())
         val live = Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Bilal")
         assertEquals(View.VISIBLE, live.requireViewById<View>(R.id.animationView).visibility)
         assertEquals(View.GONE, Hub.row<UserCallWidgetView>(Hub.recycler(online)!!, "Asha").requireViewById<View>(R.id.animationView).visibility)
@@ -134,7 +140,7 @@ class HubWidgetsTest : StandInTest() {
         assertEquals(me["user_data"].asJsonObject["mCallLink"].asString, link)
         while (hub.started() != null) continue
         share.tap(R.id.shuruWhatsapp)
-        assertTrue(hub.started()!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("\n$link"))
+        assertEquals("Tap this link to call me:\n$link", hub.started()!!.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!.getStringExtra(Intent.EXTRA_TEXT))
 
         Hub.row<ShuruBaatWidgetView>(list).tap(R.id.rootShuru)
         assertTrue(hub.started()!!.dataString!!.startsWith("https://app.example/how-it-works"))
