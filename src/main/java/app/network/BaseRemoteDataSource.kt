@@ -78,7 +78,8 @@ object BaseRemoteDataSource {
         null
     }
 
-    suspend fun asyncRemoveReaction(request: ReactionRequest){
+    /** False when the reaction was not removed (refused, or no answer). */
+    suspend fun asyncRemoveReaction(request: ReactionRequest): Boolean {
         try {
             if (request.isPost) {
                 // The !! on id and reactionKey throws NullPointerException inside the try, so a
@@ -89,10 +90,13 @@ object BaseRemoteDataSource {
             }
         } catch (e: Exception) {
             Log.d("Network exception", e.message.toString())
+            return false
         }
+        return true
     }
 
-    suspend fun asyncPostReaction(request: ReactionRequest) {
+    /** False when the reaction was not made (refused, or no answer). */
+    suspend fun asyncPostReaction(request: ReactionRequest): Boolean {
         try {
             if (request.isPost) {
                 ApiClient.createService("https://api.backend.example").addPostReaction(request.id!!, request.reactionKey!!)
@@ -101,7 +105,9 @@ object BaseRemoteDataSource {
             }
         } catch (e: Exception) {
             Log.d("Network exception", e.message.toString())
+            return false
         }
+        return true
     }
 
     /**

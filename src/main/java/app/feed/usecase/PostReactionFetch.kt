@@ -13,10 +13,10 @@ class PostReactionFetch(
 ) {
     suspend operator fun invoke() {
         try {
-            BaseRemoteDataSource.asyncPostReaction(request)
+            val done = BaseRemoteDataSource.asyncPostReaction(request)
             // The callback runs inside the try, so if it throws after success it is called again
             // with false.
-            callback(true)
+            callback(done)
         } catch (e: Exception) {
             callback(false)
         }

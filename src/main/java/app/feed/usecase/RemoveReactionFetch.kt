@@ -13,10 +13,10 @@ class RemoveReactionFetch(
 ) {
     suspend operator fun invoke() {
         try {
-            BaseRemoteDataSource.asyncRemoveReaction(request)
+            val done = BaseRemoteDataSource.asyncRemoveReaction(request)
             // The callback runs inside the try, so if it throws after success it is called again
             // with false.
-            callback(true)
+            callback(done)
         } catch (e: Exception) {
             callback(false)
         }

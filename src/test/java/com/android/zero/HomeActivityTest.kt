@@ -11,6 +11,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.PopupMenu
 import androidx.recyclerview.widget.RecyclerView
+import app.common.callbacks.GenericBottomSheet
+import app.feed.cache.CategoryFiltersCache
 import app.feed.widget.CommentWidgetView
 import app.network.ApiClient
 import app.utils.AppPreferences
@@ -56,6 +58,7 @@ class HomeActivityTest {
         }
         val app = RuntimeEnvironment.getApplication()
         AppPreferences.generateGuestId(app) // as the splash does
+        CategoryFiltersCache.filters = null // as in a fresh process: the first filters loaded are kept
         app.getSharedPreferences("PERSIST_PREF", 0).edit().putBoolean("sync_status", true).commit() // contacts synced before
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         val wifi = ShadowNetworkCapabilities.newInstance()
@@ -215,6 +218,35 @@ class HomeActivityTest {
         backend.addPost(backend.addUser("Asha Rao"), "Bus route 7 runs again", "Notices", "Sector 9", 28.33, 76.86, null)
         tap(home.window.decorView, "Try again")
         assertNotNull(shown(home.window.decorView, "Bus route 7 runs again"))
+    }
+
+    @Test
+    fun aGuestsLikeAsksToSignInAndCountsNothing() {
+        val post = backend.addPost(backend.addUser("Asha Rao"), "Cobbler at the bus stand till six", "Shops", "Sector 33", 28.34, 76.87, null)
+        val home = openHome()
+
+        inside(row(home, "Cobbler at the bus stand till six"), LikeCustomView::class.java).single().performClick()
+        runFor(2000)
+        assertTrue(backend.reactors(post, "thumbsUp").isEmpty())
+        assertNull(shown(row(home, "Cobbler at the bus stand till six"), "1 Like"))
+        (home.supportFragmentManager.findFragmentByTag("GenericBottomSheet") as GenericBottomSheet).binding.postiveButton.performClick()
+        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aLikeThatGetsNoAnswerIsTakenOffThePostAgain() {
+        signIn("9876500204", "Meena")
+        backend.addPost(backend.addUser("Asha Rao"), "Carpenter free on weekends", "Services", "Sector 34", 28.33, 76.86, null)
+        val home = openHome()
+
+        backend.stop()
+        try {
+            inside(row(home, "Carpenter free on weekends"), LikeCustomView::class.java).single().performClick()
+            runFor(2000)
+        } finally {
+            TestBackend.restart()
+        }
+        assertNull(shown(row(home, "Carpenter free on weekends"), "1 Like"))
     }
 
     @Test

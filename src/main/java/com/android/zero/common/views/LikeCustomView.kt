@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.lifecycle.Observer
 import app.reactions.ReactionState
+import app.utils.UserActions
 import com.android.zero.R
 import com.android.zero.feed.data.models.ReactionData
 import com.android.zero.feed.domain.data.ReactionRequest
@@ -56,15 +57,18 @@ class LikeCustomView @JvmOverloads constructor(
 
     override fun onClick(v: View?) {
         val id = storyOrCommentID ?: return
+        // A guest is asked to sign in, as for a comment; nothing is sent or counted.
+        if (!UserActions.checkLogin(context)) return
         // The post's like reaction is the one the backend allows ("thumbsUp" by default).
         val key = totalReactionFromBackend?.allowedReactions?.firstOrNull()?.key ?: "thumbsUp"
         val request = ReactionRequest(id, key, true)
         if (likeState().first) {
             LikeUnitViewModel.unlikeUnit(id)
-            mediaPostViewListener?.dislikePost(request) {}
+            // A refused answer puts the like back.
+            mediaPostViewListener?.dislikePost(request) { if (!it) LikeUnitViewModel.likeUnit(id) }
         } else {
             LikeUnitViewModel.likeUnit(id)
-            mediaPostViewListener?.likePost(request) {}
+            mediaPostViewListener?.likePost(request) { if (!it) LikeUnitViewModel.unlikeUnit(id) }
         }
     }
 
