@@ -14,6 +14,7 @@ import app.databinding.AbstractHeaderBinding
 import com.android.zero.MainViewModel
 import com.android.zero.R
 import com.android.zero.feed.data.models.geocode.GeocoderDataSet
+import com.android.zero.feed.domain.data.CurrentLocationData
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.google.android.libraries.maps.model.LatLng
 import com.android.zero.onboard.models.ErrorCallBackData
@@ -95,6 +96,10 @@ class CheckUserLocationActivity : BaseActivity() {
     fun confirmLocation() {
         val address = geocoderData ?: return
         CurrentLocationStore.setCurrentInMemoryAddressObj(address)
+        // It is also the location a post is made at (read by posting), from now on.
+        CurrentLocationStore.currentLocationData = CurrentLocationData(
+            address.displayLocation, address.latLong, CurrentLocationStore.currentLocationData?.bounds, address.placeID
+        )
         setResult(RESULT_OK)
         finish()
     }

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.GalleryPickerDialog
 import app.media.ui.TwoImageView
 import app.media.ui.UploadStatusFragment
+import app.onboard.language.DeviceGeocoder
 import app.utils.AppPreferences
 import com.android.zero.HomeActivity
 import com.android.zero.R
@@ -75,7 +76,7 @@ internal fun signIn(phone: String, name: String): String {
     return user.get("user_id").asString
 }
 
-@Config(shadows = [RecordingMediaRecorder::class])
+@Config(shadows = [RecordingMediaRecorder::class, DeviceGeocoder::class])
 @RunWith(RobolectricTestRunner::class)
 class PostFragmentV2Test : StandInTest() {
     private val app get() = RuntimeEnvironment.getApplication()
@@ -161,6 +162,22 @@ class PostFragmentV2Test : StandInTest() {
         assertEquals(3, Regex("s3/hb-media/").findAll(page).count()) // two pictures and the take, uploaded
         val post = home.window.decorView.all<StoryInfoView>().first { it.binding.postTitle.text.toString() == "Fresh mangoes at the corner" }
         assertTrue(post.binding.mediaImage.getChildAt(0) is TwoImageView)
+    }
+
+    @Test
+    fun aNewUsersFirstPostIsMadeAtTheLocationConfirmedInThePicker() {
+        host.signIn("9876500013") // a new user: no location in the profile
+        CurrentLocationStore.loadLocationObject() // read at the app's start; the store outlives a test
+        host.deviceLocatedAt(28.6315, 77.2167).binding.actionButton.performClick()
+        val (home, composer) = openComposer()
+        composer.binding.commentInput.setText("Selling my old bicycle")
+        composer.binding.postButton.performClick()
+        runFor(1000)
+        repeat(40) { if (home.supportFragmentManager.fragments.any { it is UploadStatusFragment }) runFor(250) }
+
+        val uid = AppPreferences.getUid(app)
+        val page = TestBackend.stub.userPostsPage(uid, uid).toString()
+        assertTrue(page, page.contains("Selling my old bicycle") && page.contains("Connaught Place, New Delhi"))
     }
 
     @Test
