@@ -2,12 +2,13 @@ package app.onboard.language
 
 import android.Manifest
 import android.app.Activity
+import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Address
 import android.location.Location
 import android.location.LocationManager
-import android.net.Uri
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -120,9 +121,10 @@ class EditProfileFragmentTest : StandInTest() {
         sources.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the gallery
         val gallery = shadowOf(hub).nextStartedActivityForResult
         assertEquals(Intent.ACTION_GET_CONTENT, gallery.intent.action)
-        val photo = File(app.cacheDir, "me.png")
-        photo.outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        shadowOf(hub).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(photo)))
+        // The gallery app hands back a photo of the media store (a content:// uri).
+        val photo = app.contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply { put("mime_type", "image/png") })!!
+        app.contentResolver.openOutputStream(photo)!!.use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        shadowOf(hub).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(photo))
         runFor(300)
 
         val crop = shadowOf(hub).nextStartedActivityForResult

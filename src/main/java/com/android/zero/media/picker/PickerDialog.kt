@@ -1,6 +1,7 @@
 package com.android.zero.media.picker
 
 import android.app.Activity
+import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -8,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.MimeTypeMap
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -18,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.gallery.GalleryPickerDialog
 import com.android.zero.media.ShuruCameraActivity
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import java.io.File
 
 /**
  * Bottom sheet that offers the configured sources. The gallery item opens the system picker for
@@ -56,13 +59,27 @@ class PickerDialog : BottomSheetDialogFragment() {
 
     fun setPickerCloseListener(listener: OnPickerCloseListener): PickerDialog = apply { closeListener = listener }
 
-    /** The picked media as file paths (uris without a path are left out). */
+    /**
+     * The picked media as file paths (uris without a path are left out); a content:// pick (a
+     * gallery app's) is copied into a cache file first, whose path is handed on.
+     */
     fun setPickerCloseListener(callback: (ArrayList<String>) -> Unit): PickerDialog = apply {
         closeListener = object : OnPickerCloseListener {
             override fun onPickerClosed(itemType: ItemType, uris: List<Uri>) {
-                callback(uris.mapNotNullTo(ArrayList()) { it.path })
+                callback(uris.mapNotNullTo(ArrayList()) { if (it.scheme == ContentResolver.SCHEME_CONTENT) cacheCopy(it) else it.path })
             }
         }
+    }
+
+    /** The content behind [uri] in a new cache file named for its type; null when it cannot be read. */
+    private fun cacheCopy(uri: Uri): String? = try {
+        val resolver = requireContext().contentResolver
+        val extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(resolver.getType(uri)) ?: "jpg"
+        val file = File.createTempFile("picked_", ".$extension", requireContext().cacheDir)
+        resolver.openInputStream(uri)!!.use { input -> file.outputStream().use { input.copyTo(it) } }
+        file.path
+    } catch (e: Exception) {
+        null
     }
 
     fun show() {
