@@ -66,6 +66,7 @@ class ProfileFragmentTest : StandInTest() {
         val profile = openProfile(startHub(), "https://www.app.example/profile/$other")
         assertTrue(profile.shown(header = true).contains("Meera Nair"))
         assertTrue(profile.shown().contains("Lost keys near the park"))
+        assertFalse(profile.shown().contains(profile.getString(R.string.recent_calls))) // the home header heads the home feed alone
         assertEquals(listOf("Profile", "Meera Nair"), listOf(profile.binding.pageTitle.text.toString(), profile.user!!.name))
         assertEquals(listOf(View.VISIBLE, View.GONE), listOf(profile.binding.menuButton.visibility, profile.binding.drawerSettings.visibility))
         assertTrue(profile.postsRequest!!.endsWith("/v1/user/$other/posts"))

@@ -598,10 +598,14 @@ class ListFeedFragment :
         // Address changes, read notifications and login events are only watched in feed mode. A
         // login recreates the whole activity.
         if (isFeedMode) {
+            // The store keeps its last event (a map opened before this list was): that one is no
+            // news to a list about to load, and a second load over the first would share its seen
+            // post ids and drop the page as repeats.
+            var eventBefore = CurrentLocationStore.addressUpdated.value != null
             CurrentLocationStore.addressUpdated.observe(
                 viewLifecycleOwner,
                 Observer {
-                    requestLocationThenLoad()
+                    if (eventBefore) eventBefore = false else requestLocationThenLoad()
                 },
             )
             FeedObserverCoroutine.onNotificationRead.observe(
@@ -622,8 +626,13 @@ class ListFeedFragment :
         if (isFeedMode) {
             binding.viewCategoryFilters.show()
             binding.viewCategoryFilters.setup(FilterSelectionHandler(this))
+            // The home header (ChangeLocationView) tells where the feed is.
+            CurrentLocationStore.currentLocationDataObject?.let { binding.changeLocationView.setCurrentLocation(it) }
         } else {
             binding.viewCategoryFilters.hide()
+            // The home header (location, search, my link, more, recent calls) heads the home feed
+            // only, not a profile's, a post's, a link's or the map's list.
+            binding.changeLocationView.hide()
         }
 
         // The custom spinner colours only apply when the fragment was made without arguments.

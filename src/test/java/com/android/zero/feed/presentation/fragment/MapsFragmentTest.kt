@@ -1,9 +1,12 @@
 package com.android.zero.feed.presentation.fragment
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import app.feed.cache.CategoryFiltersCache
+import com.android.zero.HomeActivity
 import app.onboard.language.DeviceGeocoder
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.google.android.libraries.maps.CameraUpdateFactory
@@ -26,9 +29,12 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import v4.AppContextHolder
 
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +113,28 @@ class MapsFragmentTest {
         maps.binding.myLocation.performClick() // back to where the device is, zoomed to the nearby area
         runFor(3000)
         maps.googleMap!!.cameraPosition.target.run { assertEquals(28.39, latitude, 1e-6); assertEquals(76.92, longitude, 1e-6) }
-        assertEquals(listOf(28.38 to 76.91), shown())
+        assertEquals(listOf(28.38 to 76.91, 28.44 to 76.96), shown())
+
+        // Offline, a pan shows the retry box saying why; online again, tapping it reloads.
+        val cm = AppContextHolder.context.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance())
+        maps.googleMap!!.moveCamera(CameraUpdateFactory.newLatLng(LatLng(28.385, 76.915)))
+        runFor(3000)
+        assertEquals(listOf("Check internet", "Unable to connect to the server", "Try again"), texts(maps.binding.retryView))
+        capture(hub, "map-offline")
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also { shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI) })
+        maps.binding.retryView.performClick()
+        runFor(3000)
+        assertFalse(maps.binding.retryView.isShown)
+        assertTrue(shown().contains(28.38 to 76.91))
+
+        // The home feed opened later in the same process still lists the posts.
+        closeOpened()
+        AppContextHolder.context.getSharedPreferences("PERSIST_PREF", 0).edit().putBoolean("sync_status", true).commit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        runFor(3000)
+        val titles = listOf("Fresh mangoes at the corner market", "Jackfruit stall near the lake", "Tailor open on Sunday")
+        assertTrue(texts(home.window.decorView).any { it in titles })
+        home.finish()
     }
 }
