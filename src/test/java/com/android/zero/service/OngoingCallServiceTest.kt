@@ -13,6 +13,7 @@ import host.devicePlaysSounds
 import host.closeOpened
 import host.freshCallState
 import host.lastCallRoom
+import host.nextScreen
 import host.nextService
 import host.otherPhoneJoins
 import host.runFor
@@ -86,5 +87,21 @@ class OngoingCallServiceTest {
         phone.leave()
         runFor(500)
         assertTrue(shadowOf(controller.get()).isStoppedBySelf)
+    }
+
+    @Test
+    fun endCallInTheOngoingNotificationClosesTheInCallScreen() {
+        val asha = callAshaFromHerCallPage("9876500045", "9876500046").second
+        val controller = nextService<OngoingCallService>()
+        val phone = otherPhoneJoins(asha, lastCallRoom()["roomTPId"].asString)
+        runFor(500)
+        val call = nextScreen<InLiveActivity>()
+        runFor(1000)
+        controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
+        val endCall = shadowOf(shadowOf(controller.get()).lastForegroundNotification.actions.single().actionIntent).savedIntent
+        Robolectric.buildActivity(InLiveActivity::class.java, endCall).setup()
+        runFor(1000)
+        assertTrue(phone.remotePeers.isEmpty())
+        assertTrue(call.isFinishing)
     }
 }

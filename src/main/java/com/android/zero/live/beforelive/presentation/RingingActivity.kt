@@ -232,6 +232,7 @@ class RingingActivity : BaseCallActivity(), View.OnClickListener {
         }
         val intent = Intent(context, CallCallActivity::class.java)
         context.startActivity(intent)
+        finish()
         return userObject
     }
 

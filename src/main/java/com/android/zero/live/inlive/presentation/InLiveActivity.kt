@@ -49,6 +49,7 @@ import app.utils.show
 import app.utils.showLongToast
 import app.utils.showShortToast
 import app.live.grid.BaseCallActivity
+import app.callbacks.UiEventObserver
 import app.live.grid.ConnectionTimerTask
 import app.live.grid.LiveGridItemView
 import app.live.grid.onlyCallSetup
@@ -295,9 +296,14 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
             inLiveViewModel.mutedLiveData.observe(this) {
                 updateMicIcon(inLiveViewModel.isMuted())
             }
+            // A call ended elsewhere (End Call in the notification) closes this screen too; an
+            // end left from an earlier call is not this one's.
+            CallStateHolder.endedLiveData.value = false
+            CallStateHolder.endedLiveData.observe(this, UiEventObserver(this, 6))
 
         }else{
             returnToCallScreen()
+            CallStateHolder.endedLiveData.value = true
         }
 
         // This runs on both branches; updateSpeakerIcon checks the binding itself, so it is

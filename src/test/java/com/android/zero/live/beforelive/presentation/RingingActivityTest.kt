@@ -90,6 +90,7 @@ class RingingActivityTest {
         assertEquals(OngoingCallService::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStoppedService.component?.className)
         val hub = shadowOf(ringing).nextStartedActivity.component!!
         assertEquals(CallCallActivity::class.java.name, hub.className)
+        assertTrue(ringing.isFinishing)
         // the system brings the hub back and clears the ringing screen above it
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, ringing.packageManager.getActivityInfo(hub, 0).launchMode)
     }
