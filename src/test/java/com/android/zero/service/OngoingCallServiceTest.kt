@@ -13,7 +13,6 @@ import host.devicePlaysSounds
 import host.closeOpened
 import host.freshCallState
 import host.lastCallRoom
-import host.nextScreen
 import host.nextService
 import host.otherPhoneJoins
 import host.runFor
@@ -95,13 +94,15 @@ class OngoingCallServiceTest {
         val controller = nextService<OngoingCallService>()
         val phone = otherPhoneJoins(asha, lastCallRoom()["roomTPId"].asString)
         runFor(500)
-        val call = nextScreen<InLiveActivity>()
+        val call = Robolectric.buildActivity(InLiveActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         runFor(1000)
         controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
         val endCall = shadowOf(shadowOf(controller.get()).lastForegroundNotification.actions.single().actionIntent).savedIntent
+        call.pause().stop() // covered by the screen the notification starts
         Robolectric.buildActivity(InLiveActivity::class.java, endCall).setup()
         runFor(1000)
         assertTrue(phone.remotePeers.isEmpty())
-        assertTrue(call.isFinishing)
+        assertTrue(call.get().isFinishing)
+        call.destroy()
     }
 }

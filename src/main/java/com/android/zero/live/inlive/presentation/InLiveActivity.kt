@@ -92,6 +92,12 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
 
     private var childAdded : Boolean = false
     var inPictureInPicture = false
+    private val endedObserver = UiEventObserver(this, 6)
+
+    override fun onDestroy() {
+        CallStateHolder.endedLiveData.removeObserver(endedObserver)
+        super.onDestroy()
+    }
 
     fun returnToCallScreen(){
         // Cancelled on the UI thread. The room is left asynchronously, so leaveRtc may still be
@@ -296,10 +302,10 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
             inLiveViewModel.mutedLiveData.observe(this) {
                 updateMicIcon(inLiveViewModel.isMuted())
             }
-            // A call ended elsewhere (End Call in the notification) closes this screen too; an
-            // end left from an earlier call is not this one's.
+            // A call ended elsewhere (End Call in the notification) closes this screen too, also
+            // while it is covered; an end left from an earlier call is not this one's.
             CallStateHolder.endedLiveData.value = false
-            CallStateHolder.endedLiveData.observe(this, UiEventObserver(this, 6))
+            CallStateHolder.endedLiveData.observeForever(endedObserver)
 
         }else{
             returnToCallScreen()
