@@ -381,8 +381,8 @@ public final class BackendStub {
                 "gender", "allowContact", "showMyAddress", "profession"}) {
             if (b.has(k) && !b.get(k).isJsonNull()) u.add(k, b.get(k));
         }
-        // An uploaded picture comes as its storage key; it is kept as the object's URL, as post media are.
-        if (str(u, "image_url") != null && !str(u, "image_url").contains("://")) u.addProperty("image_url", mediaUrl(str(u, "image_url")));
+        // An uploaded picture comes as its storage key (no scheme); it is kept as the object's URL, as post media are.
+        if (str(u, "image_url") != null && !str(u, "image_url").matches("[a-zA-Z][a-zA-Z0-9+.-]*:.*")) u.addProperty("image_url", mediaUrl(str(u, "image_url")));
         if (b.has("audioMediaItems") && b.get("audioMediaItems").isJsonArray()) {
             JsonArray audio = new JsonArray();
             for (JsonElement e : b.getAsJsonArray("audioMediaItems")) {

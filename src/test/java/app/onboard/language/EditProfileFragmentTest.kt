@@ -130,13 +130,16 @@ class EditProfileFragmentTest : StandInTest() {
         val crop = shadowOf(hub).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(CropImageActivity::class.java, crop.intent).setup().get()
         shadowOf(hub).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        runUntil { AppPreferences.getUserData(app)?.imageUrl != null }
+        runUntil(30_000) { AppPreferences.getUserData(app)?.imageUrl != null }
         val picture = AppPreferences.getUserData(app)!!.imageUrl!!
         val uploaded = stored("input/" + File(picture).name)
         assertTrue(picture, picture.endsWith(".jpg") && uploaded.isFile)
         assertEquals(uploaded, File(java.net.URI(picture))) // the uploaded object's URL, which the image loader opens
         assertEquals(picture, backendCall("GET", "/v1/user/${AppPreferences.getUid(app)}?profileVisit=false")["image_url"].asString)
         assertEquals(View.VISIBLE, edit.binding.editProfileSave.visibility)
+        edit.binding.editProfileSave.performClick() // saved again, with the picture's URL
+        runFor(1500)
+        assertEquals(picture, backendCall("GET", "/v1/user/${AppPreferences.getUid(app)}?profileVisit=false")["image_url"].asString)
     }
 
     @Test
@@ -161,10 +164,10 @@ class EditProfileFragmentTest : StandInTest() {
         assertEquals(View.VISIBLE, recorder.pauseButton.visibility)
         runFor(1500)
         recorder.micButton.performClick() // stop
-        runUntil { AppPreferences.getUserData(app)?.audioItem?.audioPath != "input/old.m4a" }
+        runUntil(30_000) { AppPreferences.getUserData(app)?.audioItem?.audioPath != "input/old.m4a" }
         val intro = AppPreferences.getUserData(app)!!.audioItem!!.audioPath!!
         assertTrue(intro, intro.startsWith("input/"))
-        runUntil { stored(intro).length() == 4096L } // the upload stand-in copies it in the background
+        runUntil(30_000) { stored(intro).length() == 4096L } // the upload stand-in copies it in the background
         assertEquals(4096L, stored(intro).length())
         assertEquals(View.GONE, recorder.visibility)
     }
