@@ -8,6 +8,7 @@ import android.content.pm.ServiceInfo
 import com.android.zero.live.beforelive.presentation.RingingActivity
 import com.android.zero.live.inlive.presentation.InLiveActivity
 import host.TestBackend
+import live.hms.video.sdk.HMSSDK
 import host.callAshaFromHerCallPage
 import host.devicePlaysSounds
 import host.closeOpened
@@ -28,6 +29,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 @RunWith(RobolectricTestRunner::class)
 class OngoingCallServiceTest {
@@ -70,12 +72,18 @@ class OngoingCallServiceTest {
         assertEquals(OngoingCallService::class.java.name, shadowOf(app).nextStoppedService.component?.className)
     }
 
+    /** The user calls Asha (signed up as [ashaPhone]) and her phone answers: the call service and her phone. */
+    private fun answeredCall(phone: String, ashaPhone: String): Pair<ServiceController<OngoingCallService>, HMSSDK> {
+        val asha = callAshaFromHerCallPage(phone, ashaPhone).second
+        val controller = nextService<OngoingCallService>()
+        val ashasPhone = otherPhoneJoins(asha, lastCallRoom()["roomTPId"].asString)
+        runFor(500)
+        return controller to ashasPhone
+    }
+
     @Test
     fun answeredCallShowsAsOngoingAndTheServiceStopsWhenTheOtherSideHangsUp() {
-        val asha = callAshaFromHerCallPage("9876500043", "9876500044").second
-        val controller = nextService<OngoingCallService>()
-        val phone = otherPhoneJoins(asha, lastCallRoom()["roomTPId"].asString)
-        runFor(500)
+        val (controller, phone) = answeredCall("9876500043", "9876500044")
         assertEquals(InLiveActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
         val ongoing = shadowOf(app).nextStartedService // the service restarts itself for the answered call
         controller.withIntent(ongoing).startCommand(0, 2)
@@ -90,10 +98,7 @@ class OngoingCallServiceTest {
 
     @Test
     fun endCallInTheOngoingNotificationClosesTheInCallScreen() {
-        val asha = callAshaFromHerCallPage("9876500045", "9876500046").second
-        val controller = nextService<OngoingCallService>()
-        val phone = otherPhoneJoins(asha, lastCallRoom()["roomTPId"].asString)
-        runFor(500)
+        val (controller, phone) = answeredCall("9876500045", "9876500046")
         val call = Robolectric.buildActivity(InLiveActivity::class.java, shadowOf(app).nextStartedActivity).setup()
         runFor(1000)
         controller.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
