@@ -37,7 +37,7 @@ class StartApp {
     fun start() {
         val backend = BackendStub.start(0)
         System.setProperty("zero.backend", backend.url())
-        seedBackend(backend.url())
+        seedBackend(backend)
         val app = RuntimeEnvironment.getApplication()
         var screen = 0
         // Launched twice, as a user taps the icon again: the second splash shows the served config.
