@@ -35,9 +35,8 @@ import java.time.Duration
 class StartApp {
     @Test
     fun start() {
-        val backend = BackendStub.start(0)
-        System.setProperty("zero.backend", backend.url())
-        seedBackend(backend)
+        val backend = TestBackend.stub
+        seedBackend()
         val app = RuntimeEnvironment.getApplication()
         var screen = 0
         // Launched twice, as a user taps the icon again: the second splash shows the served config.
