@@ -43,7 +43,7 @@ class SessionTracker {
             scope.launch {
                     BaseRemoteDataSource.trackSession(
                         TrackPostRequest(
-                            seen = seenIds,
+                            seen = seenClone,
                             postListen = pendingPosts
                         )
                     )
