@@ -72,7 +72,8 @@ open class BaseActivity : AppCompatActivity() {
     fun keepScreenOn() {
         val pm = getSystemService(Service.POWER_SERVICE) as PowerManager
         // A FULL_WAKE_LOCK is acquired with no timeout; it is held until releaseScreenLock is
-        // called, and a second call replaces the reference without releasing the earlier lock.
+        // called, and a second call releases the earlier lock before replacing the reference.
+        releaseScreenLock()
         wl = pm.newWakeLock(
                 PowerManager.FULL_WAKE_LOCK,
                 ":mywakelogtag"
@@ -137,11 +138,11 @@ open class BaseActivity : AppCompatActivity() {
                 return true
             }
         } else {
-            // A non-nav fragment with its own child back stack pops one child entry but still
-            // returns false, so the activity's super.onBackPressed also runs for the same press.
+            // A non-nav fragment with its own child back stack pops one child entry and consumes
+            // the press, so the activity's super.onBackPressed does not run for it.
             if (childFragmentManager.backStackEntryCount > 0) {
                 childFragmentManager.popBackStack()
-                return false
+                return true
             }
         }
         return false
