@@ -9,10 +9,11 @@ class ContactFilter(private val adapter: PeopleListAdapter) : Filter() {
         // Lowercasing the query and the names gives a case-insensitive match; phone numbers are
         // matched as typed.
         val query = constraint?.toString()?.lowercase() ?: ""
+        val filterResults = FilterResults()
         when {
             query.isEmpty() -> {
                 // If the query is empty, reset to original list
-                adapter.filterList = adapter.list
+                filterResults.values = adapter.list
             }
 
             else -> {
@@ -37,14 +38,12 @@ class ContactFilter(private val adapter: PeopleListAdapter) : Filter() {
                         }
                     }
                 }
-                // filterList is set here on the worker thread before publishResults runs, so
-                // getItemCount can change before notifyDataSetChanged is called.
-                adapter.filterList = filteredList
+                // The result is handed to publishResults, which sets filterList on the main
+                // thread right before notifyDataSetChanged is called.
+                filterResults.values = filteredList
             }
         }
 
-        val filterResults = FilterResults()
-        filterResults.values = adapter.filterList
         return filterResults
     }
 
