@@ -6,4 +6,5 @@ interface Callback {
     fun onStart()
     fun onProgress(progress: Float)
     fun onSuccess()
+    fun onFailure()
 }

@@ -1,6 +1,6 @@
 // Stand-in for the EpMedia FFmpeg wrapper's listener adapter (renamed util.callback; not on Maven
 // Central): passes Jni.FFmpegCmd's events to a Callback. onStart comes before the first event;
-// a failed run still starts (so a caller waiting on onStart goes on with its input) but never succeeds.
+// a failed run still starts, then fails.
 package util.callback
 
 import VideoHandle.OnEditorListener
@@ -28,5 +28,6 @@ class ForwardingCallback(private val callback: Callback) : OnEditorListener {
 
     override fun onFailure() {
         start()
+        callback.onFailure()
     }
 }

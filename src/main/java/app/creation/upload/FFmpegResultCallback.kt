@@ -23,8 +23,8 @@ import util.media.findAudioTrack
 import util.media.findVideoTrack
 
 /**
- * Suspends until the callback resumes with a path: the input path on start, the output path on
- * success, or null when the input is not a video.
+ * Suspends until the callback resumes with a path: the output path on success, the input path on
+ * failure, or null when the input is not a video.
  */
 suspend fun PostViewModel.startFileProcessing(
     item: StoryRequest.MediaItem,
@@ -41,6 +41,7 @@ suspend fun PostViewModel.startFileProcessing(
         // Non-video input resolves to null
         if (!MimeTypes.isVideoFile(mediaFile)) {
             cont.resume(null)
+            return@suspendCancellableCoroutine
         }
         var fullOutputPath = outputPath
         // Built before the command so FFmpeg can resume this continuation with both paths.
@@ -161,11 +162,11 @@ class FFmpegResultCallback(
 ) :
     Callback {
     /**
-     * Resumes with the input path as soon as FFmpeg starts, so a resume in onSuccess comes after
-     * the caller has already continued.
+     * Called when FFmpeg starts; the continuation is resumed only in onSuccess, with the output
+     * path.
      */
     override fun onStart() {
-        continuation.resume(inputMediaFilePath)
+        Log.d("FILE_PROCESSING", "processing started: $inputMediaFilePath")
     }
 
     override fun onProgress(progress: Float) {
@@ -188,5 +189,10 @@ class FFmpegResultCallback(
             }
         }
         continuation.resume(outputMediaFilePath)
+    }
+
+    /** A failed run goes on with the input path. */
+    override fun onFailure() {
+        continuation.resume(inputMediaFilePath)
     }
 }
