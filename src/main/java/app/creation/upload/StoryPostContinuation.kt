@@ -45,10 +45,14 @@ class StoryPostContinuation (
             }
 
             val location = CurrentLocationStore.currentLocationData?.currentLatLng
-            // Both the display location and the lat/long are asserted non-null, so a missing
-            // current location throws before any request is built.
+            // A missing display location or lat/long dismisses the flow before any request is
+            // built.
             val postLocation =
-                CurrentLocationStore.currentLocationData?.currentLocationString!!
+                CurrentLocationStore.currentLocationData?.currentLocationString
+            if (location == null || postLocation == null) {
+                viewModel.statusListener.onDismiss()
+                return
+            }
             val requestBodyMap =
                 StoryRequest(
                     false,

@@ -181,6 +181,17 @@ class PostFragmentV2Test : StandInTest() {
     }
 
     @Test
+    fun aPostWhileNoLocationIsKnownEndsItsUpload() {
+        host.signIn("9876500016") // a new user who has not picked a location
+        CurrentLocationStore.loadLocationObject() // read at the app's start; the store outlives a test
+        val (home, composer) = openComposer()
+        composer.binding.commentInput.setText("Lost keys near the park")
+        composer.binding.postButton.performClick()
+        runFor(3000)
+        assertTrue(home.supportFragmentManager.fragments.none { it is UploadStatusFragment })
+    }
+
+    @Test
     fun anEmptyPostGetsTheComposersAnswer() {
         signIn("9876500012", "Kiran")
         val (home, composer) = openComposer()
