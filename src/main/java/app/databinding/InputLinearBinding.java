@@ -19,10 +19,10 @@ public final class InputLinearBinding implements ViewBinding {
   @NonNull
   public final View rootView;
 
-  @NonNull
+  @Nullable
   public final EditText hiddenInput;
 
-  @NonNull
+  @Nullable
   public final LinearLayout pinBoxes;
 
   @NonNull
@@ -34,8 +34,8 @@ public final class InputLinearBinding implements ViewBinding {
   /**
    * All three references are stored as given, with no validation.
    */
-  public InputLinearBinding(@NonNull View rootView, @NonNull EditText hiddenInput,
-      @NonNull LinearLayout pinBoxes,
+  public InputLinearBinding(@NonNull View rootView, @Nullable EditText hiddenInput,
+      @Nullable LinearLayout pinBoxes,
       @NonNull android.widget.TextView etSearchView,
       @NonNull android.view.View lnSearchContainer) {
     this.etSearchView = etSearchView;
