@@ -23,14 +23,20 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
     @NonNull
     public final View separator;
     
+    @NonNull
+    public final ZeroTextView languageName;
+    
+    @NonNull
+    public final ImageView languageSelectionIv;
+    
     /**
      * Constructor for the language item binding
      * @param bindingComponent The binding component
      * @param root The root view
      * @param localFieldCount The number of local fields
      * @param rootLayout The root constraint layout
-     * @param languageName The language name text view (not stored)
-     * @param languageSelectionIv The language selection indicator (not stored)
+     * @param languageName The language name text view
+     * @param languageSelectionIv The language selection indicator
      * @param separator The separator view
      */
     public LanguageItemBinding(
@@ -42,11 +48,11 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
         ImageView languageSelectionIv,
         View separator
     ) {
-        // languageName and languageSelectionIv are accepted but not stored, so they cannot be
-        // reached through this binding.
         super(bindingComponent, root, localFieldCount);
-        // Only the root layout and separator are kept as fields.
+        // All item views are kept as fields.
         this.rootLayout = rootLayout;
         this.separator = separator;
+        this.languageName = languageName;
+        this.languageSelectionIv = languageSelectionIv;
     }
 }

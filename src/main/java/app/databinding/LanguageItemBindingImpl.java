@@ -47,7 +47,7 @@ public class LanguageItemBindingImpl extends LanguageItemBinding {
             @Nullable DataBindingComponent bindingComponent, 
             @NonNull View root,
             @NonNull Object[] bindings) {
-        // All four slots are passed, but the superclass keeps only slots 0 and 3.
+        // All four slots are passed, and the superclass keeps each of them.
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (com.android.zero.common.views.ZeroTextView) bindings[1]
