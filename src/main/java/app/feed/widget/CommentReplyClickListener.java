@@ -41,7 +41,9 @@ public final class CommentReplyClickListener implements View.OnClickListener {
         String storyId = commentWidgetViewConfig.getCommentWidgetDataConfig().getStoryId();
         String parentCommentId = commentWidgetViewConfig.getParentCommentId();
         User userData = commentWidgetDataConfig.getUserData();
-        kotlin.jvm.internal.Intrinsics.checkNotNull(userData);
+        if (userData == null) {
+            return;
+        }
         MediaItem audioItem = commentWidgetDataConfig.getAudioItem();
         String audioPath = audioItem != null ? audioItem.getAudioPath() : null;
         MediaItem audioItem2 = commentWidgetDataConfig.getAudioItem();
