@@ -91,12 +91,14 @@ class CommentWidgetView @JvmOverloads constructor(
     fun bindConfig(config: CommentWidgetViewConfig): Unit = with(binding) {
         menuOption.show()
         // Only users with the permission, or the comment's own author, get the long-press handler.
-        // The listener is never removed, so a recycled view keeps it from an earlier bind.
+        // Otherwise the listener is removed, so a recycled view does not keep it from an earlier bind.
         if (hasUserPermission(context) || isCurrentUser(
                 context, config.commentWidgetDataConfig.userData?.userId
             )
         ) {
             contentContainer.setOnLongClickListener(CommentLongClickListener(this@CommentWidgetView))
+        } else {
+            contentContainer.setOnLongClickListener(null)
         }
         menuOption.setOnClickListener(CommentMenuClickListener(this@CommentWidgetView, config))
         this@CommentWidgetView.config = config
