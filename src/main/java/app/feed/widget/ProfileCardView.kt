@@ -491,6 +491,9 @@ class ProfileCardView @JvmOverloads constructor(
             // observeForever keeps this observer registered regardless of any lifecycle, so it
             // must be removed in onDetachedFromWindow. Each update event re-runs bindViews with
             // whatever user is stored on the view at that moment.
+            if (::observer.isInitialized) {
+                ProfileUpdateViewModel.updateEvents.removeObserver(observer)
+            }
             observer = Observer { bindViews() }
 
             ProfileUpdateViewModel.updateEvents.observeForever(observer)
