@@ -131,6 +131,7 @@ class VerMediaPostWidgetView @JvmOverloads constructor(
         when (widgetConfig.mediaPostWidgetDataConfig.isFeedView.isTrue()) {
             true -> {
                 listener?.applyViewState(this)
+                binding.replyLayoutOut.show()
                 binding.divider.show()
             }
 
