@@ -39,6 +39,7 @@ import com.android.zero.live.inlive.presentation.InLiveViewModel
 import contacts.SaveContactFragment
 import deeplink.DeepLinkHandler
 import kotlinx.coroutines.launch
+import kotlin.coroutines.cancellation.CancellationException
 import v4.AppContextHolder
 
 /**
@@ -118,12 +119,17 @@ class LiveCallFragment : BaseCallFragment(R.layout.live_call_fragment), View.OnC
         } else if (callId != null) {
             // Only the call id is known: fetch the link owner, then load the page again
             try {
-                // The try/catch only covers starting the coroutine. Exceptions thrown inside the
-                // launched block are not caught here.
+                // The outer try/catch only covers starting the coroutine. Request errors inside the
+                // launched block are caught at the request and handled as a failed fetch.
                 lifecycleScope.launch {
                     val service = ApiClient.createService("https://api.acme.example")
-                    val response = service.getLink(callId!!)
-                    if (response.isSuccessful) {
+                    val response = try {
+                        service.getLink(callId!!)
+                    } catch (e: Exception) {
+                        if (e is CancellationException) throw e
+                        null
+                    }
+                    if (response != null && response.isSuccessful) {
                         linkData = response.body()
                         // A successful response that carries a user re-enters loadPage and takes
                         // the user branch. A response without a user falls back to a generic name

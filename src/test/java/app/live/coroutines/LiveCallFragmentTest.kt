@@ -28,6 +28,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDateTime
 import java.time.format.DateTimeFormatter
 
@@ -90,6 +91,24 @@ class LiveCallFragmentTest {
         page.binding.mediaFrame.performClick()
         page.binding.contentFrame.performClick()
         assertNull(shadowOf(hub).nextStartedActivity)
+    }
+
+    @Test
+    fun aCallLinkOpenedWhileTheServerCannotBeReachedSaysSoAndCloses() {
+        signIn("9876500017")
+        val (_, link) = otherPersonWithLink("9876500018", "Ravi")
+        val hub = openHub()
+        runFor(1000)
+        LiveCallHelper.nativeEnabled = true // as remote config turns native calls on
+        TestBackend.stub.stop()
+        try {
+            DeepLinkHandler.openUrl("https://app.example/call?linkId=" + link["id"].asString)
+            runFor(2000)
+        } finally {
+            TestBackend.restart()
+        }
+        assertEquals("Unable to load contact page", ShadowToast.getTextOfLatestToast())
+        assertTrue(hub.supportFragmentManager.fragments.none { it is LiveCallFragment })
     }
 
     @Test
