@@ -53,6 +53,7 @@ internal class RingingRtcUpdateCollector(private val activity: RingingActivity) 
                 activity.inLiveViewModel.cameraOnLiveData.postValue(true)
                 // A fresh timer is created each time because a cancelled Timer cannot schedule
                 // again; CallTimeoutTask fires after 45 seconds without an answer.
+                CallStateHolder.timer.cancel()
                 CallStateHolder.timer = Timer()
                 CallStateHolder.timer.schedule(CallTimeoutTask(), 45000L)
 
