@@ -76,7 +76,7 @@ class LiveGridItemView(
     lateinit var name: TextView
 
 
-    fun setNameVisible(visible: Boolean) = if (visible) binding.nameText.hide() else binding.nameText.show()
+    fun setNameVisible(visible: Boolean) = if (visible) binding.nameText.show() else binding.nameText.hide()
 
 
     fun setStatusVisible(visible: Boolean) {

@@ -123,6 +123,7 @@ class InLiveActivityTest {
         assertTrue(call.isInPictureInPictureMode)
         call.onPictureInPictureModeChanged(true, Configuration()) // as the system reports it
         assertEquals(View.GONE, call.binding.bottomPanel.visibility)
+        assertEquals(View.VISIBLE, call.liveRemote.binding.nameText.visibility) // the tile names the other side
         assertEquals(null, call.liveLocal.parent)
         assertFalse(call.isFinishing)
     }
