@@ -68,6 +68,7 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                         // screen must not fire.
                         activity.inLiveViewModel.timer?.cancel()
                         activity.inLiveViewModel.timer?.purge()
+                        activity.pendingTimerTask?.cancel()
                         activity.binding.connecting.visibility = View.INVISIBLE
                         activity.liveRemote.setAvatarVisible(true)
                         val user = event.peer
@@ -206,8 +207,8 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                     activity.binding.connecting.visibility = View.VISIBLE
                     activity.binding.connecting.text = "Poor connection. Reconnecting..."
                     // If no reconnect arrives within 60 seconds the call is abandoned. Each
-                    // reconnecting event starts a new Timer, and only the latest task is kept for
-                    // cancelling.
+                    // reconnecting event cancels the pending task and starts a new Timer.
+                    activity.pendingTimerTask?.cancel()
                     val timer = Timer()
                     val timerTask = object : TimerTask() {
                         override fun run() {
