@@ -54,7 +54,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     str = "AM";
                 }
                 // Append the picked time in 12-hour form
-                scheduleFragment.getBinding().dateTimeText.append(" " + (hour > 12 ? hour - 12 : hour == 0 ? 12 : hour) + ":" + minute + " " + str);
+                scheduleFragment.getBinding().dateTimeText.append(" " + (hour > 12 ? hour - 12 : hour == 0 ? 12 : hour) + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + " " + str);
                 return;
             case 1:
                 GenericWidgetView genericWidgetView = (GenericWidgetView) this.target;

@@ -114,7 +114,7 @@ class CreateMeetingFragmentTest : StandInTest() {
         runFor(500)
         val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = today }
         val hour = timePicker.hour.let { if (it > 12) it - 12 else if (it == 0) 12 else it }
-        val expected = "${day.get(Calendar.DAY_OF_MONTH)}/${day.get(Calendar.MONTH) + 1}/${day.get(Calendar.YEAR)} $hour:${timePicker.minute} ${if (timePicker.hour >= 12) "PM" else "AM"}"
+        val expected = "${day.get(Calendar.DAY_OF_MONTH)}/${day.get(Calendar.MONTH) + 1}/${day.get(Calendar.YEAR)} $hour:${"%02d".format(timePicker.minute)} ${if (timePicker.hour >= 12) "PM" else "AM"}"
         assertEquals(expected, screen.binding.dateTimeText.text.toString())
     }
 }
