@@ -50,8 +50,8 @@ class MediaUploadAdapter(
 
         val path = mList[position]
         // The substring starts at the first '.', so for "/a.b/c.mp4" it is ".b/c.mp4". A path with
-        // no '.' makes indexOf return -1, and substring throws.
-        val gg = path.substring(path.indexOf("."))
+        // no '.' yields an empty string.
+        val gg = if (path.indexOf(".") >= 0) path.substring(path.indexOf(".")) else ""
         val extension = MimeTypeMap.getFileExtensionFromUrl(gg)
         // An unknown extension yields "", which matches neither branch, so the play icon keeps
         // whatever visibility a recycled holder last had.
