@@ -41,6 +41,8 @@ class SyncContactsFragment(val listener: SyncContactsListener, val fromOnboardin
 
     @JvmField var permissionDialog: AlertDialog.Builder? = null
 
+    private val syncHandler = Handler()
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
@@ -56,6 +58,7 @@ class SyncContactsFragment(val listener: SyncContactsListener, val fromOnboardin
     }
 
     override fun onDestroyView() {
+        syncHandler.removeCallbacksAndMessages(null)
         super.onDestroyView()
     }
 
@@ -107,9 +110,9 @@ class SyncContactsFragment(val listener: SyncContactsListener, val fromOnboardin
         WorkManager.getInstance(requireContext()).enqueue(contactWorker)
         binding.mediumText.text = getString(R.string.searching_friends_enjoy_app)
 
-        // Advances the flow after 2000 ms even if the worker never reports back; together with the
-        // observer the listener can be called more than once.
-        Handler().postDelayed({
+        // Advances the flow after 2000 ms even if the worker never reports back, unless the view is
+        // gone by then; together with the observer the listener can be called more than once.
+        syncHandler.postDelayed({
             listener.onContactsSynced()
         }, 2000)
 
