@@ -209,7 +209,7 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
             } else {
                 binding.audioPlayer.clear()
                 binding.removeAudio.hide()
-                binding.recordAudioUi.hide()
+                binding.recordAudioUi.show()
                 binding.introTitle.hide()
             }
 

@@ -77,6 +77,7 @@ class EditProfileFragmentTest : StandInTest() {
     fun editedDetailsAndThePickedLocationAreSavedForTheUser() {
         val (hub, edit) = openEditProfile("9811100002", "Ravi")
         assertEquals("Ravi", edit.binding.edtName.text)
+        assertEquals(View.VISIBLE, edit.binding.recordAudioUi.visibility) // no introduction yet: one can be recorded
         // The device knows where it is (and its geocoder the place).
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = shadowOf(app.getSystemService(LocationManager::class.java))
