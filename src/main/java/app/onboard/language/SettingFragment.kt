@@ -100,9 +100,10 @@ class SettingFragment : BaseFragment(), View.OnClickListener {
             )
 
             val handler = Handler(Looper.getMainLooper())
-            // Logout runs 3000 ms later on the main thread; requireActivity() is evaluated then,
-            // so it throws if the fragment has been detached in the meantime.
-            handler.postDelayed({ AuthManager.getInstance().logout(requireActivity()) }, 3000)
+            // Logout runs 3000 ms later on the main thread; the host activity is taken at click
+            // time, so a later detach of the fragment does not affect it.
+            val hostActivity = requireActivity()
+            handler.postDelayed({ AuthManager.getInstance().logout(hostActivity) }, 3000)
 
         } else if (view?.id == R.id.terms_conditions) {
             DeepLinkHandler.openUrl("https://acme.example/terms-and-conditions")

@@ -59,6 +59,7 @@ class SettingFragmentTest : StandInTest() {
         sheet.dismiss()
 
         tap(R.id.logout_txt)
+        hub.onBackPressed() // the user leaves settings before the logout runs
         runFor(3000)
         assertFalse(hub.getSharedPreferences("USER_PREF", 0).getBoolean("PREF_IS_USER_LOGIN", false))
         val start = shadowOf(hub).nextStartedActivity
