@@ -74,8 +74,8 @@ public class MimeTypes {
                     if (dir.isDirectory()) directories.put(MimeTypes.VIDEO, dir);
                 } catch (Exception ignored){}
                 try { dir = new File(path, "Audio"); dir.mkdirs();
-                    if (path.isDirectory()) {
-                        new File(path, ".nomedia").mkdirs();
+                    if (dir.isDirectory()) {
+                        new File(dir, ".nomedia").mkdirs();
                         directories.put(AUDIO, dir);
                     } } catch (Exception ignored){} //This is music directory
             }
