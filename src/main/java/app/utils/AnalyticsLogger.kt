@@ -22,8 +22,8 @@ class AnalyticsLogger constructor(private val firebaseAnalytics: FirebaseAnalyti
         if (userId != null) hashMap["user_id"] = userId
 
         // Firebase event names may not contain spaces, e.g. "Call Button" becomes "call_button";
-        // the lowercasing uses the device locale.
-        val event = eventName.lowercase(Locale.getDefault()).replace(" ", "_")
+        // the lowercasing uses the root locale, whatever the device locale is.
+        val event = eventName.lowercase(Locale.ROOT).replace(" ", "_")
         val bundle = Bundle()
         for ((key, value) in hashMap) {
             bundle.putString(key, value)
