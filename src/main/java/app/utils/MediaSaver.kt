@@ -234,8 +234,8 @@ fun getAppName(activity:Activity):String{
 }
 
 fun saveBitmapImage(activity:Activity,bitmap: Bitmap):Uri?{
-    // The random part of the name is a single character, so names are drawn from a very small set.
-    val imageName= UUID.randomUUID().toString().take(1)+".jpg"
+    // The random part of the name is a full UUID, so each saved image gets its own name.
+    val imageName= UUID.randomUUID().toString()+".jpg"
     var uri: Uri? = null
     var fout :OutputStream?
     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q){
