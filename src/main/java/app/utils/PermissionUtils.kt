@@ -87,7 +87,8 @@ object PermissionUtils {
                 ActivityCompat.shouldShowRequestPermissionRationale(
                     context.requireActivity(), WRITE_EXTERNAL_STORAGE
                 ) && deniedCount>0-> {
-                    showPermissionDialog(
+                    showFragmentPermissionDialog(
+                        fragment,
                         context.requireActivity(),
                         R.string.storage_permission_required_title,
                         R.string.storage_permission_required_des,
@@ -201,6 +202,16 @@ object PermissionUtils {
                 requestCode
             )
         )
+        alertDialog.show()
+    }
+
+    private fun showFragmentPermissionDialog(fragment: Fragment, activity: Activity, @StringRes title: Int, @StringRes message: Int, permissions: Array<String>, requestCode: Int) {
+        val alertDialog = AlertDialog.Builder(activity).create()
+        alertDialog.setTitle(Html.fromHtml("<b>${activity.getString(title)}</b>"))
+        alertDialog.setMessage(activity.getString(message))
+        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.okay)) { _, _ ->
+            fragment.requestPermissions(permissions, requestCode)
+        }
         alertDialog.show()
     }
 
