@@ -27,13 +27,11 @@ class LiveLandingRepository(private val networkClient: NetworkClient) {
             method = HttpMethod.Get,
         )
 
-        // A failed request is decoded from an empty body.
-        return json.decodeFromString<RoomDetails?>(
-            when (response) {
-                is Response.Success -> response.data
-                else -> null
-            } ?: ""
-        )
+        // A failed request yields null without decoding.
+        return when (response) {
+            is Response.Success -> response.data
+            else -> null
+        }?.let { json.decodeFromString<RoomDetails?>(it) }
     }
 
     suspend fun getUserByHandle(
