@@ -133,7 +133,8 @@ class BookVaccinationActivity : BaseActivity() {
             val uri: Uri = Uri.parse(url)
             toolbar.title = uri.host ?: "CloseApp"
             val path = DeepLinkHandler.extractPathSegment(url)
-            if(path?.startsWith("autobook-vaccine") == true && !pageAutoBooked){
+            if(path?.startsWith("autobook-vaccine") == true && !pageAutoBooked
+                && uri.host != null && uri.host == activity.intent.data?.host){
                 Log.d("VaccinationLogger ","number ${UserPreferenceForVaccine.userOperator?.toJson()}")
                 // Put the stored user details into the text area and request an OTP
                 view?.also {
