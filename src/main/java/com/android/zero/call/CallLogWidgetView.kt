@@ -70,7 +70,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
     }
 
     private fun formatUserDetails(data: CallLogDataConfig) {
-        val user = data.users?.get(0)
+        val user = data.users?.firstOrNull()
         user?.let {
             binding.ivUserImage.bindUser(it, 30, false)
             if (it.isAnon == true){
@@ -158,7 +158,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
                     AppInstallChecker.reportItem(
                         context as Activity,
                         FeedItemType.user,
-                        data.users?.get(0)?.userId ?: "",
+                        data.users?.firstOrNull()?.userId ?: "",
                         scope
                     )
                     true
@@ -174,8 +174,8 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
             }
 
             binding.deleteLog.id -> {
-                try {
-                    scope.launch {
+                scope.launch {
+                    try {
                         // A log without a session id cannot be deleted, so nothing is sent.
                         if (data.sessionId == null)
                             return@launch
@@ -186,14 +186,14 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
                             // successful delete.
                             CallStateHolder.reloadCallLogs.postValue(true)
                         }
+                    } catch (e: Exception) {
                     }
-                } catch (e: Exception) {
                 }
             }
 
             binding.manageLink.id -> {
-                try {
-                    scope.launch {
+                scope.launch {
+                    try {
                         // A link cannot be looked up without a link id.
                         if (data.linkId == null)
                             return@launch
@@ -224,8 +224,8 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
                                 {}
                             }
                         }
+                    } catch (e: Exception) {
                     }
-                } catch (e: Exception) {
                 }
             }
         }
@@ -234,7 +234,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
     private fun startCall(isVideoType: Boolean = true) {
         if (data.url != null) {
             // Native calling is used only when enabled and the user is not live
-            if (LiveCallHelper.nativeEnabled && !data.users?.get(0)?.isLive!!) {
+            if (LiveCallHelper.nativeEnabled && data.users?.firstOrNull()?.isLive == false) {
                 if (PermissionUtils.checkMicPermission(activity = AppContextHolder.activityContext as Activity)) {
                     // The callee's details are copied into CallToUser before RingingActivity
                     // starts.
@@ -256,7 +256,7 @@ class CallLogWidgetView : ConstraintLayout, WidgetView<CallLogViewConfig, Widget
             }
             // If either native-call condition fails, the call opens the first user's cUrl through
             // the deep link handler.
-            DeepLinkHandler.openUrl(data.users?.get(0)?.cUrl)
+            DeepLinkHandler.openUrl(data.users?.firstOrNull()?.cUrl)
         } else {
             // A log without a url cannot be called. Only a single anonymous user gets the invite
             // sheet.
