@@ -73,15 +73,17 @@ class MeetingCallManager {
         if (mediaPlayer?.isPlaying == true) {
             if (skipIfPlaying) return else mediaPlayer?.stop()
         }
+        if (::delayedStopRunnable.isInitialized) handler?.removeCallbacks(delayedStopRunnable)
 
         try {
             // status and vstatus are fields, so a vibrate mode seen on an earlier call keeps
-            // vstatus true later.
+            // vstatus true until a later call finds silent mode.
             audioManager = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
             audioManager?.let {
                 when (it.ringerMode) {
                     AudioManager.RINGER_MODE_SILENT -> {
                         status = false
+                        vstatus = false
                     }
                     AudioManager.RINGER_MODE_VIBRATE -> {
                         status = false
@@ -99,6 +101,7 @@ class MeetingCallManager {
                 status = forceStatus
             }
 
+            handler = Handler()
             if (status) {
                 // Losing audio focus for good pauses the ring rather than stopping it.
                 afChangeListener =
@@ -115,9 +118,6 @@ class MeetingCallManager {
                 mediaPlayer!!.isLooping = looping
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    // handler is only created on this branch, so below O postDelayed does nothing
-                    // and the timeout never runs.
-                    handler = Handler()
                     playbackAttributes = AudioAttributes.Builder()
                         .setUsage(AudioAttributes.USAGE_ASSISTANCE_SONIFICATION)
                         .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC)
@@ -141,9 +141,8 @@ class MeetingCallManager {
                     )
                     if (result == AudioManager.AUDIOFOCUS_REQUEST_GRANTED) {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
-                            // On older versions the ring only sounds when focus is granted and the
-                            // device is locked.
-                            if (myKM.isDeviceLocked) mediaPlayer!!.start()
+                            // On older versions the ring only sounds when focus is granted.
+                            mediaPlayer!!.start()
                         } else {
                             TODO("VERSION.SDK_INT < LOLLIPOP_MR1")
                         }
@@ -217,8 +216,8 @@ class MeetingCallManager {
                             notificationManager.activeNotifications
                                 .toMutableList()
 
-                        // While fewer than 24 notifications are active, cancel the first one in comparator order
-                        if (!(24 <= notifications.size && notifications.size <= notifications.size)) {
+                        // Once 24 or more notifications are active, cancel the first one in comparator order
+                        if (24 <= notifications.size) {
                             val nm =
                                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
