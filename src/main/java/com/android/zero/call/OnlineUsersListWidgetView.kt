@@ -102,6 +102,8 @@ class OnlineUsersListWidgetView : ConstraintLayout,
     override fun updateView(widgetConfig: OnlineUsersListViewConfig) {
         this.widgetConfig = widgetConfig
 
+        if (::observer.isInitialized) CallStateHolder.callState.removeObserver(observer)
+        if (::refresh.isInitialized) CallStateHolder.callState.removeObserver(refresh)
         observer = Observer {
             it?.let {
                 onMissCallCountUpdate(it)
@@ -114,9 +116,9 @@ class OnlineUsersListWidgetView : ConstraintLayout,
             }
         }
 
-        // Both observers are registered on every updateView call before the alreadyRendered check,
-        // so each call adds another pair; the fields keep only the last pair, which is all
-        // onDetachedFromWindow removes.
+        // Both observers are registered on every updateView call before the alreadyRendered check;
+        // the previous pair is removed first, so only the pair held in the fields stays registered
+        // and onDetachedFromWindow removes it.
         CallStateHolder.callState.observeForever(observer)
         CallStateHolder.callState.observeForever(refresh)
         if (alreadyRendered)
