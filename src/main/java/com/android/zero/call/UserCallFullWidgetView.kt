@@ -99,9 +99,10 @@ class UserCallFullWidgetView constructor(
         }
         widgetConfig.userCallWidgetDataConfig.let { callData ->
             binding.tvUserName.text = callData.displayText
-            // With no description the details view is hidden, but it is never shown again here, so
-            // a later item that has one stays hidden.
+            // With no description the details view is hidden, and it is shown again for a later
+            // item that has one.
             callData.displayDes?.let {
+                binding.tvUserDetails.show()
                 binding.tvUserDetails.text = Html.fromHtml(it)
             } ?: binding.tvUserDetails.hide()
             callData.tag?.let { tagData ->
