@@ -98,7 +98,11 @@ class UserCallStatusCard @JvmOverloads constructor(
         }
     }
 
+    private var observerAdded = false
+
     private fun setUpObserver() {
+        if (observerAdded) return
+        observerAdded = true
         this.mViewModel.response.observe(context as BaseActivity, MeetingObserver(this, 0))
     }
 
@@ -224,7 +228,7 @@ class UserCallStatusCard @JvmOverloads constructor(
                     // list throws here.
                     this.offlineReason[0]
                 } else currentReason
-            } else offlineReason[0]
+            } else offlineReason.getOrNull(0) ?: ""
         } ?: run {
             binding.lnReason.visibility = View.GONE
             binding.divider.visibility = View.GONE
@@ -255,8 +259,8 @@ class UserCallStatusCard @JvmOverloads constructor(
 
     override fun updateView(widgetConfig: UserStatusViewConfig) {
         Log.d("TAG", "updateView: $widgetConfig")
-        // The view model and the observer are set up again on each updateView. The view model is
-        // shared per activity, but a new observer is added on every call.
+        // The view model is set up again on each updateView. It is shared per activity, and the
+        // observer is added only on the first call.
         setUpViewModel()
         setUpObserver()
         updateUI(widgetConfig, object : OfflineClickListener {
