@@ -70,7 +70,7 @@ class UserCallWidgetView @JvmOverloads constructor(
             // the URL.
             data.url?.run{
                 // With native calling on, users who are not live get the in-app call screen
-                if(LiveCallHelper.nativeEnabled && !data.user!!.isLive){
+                if(LiveCallHelper.nativeEnabled && data.user?.isLive == false){
                     AppInstallChecker.addFragment((AppContextHolder.activityContext as BaseActivity).supportFragmentManager,
                         LiveCallFragment.newInstance(data.user!!.callLink), android.R.id.content, true, false
                     )
