@@ -117,7 +117,7 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
                     AppPreferences.cachedGuestId = guestId
                     guestId
                 }
-                val request = OnBoardGuestRequest(token, aaid, guestIdForRequest!!)
+                val request = OnBoardGuestRequest(token, aaid, guestIdForRequest)
                 activity.mainViewModel.updateDeviceToken(request)
             }
         }
@@ -287,7 +287,8 @@ class CallCallActivity : Hilt_CallCallActivity(), View.OnClickListener {
         val gson = Gson()
         // The remote JSON must be an object keyed by lowercase country code. A key that is present
         // returns true even if its value is null.
-        val availableTestimonialsMap = gson.fromJson(availableTestimonialsJson, HashMap::class.java) as HashMap<String?, Any?>
+        val availableTestimonialsMap = gson.fromJson(availableTestimonialsJson, HashMap::class.java) as HashMap<String?, Any?>?
+            ?: return false
         CallStateHolder.testimonialUrl = availableTestimonialsMap[country] as String?
         return availableTestimonialsMap.containsKey(country)
     }
