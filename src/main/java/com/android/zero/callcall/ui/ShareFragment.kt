@@ -141,10 +141,11 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
             show(binding.sampleImage)
             binding.instructionText.setOnClickListener(ClickDispatcher(0))
             try {
-                // Only errors thrown while starting the coroutine reach the catch below. A failure
-                // inside the launched block, such as a network error or a null itemId, is not
-                // caught here, and the progress bar stays visible.
+                // Errors thrown while starting the coroutine reach the catch below. A failure
+                // inside the launched block, such as a network error or a null itemId, is
+                // caught inside it, and the progress bar is hidden.
                 lifecycleScope.launch {
+                    try {
                     // Get API Service instance
                     val callcallApiService: ApiService = ApiClient.createService("https://api.vendor.example")
                     // Make API call asynchronously
@@ -160,6 +161,9 @@ class ShareFragment : BaseFragment(), View.OnClickListener {
                     // Runs on every completed response, whether it succeeded or not, so the
                     // progress bar hides even when the captcha text is left unchanged.
                     hide(binding.progressBar)
+                    } catch (e: Exception) {
+                        hide(binding.progressBar)
+                    }
                 }
             } catch (e: Exception) {
                 hide(binding.progressBar)
