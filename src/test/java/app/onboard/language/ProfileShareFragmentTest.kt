@@ -22,6 +22,7 @@ import host.backendCall
 import host.runFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -72,5 +73,21 @@ class ProfileShareFragmentTest : StandInTest() {
         val report = TestBackend.stub.reports().last { it["id"]?.asString == user.userId }
         assertEquals(listOf("user", user.userId, app.resources.getStringArray(R.array.report_abuse_message_user_specific)[0]),
             listOf("type", "id", "reportingReason").map { report[it].asString })
+    }
+
+    @Test
+    fun directionsToAnAddressWithoutCoordinatesOpenNothing() {
+        val app = RuntimeEnvironment.getApplication()
+        val (user, token) = signIn("9811100006", "ravi")
+        val profile = backendCall("POST", "/v1/user/${user.userId}/edit", """{"userId":"${user.userId}","showMyAddress":true,
+            "location":{"displayLocation":"Karol Bagh, New Delhi","completeAddress":"4 Ajmal Khan Road, Karol Bagh"}}""", token)
+        AppPreferences.saveUser(app, JsonMapper.fromJson(profile.toString(), User::class.java))
+        val hub = startHub()
+        DeepLinkHandler.openUrl("https://app.example/visiting-card")
+        runFor(1000)
+        val card = hub.supportFragmentManager.fragments.filterIsInstance<ProfileShareFragment>().single().requireView()
+            .findViewById<VisitingCardView>(R.id.visitingCard)!!
+        card.findViewById<View>(R.id.direction_icon)!!.performClick()
+        assertNull(shadowOf(hub).nextStartedActivity)
     }
 }

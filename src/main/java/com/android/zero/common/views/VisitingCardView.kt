@@ -218,9 +218,9 @@ class VisitingCardView @JvmOverloads constructor(context: Context, attrs: Attrib
                 } catch (ignored: Exception) { }
             }
             R.id.businessAddress,R.id.direction_icon -> {
-                // Throws when the location or its coordinates are missing; at least two entries
+                // Does nothing when the location or its coordinates are missing; at least two entries
                 // are needed, read as first and second values of the query.
-                val coOrdinates = user?.location?.coordinates!!
+                val coOrdinates = user?.location?.coordinates ?: return
                 if (coOrdinates.size >= 2) {
                     try {
                         val uri = Uri.parse("https://www.google.com/maps/dir/?api=1&query=${coOrdinates[0]},${coOrdinates[1]}")
