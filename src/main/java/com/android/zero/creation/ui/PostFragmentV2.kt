@@ -674,8 +674,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
             }
             if ("com.android.providers.downloads.documents" == uri.authority) {
                 // The first choice is the display name under the public Download folder. This path
-                // is returned without checking that the file exists, because the built string is
-                // never empty.
+                // is returned only when a file exists there.
                 if (sdkInt >= 23) {
                     var cursor: Cursor? = null
                     try {
@@ -685,7 +684,7 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                             val fileName: String = cursor.getString(0)
                             val path = Environment.getExternalStorageDirectory().toString() +
                                     "/Download/" + fileName
-                            if (!TextUtils.isEmpty(path)) {
+                            if (UriPathResolver.fileExists(path)) {
                                 return path
                             }
                         }
@@ -740,8 +739,8 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                 val docId: String = DocumentsContract.getDocumentId(uri)
                 val split = docId.split(":").toTypedArray()
                 val type = split[0]
-                // An unknown media type gives a null content URI. The media id is parsed but not
-                // used in the query.
+                // An unknown media type gives a null content URI. The media id selects the row
+                // that is queried.
                 val contentUri = if ("image" == type) {
                     MediaStore.Images.Media.EXTERNAL_CONTENT_URI
                 } else if ("video" == type) {
@@ -752,7 +751,8 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
                     null
                 }
                 val mediaId = split[1]
-                return UriPathResolver.getDataColumn(context, contentUri)
+                val itemUri = contentUri?.let { ContentUris.withAppendedId(it, mediaId.toLong()) }
+                return UriPathResolver.getDataColumn(context, itemUri)
             }
             return if (UriPathResolver.isProviderUri(uri)) {
                 UriPathResolver.getProviderPath(uri, context)
