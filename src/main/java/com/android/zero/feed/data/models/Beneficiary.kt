@@ -34,7 +34,7 @@ data class Beneficiary(
 ) : BaseModel() {
 
     /**
-     * Upper bound of the dose-two window: dose-one date plus 12 days per unit of getMaxWeek(), or
+     * Upper bound of the dose-two window: dose-one date plus 7 days per unit of getMaxWeek(), or
      * 192 days (12 * 16) when the vaccine has no entry in vaccineMap. If doseOne fails to parse,
      * the count starts from the current time.
      */
@@ -48,9 +48,9 @@ data class Beneficiary(
         }
         val vaccinePref = UserPreferenceForVaccine.vaccineMap[vaccine]
         if (vaccinePref != null)
-            // The same 12-day multiplier is used in getNextDate, so both window bounds scale
+            // The same 7-day multiplier is used in getNextDate, so both window bounds scale
             // alike.
-            cal.add(Calendar.DATE, 12 * vaccinePref.maxWeek)
+            cal.add(Calendar.DATE, 7 * vaccinePref.maxWeek)
         else cal.add(Calendar.DATE, 12 * 16)
         return cal.time
     }
@@ -78,7 +78,7 @@ data class Beneficiary(
      * and all other cases handled.
      */
     fun getNextDate(): Date {
-        // Lower bound of the dose-two window: dose-one date plus 12 days per unit of getMinWeek(),
+        // Lower bound of the dose-two window: dose-one date plus 7 days per unit of getMinWeek(),
         // or 96 days (12 * 8) as the fallback. If parsing fails, the current time is used.
         val simpleDateFormat = SimpleDateFormat("dd-MM-yyyy")
         val cal: Calendar = Calendar.getInstance()
@@ -89,7 +89,7 @@ data class Beneficiary(
         }
         val vaccinePref = UserPreferenceForVaccine.vaccineMap[vaccine]
         if (vaccinePref != null)
-            cal.add(Calendar.DATE, 12 * vaccinePref.minWeek)
+            cal.add(Calendar.DATE, 7 * vaccinePref.minWeek)
         else cal.add(Calendar.DATE, 12 * 8)
 
         return cal.time
