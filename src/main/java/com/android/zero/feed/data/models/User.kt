@@ -177,7 +177,7 @@ data class User(
         if (!(profession.isNullOrEmpty() || location!!.displayLocation.isNullOrEmpty())) {
           builder.append(" \u2022 ")
         }
-        builder.append(location!!.displayLocation)
+        location!!.displayLocation?.let { builder.append(it) }
       }
       return builder
     }
