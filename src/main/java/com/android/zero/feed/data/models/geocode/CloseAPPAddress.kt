@@ -8,7 +8,7 @@ import java.util.Locale
  */
 class CloseAPPAddress(locale: Locale) : Address(locale) {
 
-    override fun getSubAdminArea(): String {
+    override fun getSubAdminArea(): String? {
         return super.getSubAdminArea()
     }
 }
