@@ -183,19 +183,39 @@ data class GeocoderDataSet(val latLong: LatLng?) : BaseModel() {
     }
 
     /**
-     * Only latLong is written, so every other field is lost when the object is parcelled.
+     * Writes latLong followed by every other field, in the order createFromParcel reads them.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeParcelable(latLong, flags)
+        out.writeDoubleArray(coordinates)
+        out.writeString(completeAddress)
+        out.writeString(levelOneInformation)
+        out.writeString(subAdminAreaLevelTwoInformation)
+        out.writeString(city)
+        out.writeString(state)
+        out.writeString(country)
+        out.writeString(postalCode)
+        out.writeString(displayLocation)
+        out.writeString(placeID)
     }
 
     /**
-     * Reading restores latLong alone through the primary constructor, leaving the rest null.
+     * Reading restores latLong through the primary constructor, then the remaining fields.
      */
     companion object CREATOR : Parcelable.Creator<GeocoderDataSet> {
         override fun createFromParcel(parcel: Parcel): GeocoderDataSet {
-            //TODO fix , improper parcelable , add other properties
-            return GeocoderDataSet(parcel.readParcelable(GeocoderDataSet::class.java.classLoader))
+            return GeocoderDataSet(parcel.readParcelable(GeocoderDataSet::class.java.classLoader)).apply {
+                coordinates = parcel.createDoubleArray()
+                completeAddress = parcel.readString()
+                levelOneInformation = parcel.readString()
+                subAdminAreaLevelTwoInformation = parcel.readString()
+                city = parcel.readString()
+                state = parcel.readString()
+                country = parcel.readString()
+                postalCode = parcel.readString()
+                displayLocation = parcel.readString()
+                placeID = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<GeocoderDataSet?> {
