@@ -19,6 +19,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -508,9 +509,16 @@ class ListFeedFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? {
-        // When the binding survives, the earlier view is returned as is, so the view model,
-        // observers and listeners below are not set up again.
+        // When the binding survives, the earlier view is returned as is, so the view model
+        // and listeners below are not set up again. The events are observed again on the new
+        // view lifecycle, skipping a value that was already there.
         if (_binding != null && _binding!!.root != null) {
+            PostViewModel.commentRequest.observeNew { loadFeedData(true) }
+            if (isFeedMode) {
+                CurrentLocationStore.addressUpdated.observeNew { requestLocationThenLoad() }
+                FeedObserverCoroutine.onNotificationRead.observeNew { loadFeedData(true) }
+                FeedObserverCoroutine.login.observeNew { activity?.recreate() }
+            }
             return binding.root
         }
 
@@ -827,6 +835,11 @@ class ListFeedFragment :
                 }
             }
         }
+    }
+
+    private fun <T> LiveData<T>.observeNew(action: () -> Unit) {
+        var eventBefore = value != null
+        observe(viewLifecycleOwner, Observer { if (eventBefore) eventBefore = false else action() })
     }
 
     private fun findViewAtPosition(index: Int): View? =
