@@ -213,11 +213,11 @@ class MapsFragment :
             MapWidgetObserver(this, 1),
         )
 
-        lifecycleScope.launch { SeeAllFeedCollector(this@MapsFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { SeeAllFeedCollector(this@MapsFragment).collect() }
         binding.retryView.setClickListener(UseCurrentLocationClickListener(this, 0))
 
-        // Tied to the view lifecycle, so the address collection stops in onDestroyView, whereas
-        // the feed collector above lives as long as the fragment.
+        // Tied to the view lifecycle, so the address collection stops in onDestroyView, like
+        // the feed collector above.
         viewLifecycleOwner.lifecycleScope.launch(
         ) {
             AddressObserver(
@@ -387,9 +387,9 @@ class MapsFragment :
 
     override fun onBackPressed(): Boolean {
         // The list fragment gets back presses first. Only when it declines, the back stack is
-        // empty and the sheet is expanded does back collapse the sheet. This throws if no feed has
-        // been loaded yet, since listFeedFragment is lateinit.
-        return if (!listFeedFragment.onBackPressed() &&
+        // empty and the sheet is expanded does back collapse the sheet. Before any feed has been
+        // loaded there is no list fragment to ask.
+        return if ((!::listFeedFragment.isInitialized || !listFeedFragment.onBackPressed()) &&
             childFragmentManager.backStackEntryCount == 0 &&
             !bottomSheetBehavior.isCollapsed()
         ) {
