@@ -22,6 +22,7 @@ import feed.list.FeedScrollListener
 import feed.list.LoadStateObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.utils.hide
@@ -40,6 +41,7 @@ class GlobalRecyclerView(context: Context, attrs: AttributeSet?) :
     }
 
     private val scope = CoroutineScope(Dispatchers.Main)
+    private var loadJob: Job? = null
 
     init {
         binding = SearchFragmentBinding.inflate(LayoutInflater.from(context), this, true)
@@ -90,12 +92,12 @@ class GlobalRecyclerView(context: Context, attrs: AttributeSet?) :
         }
         // When offline nothing is loaded and the list keeps whatever it showed before.
         if (isConnected) {
-            // The scope runs on the main thread and is never cancelled here, so every call starts
-            // a new collector.
+            // The scope runs on the main thread; a new call cancels the previous collector.
             // A model per load: its mapper's seen ids belong to this load only, so a reload
             // started while another runs does not drop that one's items as already seen.
             val model = SearchItemViewModel()
-            scope.launch {
+            loadJob?.cancel()
+            loadJob = scope.launch {
                 val data = model.setInitialData(feedListArgument)
                 val searchData =
                     model.getSearchData(UUID.randomUUID().toString(), data)
