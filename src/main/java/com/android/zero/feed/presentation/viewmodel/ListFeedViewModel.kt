@@ -82,8 +82,8 @@ class ListFeedViewModel : ViewModel() {
                 FeedListArgument(
                     request = Request(feedLoader.toRequestUri(data!!)),
                     listOrientationType = listArgument.listOrientationType,
-                    scrollToPostIndex = feedPages.clusterResponse?.data
-                        ?.indexOf(feedPages.clusterResponse?.data
+                    scrollToPostIndex = data?.data
+                        ?.indexOf(data?.data
                             ?.firstOrNull { it.id == scrollToPostId }) ?: 0,
                 )
             }
