@@ -53,6 +53,7 @@ class StoryUserImageView @JvmOverloads constructor(
         binding.initials.text = initials ?: ""
         binding.initials.textSize = fontSize
         if (url.isNullOrEmpty()) {
+            Glide.with(binding.userImage).clear(binding.userImage)
             binding.userImage.setImageDrawable(null)
             if (initials.isNullOrEmpty() && placeholder != 0) binding.userImage.setImageResource(placeholder)
         } else {
