@@ -63,6 +63,7 @@ class FollowCustomView @JvmOverloads constructor(
         val followed = isFollowed(user)
         label.text = if (followed) "Following" else "Follow"
         if (followed && hideWhenFollowed && !animate) visibility = View.GONE
+        else if (!followed || !hideWhenFollowed) visibility = View.VISIBLE
     }
 
     override fun onClick(v: View?) {
