@@ -27,13 +27,17 @@ class RecordVideoViewModel : ViewModel() {
     internal var elapsedSeconds = 0
 
     /**
-     * Returns true only when WRITE_EXTERNAL_STORAGE is granted. Both permissions are requested
-     * when it is not.
+     * Returns true only when RECORD_AUDIO and WRITE_EXTERNAL_STORAGE are granted. Both permissions
+     * are requested when either is not.
      */
     fun checkPermissions(): Boolean {
         if (ContextCompat.checkSelfPermission(
                 AppContextHolder.context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
+            ) != PackageManager.PERMISSION_GRANTED
+            || ContextCompat.checkSelfPermission(
+                AppContextHolder.context,
+                Manifest.permission.RECORD_AUDIO
             ) != PackageManager.PERMISSION_GRANTED
         ) {
 
