@@ -61,6 +61,8 @@ class ShuruCameraActivity : BaseActivity(), View.OnClickListener, MediaCacheList
      * Restores the idle controls before returning the file.
      */
     override fun onFinished(file: File?, status: Int, success: Boolean) {
+        recordViewModel?.timer?.cancel()
+        recordViewModel?.timer = null
         binding.timerContainer.hide()
         binding.capture.show()
         binding.recordMicPause.hide()
@@ -70,6 +72,7 @@ class ShuruCameraActivity : BaseActivity(), View.OnClickListener, MediaCacheList
     override fun onCancelled() {
         // A fresh view model is created on every recording start, so state from any earlier start
         // is not reused here.
+        recordViewModel?.timer?.cancel()
         recordViewModel = RecordVideoViewModel()
         binding.cameraView.mode = Mode.VIDEO
         binding.recordMicPause.show()
@@ -112,6 +115,10 @@ class ShuruCameraActivity : BaseActivity(), View.OnClickListener, MediaCacheList
                         )
                     }
                 }
+            } else {
+                binding.timerContainer.hide()
+                binding.capture.show()
+                binding.recordMicPause.hide()
             }
         }
     }

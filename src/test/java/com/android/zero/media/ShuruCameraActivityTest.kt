@@ -50,6 +50,10 @@ class ShuruCameraActivityTest : StandInTest() {
         val camera = Robolectric.buildActivity(ShuruCameraActivity::class.java, started.intent).setup().get()
         assertEquals(Mode.VIDEO, camera.binding.cameraView.mode)
         assertEquals(Facing.BACK, camera.binding.cameraView.facing)
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        camera.binding.capture.performClick() // without storage access nothing records, and it can be tried again
+        assertEquals(View.VISIBLE to View.GONE, camera.binding.capture.visibility to camera.binding.recordMicPause.visibility)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         camera.binding.capture.performClick()
         runFor(300)
         assertEquals(View.VISIBLE, camera.binding.recordMicPause.visibility)
