@@ -2,12 +2,15 @@ package com.android.zero.onboard.models
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.os.Parcel
 import com.android.zero.common.base.data.BaseModel
 import com.android.zero.feed.data.models.geocode.GeocoderDataSet
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.truecaller.android.sdk.TrueProfile
+import kotlinx.parcelize.Parceler
 import kotlinx.parcelize.Parcelize
 import org.json.JSONObject
 import v4.AppContextHolder
@@ -104,6 +107,36 @@ data class LoginUserRequest(
 
     override fun describeContents(): Int {
         return 0
+    }
+
+    companion object : Parceler<LoginUserRequest> {
+        override fun LoginUserRequest.write(parcel: Parcel, flags: Int) {
+            parcel.writeString(type)
+            parcel.writeString(email)
+            parcel.writeString(name)
+            parcel.writeString(token)
+            parcel.writeString(imgUrl)
+            parcel.writeString(phoneNumber)
+            parcel.writeString(countryCode)
+            parcel.writeString(loc?.let { Gson().toJson(it) })
+            parcel.writeString(firebaseToken)
+            parcel.writeString(src)
+            parcel.writeString(fbId)
+        }
+
+        override fun create(parcel: Parcel): LoginUserRequest =
+            LoginUserRequest(parcel.readString() ?: LoginTypes.GOOGLE).apply {
+                email = parcel.readString()
+                name = parcel.readString()
+                token = parcel.readString()
+                imgUrl = parcel.readString()
+                phoneNumber = parcel.readString()
+                countryCode = parcel.readString()
+                loc = parcel.readString()?.let { Gson().fromJson(it, GeocoderDataSet::class.java) }
+                firebaseToken = parcel.readString()
+                src = parcel.readString()
+                fbId = parcel.readString()
+            }
     }
 
 }
