@@ -39,13 +39,13 @@ class EditProfileViewModel(
 
 
     /**
-     * isLoading is set true here and false inside the coroutine before the request starts, so it
-     * does not stay true for the whole request.
+     * isLoading is set true here and inside the coroutine before the request starts, so it
+     * stays true for the whole request.
      */
     fun updateProfileData(updateRequest: UserUpdateRequest, text: String) {
         isLoading.value = true
         viewModelScope.launch {
-            isLoading.value = false
+            isLoading.value = true
             var resource: Resource<User>? = null
             // The repository call is wrapped in the IO dispatcher and also runs on the
             // repository's own dispatcher.
