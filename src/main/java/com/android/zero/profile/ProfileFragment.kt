@@ -88,20 +88,6 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
         savedInstanceState: Bundle?,
     ): View {
 
-        // The view is inflated once and reused, so returning to this fragment from the back stack
-        // keeps the same binding, listeners and child feed instead of rebuilding them.
-        if (this::binding.isInitialized && binding.root != null) return binding.root
-
-        val binding = ProfileBinding.bind(inflater.inflate(R.layout.fragment_profile, container, false))
-        this.binding = binding
-
-        binding.createAccountView.loginCta.setOnClickListener(this)
-        binding.createAccountView.signINCTA.setOnClickListener(this)
-        binding.drawerSettings.setOnClickListener(this)
-        binding.createAccountView.loginCta.setClickListener(this)
-        binding.backButton.setOnClickListener(this)
-        binding.menuButton.setOnClickListener(this)
-
         // Address updates are only listened to for one's own profile. The coroutine is tied to the
         // view lifecycle, so it ends with the view.
         if (isSelfProfile()) {
@@ -121,6 +107,20 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickLis
             viewLifecycleOwner,
             ObserverDispatcher(this, 5)
         )
+
+        // The view is inflated once and reused, so returning to this fragment from the back stack
+        // keeps the same binding, listeners and child feed instead of rebuilding them.
+        if (this::binding.isInitialized && binding.root != null) return binding.root
+
+        val binding = ProfileBinding.bind(inflater.inflate(R.layout.fragment_profile, container, false))
+        this.binding = binding
+
+        binding.createAccountView.loginCta.setOnClickListener(this)
+        binding.createAccountView.signINCTA.setOnClickListener(this)
+        binding.drawerSettings.setOnClickListener(this)
+        binding.createAccountView.loginCta.setClickListener(this)
+        binding.backButton.setOnClickListener(this)
+        binding.menuButton.setOnClickListener(this)
 
         initUI()
         loadProfile()
