@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.JsonObject
 import data.json.JsonMapper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import app.network.BaseRemoteDataSource
 
@@ -20,19 +22,22 @@ class SearchItemListingViewModel : ViewModel() {
   val response: LiveData<SearchModel>
     get() = _response
 
+  private var searchJob: Job? = null
+
   fun getSearch(
     searchWord: String,
     location: String,
   ) {
     // Fetch and parse run on the IO dispatcher, so the result goes out with postValue rather than
-    // setValue. Each call launches its own coroutine, so overlapping searches post in the order
-    // they finish.
-    viewModelScope.launch(Dispatchers.IO) {
+    // setValue. Each call cancels the previous search's coroutine, so only the latest search
+    // posts its result.
+    searchJob?.cancel()
+    searchJob = viewModelScope.launch(Dispatchers.IO) {
       val response: JsonObject? = BaseRemoteDataSource.getSearchResult(searchWord, location)
       val data =
         JsonMapper.gson.fromJson(response, SearchModel::class.java)
       Log.d("TAG", data.toString())
-      _response.postValue(data)
+      if (isActive) _response.postValue(data)
     }
   }
 }
