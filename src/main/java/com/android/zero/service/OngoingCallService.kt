@@ -41,6 +41,8 @@ class OngoingCallService : InjectableService(), CoroutineScopeHolder {
      */
     lateinit var baseInLiveViewModel: BaseInLiveViewModel
 
+    private val inLiveScreenObserver by lazy { LiveDataObserver(this, 3) }
+
 
       override fun onCreate() {
         super.onCreate()
@@ -73,12 +75,9 @@ class OngoingCallService : InjectableService(), CoroutineScopeHolder {
               }
           }, 32000)
 
-          // Registered with observeForever, so it stays attached beyond any lifecycle owner.
+          // Registered with observeForever, so it stays attached until onDestroy removes it.
           CallStateHolder.inLiveScreen.observeForever(
-              LiveDataObserver(
-                  this,
-                  3
-              )
+              inLiveScreenObserver
           )
 
           coroutineScope?.launch {
@@ -93,6 +92,7 @@ class OngoingCallService : InjectableService(), CoroutineScopeHolder {
 
     override fun onDestroy() {
         Log.i(logTag, "onDestroy: ")
+        CallStateHolder.inLiveScreen.removeObserver(inLiveScreenObserver)
         StartLiveIntent.resetValues()
         // Cancelled before the flags are reset so no collector can post state after the service
         // reports itself stopped.
