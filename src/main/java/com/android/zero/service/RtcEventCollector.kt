@@ -45,14 +45,14 @@ class RtcEventCollector(private val service: OngoingCallService) : FlowCollector
                     MeetingCallManager.getInstance().stopAudio()
                     CallStateHolder.inLiveScreen.postValue(true)
                     // Assumes metaData parses as UserMetaData; Gson returns null for empty input,
-                    // which would throw on the name access.
+                    // in which case no caller name is passed.
                     val peer = value.peer
                     val userMetaData =
                         Gson().fromJson(
                             peer.metaData,
                             UserMetaData::class.java
                         )
-                    val callerName = userMetaData.name
+                    val callerName = userMetaData?.name
                     // Restart the service so the notification shows the ongoing call
                     val actToServiceJoinIntent =
                         Intent(
