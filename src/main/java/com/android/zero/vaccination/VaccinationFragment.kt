@@ -332,8 +332,8 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
                         val btn =
                             radioVaccineType.getChildAt(
                                 it.preferredVaccineType
-                            ) as RadioButton
-                        btn.isChecked = true
+                            ) as? RadioButton
+                        btn?.isChecked = true
                     }
                     disableAlertsButton.isChecked = it.disableAlerts
                     autoBookStatic.visibility = View.VISIBLE
