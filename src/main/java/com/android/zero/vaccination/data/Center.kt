@@ -6,6 +6,7 @@ import com.android.zero.feed.data.models.Beneficiary
 import com.google.gson.annotations.SerializedName
 import java.text.ParseException
 import java.text.SimpleDateFormat
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
 import kotlinx.parcelize.Parcelize
 
@@ -98,12 +99,12 @@ data class Center(
                             Log.d("VaccinationLogger-slot", "Second vaccine is not same  = ")
                             continue
                         } else {
-                            // Age is the year 2021 minus the birth year, so a dobYear of 1990
-                            // gives 31; a null or non-numeric dobYear throws here.
-                            val age = 2021 - beneficinary.dobYear?.toInt()!!
-                            // A 45+ session accepts only ages above 45 and an 18+ session only
-                            // ages up to 45, so 45 itself qualifies for 18+ only.
-                            if (session.minAgeLimit == 45 && age > 45 || session.minAgeLimit == 18 && age <= 45) {
+                            // Age is the current year minus the birth year, so a dobYear of 1990
+                            // gives 31 in 2021; a null or non-numeric dobYear throws here.
+                            val age = Calendar.getInstance().get(Calendar.YEAR) - beneficinary.dobYear?.toInt()!!
+                            // A 45+ session accepts ages of 45 and above and an 18+ session only
+                            // ages below 45, so 45 itself qualifies for 45+ only.
+                            if (session.minAgeLimit == 45 && age >= 45 || session.minAgeLimit == 18 && age < 45) {
                                 val userType = UserPreferenceForVaccine.userOperator?.let {
                                     UserPreferenceForVaccine.getVaccinePaymentTypeFromIndex(it.preferredVaccineType)
                                 }
