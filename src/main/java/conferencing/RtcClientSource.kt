@@ -22,12 +22,12 @@ class RtcClientSource (
     retryCount: Int
 ) : Source<Event> {
 
-    // The passed config and source are not kept; both stay null.
-    private val clientConfig: ClientConfig? = null
+    // The passed config and source are kept as given.
+    private val clientConfig: ClientConfig? = clientConfig
     /**
-     * Because source is always null, open and close skip it and read returns null.
+     * When source is null, open and close skip it and read returns null.
      */
-    private val source: RtcSource? = null
+    private val source: RtcSource? = source
 
     override suspend fun open(): Boolean {
         SharedMutex.lock.withLock {
