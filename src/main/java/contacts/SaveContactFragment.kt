@@ -75,11 +75,13 @@ class SaveContactFragment:  BaseFragment(), View.OnClickListener {
                 // The id is taken from the link text before the launch, so the coroutine works on
                 // that id rather than on the raw link.
                 val id = DeepLinkHandler.extractId(link);
-                try {
-                    lifecycleScope.launch { saveContact(id) };
-                }catch (e: Exception){
-                    binding.progressBar.hide()
-                }
+                lifecycleScope.launch {
+                    try {
+                        saveContact(id)
+                    }catch (e: Exception){
+                        binding.progressBar.hide()
+                    }
+                };
             }
             binding.back.id -> {
                 activity?.onBackPressed();

@@ -139,5 +139,17 @@ class ContactsFragmentTest {
         assertEquals("Name and link is required", ShadowToast.getTextOfLatestToast())
         assertTrue(edit.isAdded)
         assertFalse(backendCall("GET", "/v1/link/getMyContacts", token = me["token"].asString).toString().contains("Lata M"))
+
+        // A save the server cannot take keeps the screen, its progress ended.
+        edit.binding.userLinkET.setText("https://app.example/c/9812300003")
+        TestBackend.stub.stop()
+        try {
+            edit.binding.saveBtn.performClick()
+            runFor(1500)
+        } finally {
+            TestBackend.restart()
+        }
+        assertTrue(edit.isAdded)
+        assertEquals(View.GONE, edit.binding.progressBar.visibility)
     }
 }
