@@ -16,7 +16,7 @@ public final class h_2 {
         if ((mask & 2) != 0) {
             effectiveStart = l0_2.DEFAULT;
         } else {
-            effectiveStart = null;
+            effectiveStart = start;
         }
         // The scope's context is merged with the given context before the coroutine is built, so
         // the new coroutine inherits from the scope.
@@ -62,7 +62,7 @@ public final class h_2 {
     public static Object d(ma.f_2 context, ua.p_2 block, int mask, Object unused) throws InterruptedException {
         try {
             y_2 failure = null;
-            ma.h_2 emptyContext = (mask & 1) != 0 ? ma.h_2.e : null;
+            ma.f_2 emptyContext = (mask & 1) != 0 ? ma.h_2.e : context;
             Thread thread = Thread.currentThread();
             ma.e_2.a_2 key = ma.e_2.a_2.e;
             emptyContext.get(key);
