@@ -23,6 +23,7 @@ internal class LoadStateObserver(private val globalRecyclerView: GlobalRecyclerV
         }
         if(state.refresh is LoadState.Error){
             globalRecyclerView.showError()
+            return
         }else {
             globalRecyclerView.binding.errorView.visibility = View.GONE
         }

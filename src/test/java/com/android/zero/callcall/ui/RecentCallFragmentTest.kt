@@ -166,5 +166,14 @@ class RecentCallFragmentTest {
         fragment.onRefreshCallLogs(fragment)
         runFor(1500)
         assertEquals("Ravi", Hub.row<CallLogWidgetView>(Hub.list(hub)).requireViewById<TextView>(R.id.tvUserDetail1).text.toString())
+
+        TestBackend.stub.stop() // a refresh the server cannot answer says so
+        try {
+            fragment.onRefreshCallLogs(fragment)
+            runFor(1500)
+        } finally {
+            TestBackend.restart()
+        }
+        assertEquals(View.VISIBLE, fragment.binding.recyclerView.binding.errorView.visibility)
     }
 }
