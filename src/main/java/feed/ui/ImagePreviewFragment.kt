@@ -158,7 +158,7 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
 
     val context = AppContextHolder.activityContext
     // The item under the pager's current page is the one saved or shared; a null argument or image
-    // list leaves item null and nothing happens.
+    // list leaves item null and the callback gets a null uri.
     val item = viewModel.argument?.images?.get(binding.viewPager.currentItem)
     if (item != null && item.isVideo()) {
       val videoUrlPath = (item as VideoMediaItem).brandingPath
@@ -178,8 +178,8 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
         binding.download.show()
       }
     } else if (item != null && item.isImage()) {
-      // Images use thumbnailPath; when it is null, isLoading stays true and the progress view
-      // stays visible, so later taps are ignored.
+      // Images use thumbnailPath; when it is null, the callback gets a null uri so the buttons
+      // are restored.
       val imageUrl = item.thumbnailPath
       if (imageUrl != null) {
         isLoading = false
@@ -190,7 +190,13 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
           user = viewModel.argument?.user,
           callback = PickCallback(callback, "image/*"),
         )
+      } else {
+        isLoading = false
+        callback(null to "image/*")
       }
+    } else {
+      isLoading = false
+      callback(null to "image/*")
     }
   }
 }
