@@ -145,6 +145,9 @@ class ImageSlidePageFragment : BaseFragment() {
     }
 
     override fun onDestroyView() {
+        binding.itemStoryPlayerview.player = null
+        player?.release()
+        player = null
         super.onDestroyView()
     }
 
