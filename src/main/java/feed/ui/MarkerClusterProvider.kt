@@ -61,9 +61,9 @@ class MarkerClusterProvider(
 
     fun addItemAt(i: Int, config: ClusterWidgetViewConfig?) {
         clusterManager.addItem(config)
-        // Reclusters only when the item at the last index arrives. Image loads can finish out of
-        // order, so the items before it may show up only on a later recluster.
-        if (i == items.size - 1) clusterManager.cluster()
+        // Reclusters on every arrival, since image loads can finish out of order and the item at
+        // the last index may never arrive.
+        clusterManager.cluster()
     }
 
     fun clearMarkers() {
@@ -74,8 +74,8 @@ class MarkerClusterProvider(
 
     fun startDemo(lifecycleScope: LifecycleCoroutineScope) {
         lifecycleScope.launchWhenResumed {
-            // i is the item's index in items and is passed to each target so addItemAt can spot
-            // the last entry. Items of other types still advance it.
+            // i is the item's index in items and is passed to each target and to addItemAt.
+            // Items of other types still advance it.
             var i = 0
             for (pw in items) {
                 if (pw is MapMediaPostWidgetViewConfig) {
