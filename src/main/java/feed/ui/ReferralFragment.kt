@@ -16,6 +16,7 @@ import com.android.zero.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.io.IOException
 
 class ReferralFragment : BaseFragment() , View.OnClickListener {
     lateinit var binding: DialogEditBinding
@@ -38,7 +39,16 @@ class ReferralFragment : BaseFragment() , View.OnClickListener {
                 scope.launch(Dispatchers.IO) {
                     val url="https://api.service.example"
                     val registrationService= ApiClient.createService(url)
-                    val responseResponseBody= registrationService.setReferral(referralCode)
+                    val responseResponseBody= try {
+                        registrationService.setReferral(referralCode)
+                    } catch (e: IOException) {
+                        scope.launch(Dispatchers.Main) {
+                            binding.statusCode.text = e.message ?: e.toString()
+                            binding.statusCode.setTextColor(Color.RED)
+                            binding.statusCode.show()
+                        }
+                        return@launch
+                    }
 
                     // Views are only touched back on the main dispatcher.
                     scope.launch(Dispatchers.Main) {

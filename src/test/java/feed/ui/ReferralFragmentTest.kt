@@ -8,6 +8,7 @@ import com.android.zero.R
 import com.android.zero.callcall.ui.CallCallActivity
 import deeplink.capture
 import host.StandInTest
+import host.TestBackend
 import host.closeOpened
 import host.otherPersonWithLink
 import host.runFor
@@ -52,5 +53,8 @@ class ReferralFragmentTest : StandInTest() {
         assertEquals("Referral code applied: Ravi Kumar invited you", status.text.toString())
         assertEquals(hub.getColor(R.color.whatsapp_green), status.currentTextColor)
         capture(hub, "referral")
+        TestBackend.stub.stop() // the server cannot be reached: the status says why
+        try { submit("9876500162") } finally { TestBackend.restart() }
+        assertEquals(View.VISIBLE to Color.RED, status.visibility to status.currentTextColor)
     }
 }
