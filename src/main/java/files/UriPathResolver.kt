@@ -33,16 +33,19 @@ object UriPathResolver {
 
     /**
      * The file behind a FileProvider uri: its path after the root name, looked up under the
-     * app's files, cache and external storage directories; null when none holds it.
+     * app's files, cache and external storage directories (another app's under external storage
+     * alone); null when none holds it.
      */
     fun getProviderPath(uri: Uri, context: Context): String? {
         val segments = uri.pathSegments
         if (segments.size < 2) return null
         val relative = segments.drop(1).joinToString(File.separator)
+        // Another app's provider is looked up in shared storage only, never in this app's own
+        // directories.
+        val ownProvider = uri.authority == "${context.packageName}.provider"
         val roots = listOfNotNull(
-            context.filesDir, context.cacheDir, context.getExternalFilesDir(null),
-            Environment.getExternalStorageDirectory()
-        )
+            context.filesDir, context.cacheDir, context.getExternalFilesDir(null)
+        ).filter { ownProvider } + Environment.getExternalStorageDirectory()
         return roots.map { File(it, relative) }.firstOrNull { it.exists() }?.path
     }
 }
