@@ -148,7 +148,7 @@ internal class HMSVideoCapturer(
         capturer.startCapture(
             supportedSize.width,
             supportedSize.height,
-            supportedFpsRange.max
+            supportedFpsRange.max / 1000
         )
     }
 
@@ -166,7 +166,7 @@ internal class HMSVideoCapturer(
             capturer.changeCaptureFormat(
                 supportedSize.width,
                 supportedSize.height,
-                supportedFpsRange.max
+                supportedFpsRange.max / 1000
             )
         }
 
