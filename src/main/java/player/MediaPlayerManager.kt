@@ -95,6 +95,7 @@ class MediaPlayerManager {
             val videoSource = ProgressiveMediaSource.Factory(cacheDataSourceFactory, DefaultExtractorsFactory())
                 .createMediaSource(Uri.parse(url))
             player?.prepare(videoSource)
+            player?.playWhenReady = true
             currentUrl = url
             playerView!!.setPlayer(player)
         } else {
