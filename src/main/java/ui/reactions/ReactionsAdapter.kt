@@ -45,12 +45,14 @@ class ReactionsAdapter(
                 binding.tvPostTime.text = it
                 binding.tvPostTime.show()
             } ?: run {
+                binding.tvPostTime.text = ""
                 binding.tvPostTime.hide()
             }
-            // The profession is appended after the location, even when the location view was
-            // hidden just above.
+            // The profession is appended after the location; the view is shown again for it when
+            // the location hid it just above.
             if (!user.profession?.trim().isNullOrEmpty()) {
                 binding.tvPostTime.append(" ")
+                binding.tvPostTime.show()
                 // The profession is made non-null before being placed into the HTML
                 // string.
                 binding.tvPostTime.append(Html.fromHtml(" \u2022 <font color=#FFA370><b>" + user.profession.orEmpty() + "</font></b>"))
@@ -61,6 +63,7 @@ class ReactionsAdapter(
             if (user.isBlocked) {
                 // Holders are reused, so an observer is only attached for blocked users; it stays
                 // registered until the view detaches.
+                observer?.let { ProfileUpdateViewModel.errorEvents.removeObserver(it) }
                 observer = UserObserver(user, this@ReactionsAdapter)
                 // observeForever has no lifecycle owner, so removal in onViewDetachedFromWindow is
                 // the only thing that unregisters it.
@@ -73,8 +76,8 @@ class ReactionsAdapter(
         // The cast holds because onCreateViewHolder only ever creates UserViewHolder.
         val gHolder = holder as UserViewHolder
         super.onViewDetachedFromWindow(holder)
-        // Only the most recent observer for this holder is removed; an earlier one replaced by a
-        // rebind before detach stays registered.
+        // Only the most recent observer for this holder is registered; a rebind removes the
+        // earlier one before replacing it.
         if (gHolder.observer != null) ProfileUpdateViewModel.errorEvents.removeObserver(gHolder.observer!!)
     }
 }
