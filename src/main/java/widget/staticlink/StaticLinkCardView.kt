@@ -153,8 +153,8 @@ class StaticLinkCardView constructor(context: Context, set: AttributeSet? = null
         } else {
             // Only the first timing slot is shown; with no timings both ends render as the text
             // "null".
-            stime = availability.timings?.get(0)?.sTime
-            eTime = availability.timings?.get(0)?.eTime
+            stime = availability.timings?.firstOrNull()?.sTime
+            eTime = availability.timings?.firstOrNull()?.eTime
             timesStr = "$stime - $eTime"
         }
         // Example: a repeat value rendering as "Daily" with slot 10:00 to 18:00 gives "Daily
