@@ -56,8 +56,6 @@ public final class AppUpdateAndRefreshListener implements OnSuccessListener, Swi
                 guestId = AppPreferences.cachedGuestId;
             }
 
-            // Throws when no guest id is stored.
-            Objects.requireNonNull(guestId);
             OnBoardGuestRequest req = new OnBoardGuestRequest(result, null, guestId);
             activity.mainViewModel.getValue().updateDeviceToken(req);
         }

@@ -51,9 +51,6 @@ public final class TaskCompleteListener implements OnCompleteListener<String> {
                             guestId = AppPreferences.cachedGuestId;
                         }
 
-                        // Throws if no guest id was ever stored, rather than sending a request
-                        // without one.
-                        Objects.requireNonNull(guestId);
                         OnBoardGuestRequest req = new OnBoardGuestRequest(result, null, guestId);
                         ((HomeActivity)target).mainViewModel.getValue().updateDeviceToken(req);
                     }
