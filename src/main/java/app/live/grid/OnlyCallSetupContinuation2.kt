@@ -77,7 +77,7 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                         val userass: UserMetaData = Gson().fromJson(
                             user.metaData,
                             UserMetaData::class.java
-                        )
+                        ) ?: UserMetaData()
                         val ass = User(
                             name = userass.name,
                             userId = user.uid!!,

@@ -679,7 +679,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                 binding.connecting.visibility = View.INVISIBLE
                 for (n in existingPeers){
                     Log.i(logTag, "onlyCallSetup: ${n}")
-                    val meta: UserMetaData = Gson().fromJson(n.metaData, UserMetaData::class.java)
+                    val meta: UserMetaData = Gson().fromJson(n.metaData, UserMetaData::class.java) ?: UserMetaData()
                     // Each peer must carry a user id, or the !! here throws.
                     val tempUser = User(name = meta.name , userId = n.userId!!, imageUrl = meta.profileImage)
                     if(n.isLocal){
