@@ -120,10 +120,10 @@ class Call2ContactWidgetView(
                 }
             }
             binding.deleteContact.id -> {
-                // This try catches only errors thrown while launching. Exceptions inside the
-                // coroutine, such as a null id from extractId, are not caught here.
-                try {
+                // Exceptions inside the coroutine, such as a null id from extractId or a failed
+                // request, are caught there.
                 scope.launch {
+                try {
                     val id  = contactData.linkUrl
                     val resNew = DeepLinkHandler.extractId(id)
                     Log.i("TAG", "onClick: $resNew")
@@ -134,8 +134,8 @@ class Call2ContactWidgetView(
                         // thread.
                         CallStateHolder.callStateLiveData.postValue(true)
                     }
-                }
                 }catch (e :Exception){
+                }
                 }
             }
 
