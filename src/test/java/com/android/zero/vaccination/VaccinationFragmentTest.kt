@@ -52,6 +52,7 @@ class VaccinationFragmentTest : StandInTest() {
     fun detailsFilledFromTheAutobookLinkAreCheckedSavedAndComeBackAndTheNotificationTriggerRegistersThem() {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get() // registers the guest
         repeat(100) { if (AppPreferences.getGuestUid(app) == null) runFor(100) }
+        runFor(2500) // the splash routes on once its two seconds are over
         while (shadowOf(splash).nextStartedActivity != null) continue
         val (hub, form) = open("https://app.example/autobook")
         assertNull(ShadowToast.getLatestToast()) // nothing typed, nothing checked yet
