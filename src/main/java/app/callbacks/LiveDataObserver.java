@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 
 import androidx.lifecycle.Observer;
 import androidx.work.WorkInfo;
@@ -73,8 +74,7 @@ public final class LiveDataObserver implements Observer {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        // 8 is View.GONE.
-                        binding.loader.setVisibility(8);
+                        binding.loader.setVisibility(View.GONE);
                         // Waits 2000 ms after hiding the loader before reporting the sync as done.
                         new Handler().postDelayed(() -> fragment.getListener().onContactsSynced(), 2000L);
                     }

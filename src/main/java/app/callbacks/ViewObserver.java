@@ -73,8 +73,7 @@ public final class ViewObserver implements Observer {
                         }
                         View badge = binding.notificationBadgeCount;
                         Intrinsics.checkNotNullExpressionValue(badge, "binding.notificationBadgeCount");
-                        // 8 is View.GONE.
-                        badge.setVisibility(8);
+                        badge.setVisibility(View.GONE);
                     }
                     return;
                 }
@@ -97,12 +96,11 @@ public final class ViewObserver implements Observer {
                     Resource.Status status = resource.status;
                     switch (status) {
                         case LOADING:
-                            // 0 is View.VISIBLE.
-                            activity.getBinding().progressBar.setVisibility(0);
+                            activity.getBinding().progressBar.setVisibility(View.VISIBLE);
                             break;
                         case SUCCESS:
                             {
-                                activity.getBinding().progressBar.setVisibility(8);
+                                activity.getBinding().progressBar.setVisibility(View.GONE);
                                 LoginUserResponse response = (LoginUserResponse) resource.data;
                                 if (response != null) {
                                     AppPreferences preferences = AppPreferences.INSTANCE;
@@ -134,7 +132,7 @@ public final class ViewObserver implements Observer {
                             }
                         case ERROR:
                             {
-                                activity.getBinding().progressBar.setVisibility(8);
+                                activity.getBinding().progressBar.setVisibility(View.GONE);
                                 String string = activity.getString(R.string.something_went_wrong_retry);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.something_went_wrong_retry)");
                                 CommonUtilsKt.showShortToast(activity, string);

@@ -32,8 +32,8 @@ public final class UseCurrentLocationClickListener implements View.OnClickListen
                 MapsFragment mapsFragment = (MapsFragment) this.target;
                 MapsFragment.Companion companion = MapsFragment.Companion;
                 Intrinsics.checkNotNullParameter(mapsFragment, "this$0");
-                // 8 is View.GONE. The button is hidden before the widgets reload.
-                mapsFragment.getBinding().searchAreaButton.setVisibility(8);
+                // The button is hidden before the widgets reload.
+                mapsFragment.getBinding().searchAreaButton.setVisibility(View.GONE);
                 mapsFragment.loadWidgets();
                 return;
             case 1:

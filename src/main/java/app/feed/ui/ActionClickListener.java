@@ -69,9 +69,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 View view2 = editProfileFragment.getBinding().removeAudio;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.removeAudio");
-                // 8 is View.GONE, so the remove button takes no space once there is nothing to
-                // remove.
-                view2.setVisibility(8);
+                // GONE, so the remove button takes no space once there is nothing to remove.
+                view2.setVisibility(View.GONE);
                 return;
             default:
                 ViewUtilsKt.hideKeyboard((Activity) obj);

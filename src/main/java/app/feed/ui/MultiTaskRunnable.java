@@ -1,5 +1,6 @@
 package app.feed.ui;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.android.zero.feed.presentation.views.StoryInfoView;
@@ -44,8 +45,7 @@ public final class MultiTaskRunnable implements Runnable {
                 } else {
                     TextView textView2 = videoPostBinding.seeMoreText;
                     Intrinsics.checkNotNullExpressionValue(textView2, "seeMoreText");
-                    // 8 is View.GONE.
-                    textView2.setVisibility(8);
+                    textView2.setVisibility(View.GONE);
                 }
                 storyInfoView.setPostTitleMaxLines(3);
                 return;

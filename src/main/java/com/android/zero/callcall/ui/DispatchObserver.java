@@ -1,6 +1,7 @@
 package com.android.zero.callcall.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -103,9 +104,8 @@ public final class DispatchObserver implements Observer {
                         return;
                     }
                     SearchFriendsBaseBinding searchFriendsBaseBinding = peopleTabFragment.binding;
-                    // Visibility 0 is View.VISIBLE; the error frame must be shown before the sync
-                    // fragment is placed into it.
-                    searchFriendsBaseBinding.errorFrame.setVisibility(0);
+                    // The error frame must be shown before the sync fragment is placed into it.
+                    searchFriendsBaseBinding.errorFrame.setVisibility(View.VISIBLE);
                     FragmentManager childFragmentManager = peopleTabFragment.getChildFragmentManager();
                     FragmentTransaction beginTransaction = childFragmentManager.beginTransaction();
                     SyncContactsFragment syncContactsFragment = new SyncContactsFragment(new PeopleTabCallback(peopleTabFragment), false);

@@ -1,5 +1,7 @@
 package com.android.zero.callcall.ui;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -44,9 +46,8 @@ public final class FeedUpdateObserver implements Observer {
                 User user = (User) obj;
                 int profileNoValue = ProfileFragment.NO_VALUE;
                 Intrinsics.checkNotNullParameter(profileFragment, "this$0");
-                // Visibility 8 is GONE; the spinner hides before the profile is bound, even for a
-                // null user.
-                profileFragment.getBinding().progressBar.setVisibility(8);
+                // The spinner hides before the profile is bound, even for a null user.
+                profileFragment.getBinding().progressBar.setVisibility(View.GONE);
                 profileFragment.onProfileResponseReceived(user);
                 profileFragment.setUser(user);
                 return;

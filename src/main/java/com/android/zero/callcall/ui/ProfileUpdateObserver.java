@@ -145,8 +145,8 @@ public final class ProfileUpdateObserver implements Observer {
                     }
                     View view = profileInfoBinding6.loadingBar;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                    // Visibility 4 is INVISIBLE, so the spinner keeps its space in the layout.
-                    view.setVisibility(4);
+                    // INVISIBLE, so the spinner keeps its space in the layout.
+                    view.setVisibility(View.INVISIBLE);
                     ProfileInfoBinding profileInfoBinding7 = liveCallFragment.binding;
                     if (profileInfoBinding7 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -222,8 +222,7 @@ public final class ProfileUpdateObserver implements Observer {
                 Resource.Status status = resource.status;
                 switch (status) {
                     case LOADING:
-                        // Visibility 0 is VISIBLE.
-                        editProfileFragment.getBinding().progressBar.setVisibility(0);
+                        editProfileFragment.getBinding().progressBar.setVisibility(View.VISIBLE);
                         break;
                     case SUCCESS:
                         User user6 = (User) resource.data;
@@ -236,9 +235,9 @@ public final class ProfileUpdateObserver implements Observer {
                             appPreferences2.saveUser(requireContext, user6, false);
                             editProfileFragment.user = user6;
                         }
-                        editProfileFragment.getBinding().progressBar.setVisibility(8);
+                        editProfileFragment.getBinding().progressBar.setVisibility(View.GONE);
                         editProfileFragment.getBinding().editProfileSave.setEnabled(true);
-                        editProfileFragment.getBinding().editProfileSave.setVisibility(0);
+                        editProfileFragment.getBinding().editProfileSave.setVisibility(View.VISIBLE);
                         // Leaves the screen first, then posts the update event and logs analytics,
                         // so observers still hear about the edit after the fragment goes back.
                         if (editProfileFragment.isSaving()) {
@@ -253,9 +252,9 @@ public final class ProfileUpdateObserver implements Observer {
                         editProfileFragment.getEventTracker().logEvent("profiled_edited");
                         break;
                     case ERROR:
-                        editProfileFragment.getBinding().progressBar.setVisibility(8);
+                        editProfileFragment.getBinding().progressBar.setVisibility(View.GONE);
                         editProfileFragment.getBinding().editProfileSave.setEnabled(true);
-                        editProfileFragment.getBinding().editProfileSave.setVisibility(0);
+                        editProfileFragment.getBinding().editProfileSave.setVisibility(View.VISIBLE);
                         // The toast is skipped when the fragment is detached and has no context.
                         Context context = editProfileFragment.getContext();
                         if (context != null) {
