@@ -74,16 +74,16 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                         val user = event.peer
                         // Peer metadata is a JSON string; malformed JSON throws here and stops
                         // collection.
-                        val userass: UserMetaData = Gson().fromJson(
+                        val peerMetaData: UserMetaData = Gson().fromJson(
                             user.metaData,
                             UserMetaData::class.java
                         ) ?: UserMetaData()
-                        val ass = User(
-                            name = userass.name,
+                        val peerUser = User(
+                            name = peerMetaData.name,
                             userId = user.uid!!,
-                            imageUrl = userass.profileImage
+                            imageUrl = peerMetaData.profileImage
                         )
-                        activity.remoteUser = ass
+                        activity.remoteUser = peerUser
                         // classFlag 2 and the caller name tell the ongoing-call service which
                         // notification to show for this call.
                         val intent = Intent(activity, OngoingCallService::class.java)
@@ -92,9 +92,9 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                             2
                         )
                         intent.putExtra("callType", "Ongoing Call")
-                        intent.putExtra("callerName", ass.name)
+                        intent.putExtra("callerName", peerUser.name)
                         activity.startService(intent)
-                        CallToUser.name = userass.name
+                        CallToUser.name = peerMetaData.name
                         activity.liveRemote.bindUser(activity.remoteUser!!, false)
                         // postValue is used because collection may not run on the main thread.
                         CallStateHolder.callActive.postValue(true)

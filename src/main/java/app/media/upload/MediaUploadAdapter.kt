@@ -51,8 +51,8 @@ class MediaUploadAdapter(
         val path = mList[position]
         // The substring starts at the first '.', so for "/a.b/c.mp4" it is ".b/c.mp4". A path with
         // no '.' yields an empty string.
-        val gg = if (path.indexOf(".") >= 0) path.substring(path.indexOf(".")) else ""
-        val extension = MimeTypeMap.getFileExtensionFromUrl(gg)
+        val fileSuffix = if (path.indexOf(".") >= 0) path.substring(path.indexOf(".")) else ""
+        val extension = MimeTypeMap.getFileExtensionFromUrl(fileSuffix)
         // An unknown extension yields "", which matches neither branch, so the play icon keeps
         // whatever visibility a recycled holder last had.
         val type = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension) ?: ""

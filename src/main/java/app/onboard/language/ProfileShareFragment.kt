@@ -46,11 +46,11 @@ class ProfileShareFragment : BaseFragment(), View.OnClickListener {
             isSelfProfile = true
             val pref: SharedPreferences =
                 AppContextHolder.context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)
-            val commentsJson: String? = pref.getString("user_object", "")
+            val userJson: String? = pref.getString("user_object", "")
             // An absent or empty stored object gives null here, and the non-null assertions below
             // would then throw.
-            user = if (commentsJson.isNullOrEmpty()) null else JsonMapper.fromJson(
-                commentsJson,
+            user = if (userJson.isNullOrEmpty()) null else JsonMapper.fromJson(
+                userJson,
                 User::class.java
             )
         } else {

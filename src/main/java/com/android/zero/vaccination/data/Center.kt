@@ -72,7 +72,7 @@ data class Center(
         return index
     }
 
-    fun isFreeSlotAvailable(originDate: String?, beneficinary: Beneficiary, sessionFeeType: String?): Boolean {
+    fun isFreeSlotAvailable(originDate: String?, beneficiary: Beneficiary, sessionFeeType: String?): Boolean {
         // A null or empty session list never has a slot.
         if (sessions.isNullOrEmpty()) {
             return false
@@ -84,24 +84,24 @@ data class Center(
                 // A session needs total capacity and capacity for the dose this beneficiary needs
                 // next.
                 if (session.availableCapacity > 0) {
-                    if (!beneficinary.isPartiallyVaccinated() && session.availableCapacityDose1 > 0 ||
-                            beneficinary.isPartiallyVaccinated() && session.availableCapacityDose2 > 0) {
+                    if (!beneficiary.isPartiallyVaccinated() && session.availableCapacityDose1 > 0 ||
+                            beneficiary.isPartiallyVaccinated() && session.availableCapacityDose2 > 0) {
                         Log.d("VaccinationLogger-slot", "slot found = true ${session.vaccine}")
                         // A first-dose beneficiary with a preferred vaccine skips sessions
                         // offering a different one.
-                        if (!beneficinary.isPartiallyVaccinated() &&
+                        if (!beneficiary.isPartiallyVaccinated() &&
                                 UserPreferenceForVaccine.userOperator?.preferredVaccine != null &&
                                 !UserPreferenceForVaccine.userOperator?.preferredVaccine?.name.equals(session.vaccine)) {
                             Log.d("VaccinationLogger-slot", "user prefered  = ${UserPreferenceForVaccine.userOperator?.preferredVaccine?.name}")
                             continue
-                        } else if (beneficinary.isPartiallyVaccinated() &&
-                                !beneficinary.vaccine.equals(session.vaccine)) {
+                        } else if (beneficiary.isPartiallyVaccinated() &&
+                                !beneficiary.vaccine.equals(session.vaccine)) {
                             Log.d("VaccinationLogger-slot", "Second vaccine is not same  = ")
                             continue
                         } else {
                             // Age is the current year minus the birth year, so a dobYear of 1990
                             // gives 31 in 2021; a null or non-numeric dobYear throws here.
-                            val age = Calendar.getInstance().get(Calendar.YEAR) - beneficinary.dobYear?.toInt()!!
+                            val age = Calendar.getInstance().get(Calendar.YEAR) - beneficiary.dobYear?.toInt()!!
                             // A 45+ session accepts ages of 45 and above and an 18+ session only
                             // ages below 45, so 45 itself qualifies for 45+ only.
                             if (session.minAgeLimit == 45 && age >= 45 || session.minAgeLimit == 18 && age < 45) {

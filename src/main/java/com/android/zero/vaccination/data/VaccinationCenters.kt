@@ -13,11 +13,11 @@ data class VaccinationCenters (
         var date: String?
 ) : BaseModel() {
 
-    fun getAvailableCenters(beneficinary: com.android.zero.feed.data.models.Beneficiary) : ArrayList<Center> {
+    fun getAvailableCenters(beneficiary: com.android.zero.feed.data.models.Beneficiary) : ArrayList<Center> {
         val availableCenters = arrayListOf<Center>()
         sortedCenters?.forEachIndexed { index, center ->
             center.centerIndex = index
-            if(center.isFreeSlotAvailable(originDate = date, beneficinary = beneficinary, sessionFeeType = center.feeType)) {
+            if(center.isFreeSlotAvailable(originDate = date, beneficiary = beneficiary, sessionFeeType = center.feeType)) {
                 availableCenters.add(center)
                 Log.d("VaccinationLogger-slot", "slot available = true $center")
             }
