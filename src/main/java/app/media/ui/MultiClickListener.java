@@ -34,8 +34,6 @@ public final class MultiClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        boolean z;
-        String str;
         switch (this.type) {
             case 0:
                 MaterialTimePicker materialTimePicker = (MaterialTimePicker) this.target;
@@ -43,16 +41,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 int hour = materialTimePicker.getHour();
                 int minute = materialTimePicker.getMinute();
                 // Hours 12 through 23 count as PM, so noon reads 12 PM and midnight reads 12 AM.
-                if (hour >= 12) {
-                    z = true;
-                } else {
-                    z = false;
-                }
-                if (z) {
-                    str = "PM";
-                } else {
-                    str = "AM";
-                }
+                String str = hour >= 12 ? "PM" : "AM";
                 // Append the picked time in 12-hour form
                 scheduleFragment.getBinding().dateTimeText.append(" " + (hour > 12 ? hour - 12 : hour == 0 ? 12 : hour) + ":" + (minute < 10 ? "0" + minute : String.valueOf(minute)) + " " + str);
                 return;
