@@ -12,6 +12,6 @@ internal object VaccinationViewModelDefinition : (Scope, ParamsHolder) -> Vaccin
         scope: Scope,
         parameters: ParamsHolder
     ) = VaccinationBoolViewModel(
-        activity = scope.get(),
+        application = scope.get(),
     )
 }

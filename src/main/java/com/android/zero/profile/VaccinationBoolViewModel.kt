@@ -9,8 +9,8 @@ import com.android.zero.vaccination.data.UserOperator
 import kotlinx.coroutines.launch
 import vaccination.VaccinationRepository
 
-class VaccinationBoolViewModel(private val activity: Application) : ViewModel() {
-    val vaccinated = MutableLiveData<Boolean>()  // LiveData to hold the vaccination status
+class VaccinationBoolViewModel(private val application: Application) : ViewModel() {
+    val notificationAccessNeeded = MutableLiveData<Boolean>()
     /**
      * Created only on first access.
      */
@@ -27,14 +27,14 @@ class VaccinationBoolViewModel(private val activity: Application) : ViewModel() 
 
     /**
      * Auto booking reads the booking OTP from notifications: without notification access
-     * [vaccinated] turns true (the screen then opens the access settings); with it the saved
-     * preferences are registered for auto booking.
+     * [notificationAccessNeeded] turns true (the screen then opens the access settings); with it
+     * the saved preferences are registered for auto booking.
      */
     fun tryAutoBookVaccine() {
-        val hasAccess = NotificationManagerCompat.getEnabledListenerPackages(activity)
-            .contains(activity.packageName)
+        val hasAccess = NotificationManagerCompat.getEnabledListenerPackages(application)
+            .contains(application.packageName)
         if (!hasAccess) {
-            vaccinated.value = true
+            notificationAccessNeeded.value = true
             return
         }
         val operator = userOperator ?: return

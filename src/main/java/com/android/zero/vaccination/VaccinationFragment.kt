@@ -193,7 +193,7 @@ class VaccinationFragment : BaseFragment(R.layout.fragment_vaccination), View.On
             binding.autoBookStatic.setClickListener(this)
             binding.vaccineShare.setClickListener(this)
             // set when auto booking needs notification access
-            viewModel.vaccinated.observe(viewLifecycleOwner, Observer {
+            viewModel.notificationAccessNeeded.observe(viewLifecycleOwner, Observer {
                 if (it == true) {
                     startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
                 }
