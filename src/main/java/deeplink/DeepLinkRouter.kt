@@ -51,7 +51,7 @@ import app.onboard.language.EditProfileFragment
 import app.onboard.language.SettingFragment
 import app.onboard.language.ProfileShareFragment
 import v4.AppContextHolder
-import app.utils2.LoginNavigator
+import app.utils.LoginNavigator
 import app.routing.BaseRouter
 
 /**

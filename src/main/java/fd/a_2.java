@@ -1,6 +1,6 @@
 package fd;
 
-import app.utils2.StringBuilderFactory;
+import app.utils.StringBuilderFactory;
 
 import java.io.PrintWriter;
 import java.io.Serializable;

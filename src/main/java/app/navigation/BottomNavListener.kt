@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseActivity
 import v4.AppContextHolder
-import app.utils2.LoginNavigator
+import app.utils.LoginNavigator
 import app.pager.HomePagerAdapter
 import callstate.CallStateHolder
 import app.utils.AnalyticsFacade

@@ -83,7 +83,7 @@ object UserActions{
         if(userObj==null){
             GenericBottomSheet.newInstance(context.getString(R.string.login_title),null,context.getString(R.string.login_positive_text),null,object : GenericBottomSheet.Callback{
                 override fun oPositiveClick() {
-                    app.utils2.LoginNavigator.startLoginActivity(context, AppContextHolder.activityContext as BaseActivity, null)
+                    app.utils.LoginNavigator.startLoginActivity(context, AppContextHolder.activityContext as BaseActivity, null)
                 }
                 override fun oNegativeClick() {}
             }).show((AppContextHolder.activityContext as BaseActivity).supportFragmentManager,"GenericBottomSheet")

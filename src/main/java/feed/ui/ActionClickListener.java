@@ -26,7 +26,7 @@ import com.google.android.libraries.maps.model.LatLng;
 
 import java.util.Arrays;
 
-import app.utils2.StringBuilderFactory;
+import app.utils.StringBuilderFactory;
 
 /**
  * kind selects the action. 0 recentres the map and any other value shares

@@ -11,7 +11,7 @@ import v4.AppContextHolder
 import app.databinding.FragmentImagePreviewBinding
 import app.feed.ImageSlidePagerAdapter
 import app.base.BaseFragment
-import app.notification2.notifyQrSaved
+import app.notification.notifyQrSaved
 import app.utils.ShareArguments
 import app.utils.brandImageWithLogo
 import app.utils.downloadVideo

@@ -6,7 +6,7 @@ import app.common.callbacks.GenericBottomSheet
 import com.android.zero.feed.data.models.User
 import data.json.JsonMapper
 import v4.AppContextHolder
-import app.utils2.LoginNavigator
+import app.utils.LoginNavigator
 
 class LoginPromptListener(private val fragment: UserListFragment) :
     GenericBottomSheet.Callback {

@@ -2,7 +2,7 @@ package feed.ui
 
 import android.content.Context
 import android.net.Uri
-import app.notification2.notifyQrSaved
+import app.notification.notifyQrSaved
 import app.utils.hide
 import app.utils.show
 import app.utils.showLongToast

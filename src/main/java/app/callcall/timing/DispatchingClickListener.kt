@@ -17,7 +17,7 @@ import com.android.zero.live.beforelive.presentation.LiveLandingActivity
 import com.android.zero.live.beforelive.presentation.RingingActivity
 import com.android.zero.live.inlive.presentation.InLiveActivity
 import com.android.zero.ui.notifications.NotificationsFragment
-import app.utils2.LoginNavigator
+import app.utils.LoginNavigator
 import deeplink.LiveCallHelper
 
 /**

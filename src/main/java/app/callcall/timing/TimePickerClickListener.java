@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import com.android.zero.R;
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-import app.utils2.StringBuilderFactory;
+import app.utils.StringBuilderFactory;
 
 /**
  * Applies the chosen end time from the picker to the fragment, the view model and the endTime

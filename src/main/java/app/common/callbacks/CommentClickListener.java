@@ -9,7 +9,7 @@ import com.android.zero.feed.data.models.CommentWidgetDataConfig;
 import com.android.zero.feed.data.models.User;
 
 import app.feed.widget.CommentWidgetView;
-import app.utils2.LoginNavigator;
+import app.utils.LoginNavigator;
 import app.onboard.language.SubmitFeedbackCoroutineKt;
 import app.onboard.language.UserFeedbackBottomSheet;
 import deeplink.DeepLinkHandler;

@@ -16,7 +16,7 @@ import v4.AppContextHolder
 import app.utils.AppInstallChecker
 import app.utils.FeedItemType as ReportAbuseType
 import app.utils.SlideDirection
-import app.utils2.LoginNavigator
+import app.utils.LoginNavigator
 import com.android.zero.R
 import com.android.zero.common.base.data.Request
 import com.android.zero.creation.ui.PostFragmentV2

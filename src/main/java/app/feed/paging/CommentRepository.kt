@@ -2,7 +2,7 @@ package app.feed.paging
 
 import app.feed.cache.InMemoryPageSource
 import app.feed.remote.CommentRemoteSource
-import app.feed.widget2.PageMapper
+import app.feed.widget.PageMapper
 import com.android.zero.feed.data.models.CommentData
 import com.android.zero.feed.domain.data.ListOrientation
 import kotlinx.coroutines.CoroutineScope

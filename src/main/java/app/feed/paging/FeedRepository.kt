@@ -2,7 +2,7 @@ package app.feed.paging
 
 import app.feed.cache.InMemoryPageSource
 import app.feed.remote.FeedPageRemoteSource
-import app.feed.widget2.PageMapper
+import app.feed.widget.PageMapper
 import com.android.zero.feed.data.models.FeedPageResponse
 import kotlinx.coroutines.CoroutineScope
 import java.util.UUID

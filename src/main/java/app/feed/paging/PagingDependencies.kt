@@ -2,7 +2,7 @@ package app.feed.paging
 
 import app.feed.cache.PageSource
 import app.feed.remote.PageRemoteSource
-import app.feed.widget2.PageMapper
+import app.feed.widget.PageMapper
 import kotlinx.coroutines.CoroutineScope
 
 /**

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import app.feed.cache.PageSource
 import app.feed.remote.PageRemoteSource
-import app.feed.widget2.PageMapper
+import app.feed.widget.PageMapper
 import app.utils.AnalyticsFacade
 import com.android.zero.common.base.data.Request
 import com.android.zero.feed.data.models.PageResponse

@@ -15,7 +15,7 @@ import app.utils.ViewUtilsKt;
 import app.onboard.language.EditProfileFragment;
 import kotlin.jvm.internal.Intrinsics;
 import deeplink.DeepLinkHandler;
-import app.utils2.LoginNavigator;
+import app.utils.LoginNavigator;
 
 
 /**

@@ -1,7 +1,7 @@
 package app.feed.ui
 
 import android.net.Uri
-import app.notification2.notifyQrSaved as saveMedia
+import app.notification.notifyQrSaved as saveMedia
 import app.utils.hide
 import app.utils.show
 import com.android.zero.feed.presentation.views.StoryInfoView

@@ -1,7 +1,7 @@
 package app.feed.usecase
 
-import app.feed.widget2.PageMapper
-import app.feed.widget2.PageWidgetMapper
+import app.feed.widget.PageMapper
+import app.feed.widget.PageWidgetMapper
 import app.util.sentinel.Sentinels
 import com.android.zero.feed.data.models.FeedPageResponse
 import com.android.zero.feed.domain.data.ListOrientation

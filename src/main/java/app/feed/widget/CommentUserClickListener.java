@@ -6,7 +6,7 @@ import com.android.zero.feed.data.models.CommentWidgetDataConfig;
 import com.android.zero.feed.data.models.User;
 
 import deeplink.DeepLinkHandler;
-import app.utils2.LoginNavigator;
+import app.utils.LoginNavigator;
 import feed.listener.CommentPresenterBase;
 
 import java.util.Objects;

@@ -1,6 +1,6 @@
 package app.feed.widget
 
-import app.utils2.LoginNavigator
+import app.utils.LoginNavigator
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -25,8 +25,8 @@ import com.android.zero.feed.data.models.User
 import data.json.JsonMapper
 import deeplink.DeepLinkHandler
 import app.base.BaseFragment
-import app.utils2.LoginNavigator
-import app.utils2.StringBuilderFactory
+import app.utils.LoginNavigator
+import app.utils.StringBuilderFactory
 import v4.AppContextHolder
 
 /**

@@ -27,7 +27,7 @@ import com.android.zero.R
 import com.android.zero.onboard.ui.DeeplinkActivity
 import com.android.zero.service.CallNotificationActionReceiver
 
-import app.notification2.NONE
+import app.notification.NONE
 import notifications.NotificationComparator
 
 import callstate.CallStateHolder

@@ -40,7 +40,7 @@ import deeplink.DeepLinkHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import app.utils2.LoginNavigator
+import app.utils.LoginNavigator
 import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class ProfileFragment : BaseFragment(R.layout.fragment_profile), View.OnClickListener,

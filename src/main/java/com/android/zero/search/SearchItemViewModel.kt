@@ -9,7 +9,7 @@ import com.android.zero.feed.domain.data.FeedListArgument
 import com.android.zero.feed.domain.data.ListOrientation
 import com.android.zero.feed.domain.data.WidgetViewConfig
 import kotlinx.coroutines.flow.Flow
-import app.feed.widget2.PageWidgetMapper
+import app.feed.widget.PageWidgetMapper
 import app.feed.paging.FeedRepository
 import app.feed.usecase.FeedUseCase
 import app.feed.usecase.PagingUseCase

@@ -21,7 +21,7 @@ import app.base.BaseActivity
 import app.databinding.QrShareLayoutBinding
 import deeplink.DeepLinkHandler
 import kotlinx.coroutines.launch
-import app.notification2.notifyQrSaved
+import app.notification.notifyQrSaved
 import app.network.ApiClient
 import app.network.ApiService
 import retrofit2.Response

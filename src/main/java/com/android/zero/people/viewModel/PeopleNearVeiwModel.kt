@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.feed.paging.FeedRepository
 import app.feed.usecase.FeedUseCase
-import app.feed.widget2.PageWidgetMapper
+import app.feed.widget.PageWidgetMapper
 import com.android.zero.feed.domain.data.ListOrientation
 
 class PeopleNearVeiwModel : ViewModel() {

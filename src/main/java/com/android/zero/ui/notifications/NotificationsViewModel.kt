@@ -3,7 +3,7 @@ package com.android.zero.ui.notifications
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.zero.feed.domain.data.ListOrientation
-import app.feed.widget2.PageWidgetMapper
+import app.feed.widget.PageWidgetMapper
 import app.feed.paging.FeedRepository
 import app.feed.usecase.FeedUseCase
 

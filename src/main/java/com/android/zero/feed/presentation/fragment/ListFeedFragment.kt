@@ -71,7 +71,7 @@ import app.utils.hide
 import app.utils.setClickListener
 import app.utils.show
 import app.feed.url.FeedUrlBuilder
-import app.feed.widget2.PageWidgetMapper
+import app.feed.widget.PageWidgetMapper
 
 class ListFeedFragment :
     BaseFragment(R.layout.list_feed_fragment),

@@ -14,7 +14,7 @@ import app.feed.usecase.CommentUseCase
 import app.feed.usecase.FeedUseCase
 import app.feed.usecase.MapUseCase
 import app.feed.usecase.ReactionUseCase
-import app.feed.widget2.PageWidgetMapper
+import app.feed.widget.PageWidgetMapper
 import app.util.sentinel.Sentinels
 import com.android.zero.common.base.data.Request
 import com.android.zero.feed.data.models.CategoryFilters

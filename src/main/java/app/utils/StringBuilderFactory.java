@@ -1,4 +1,4 @@
-package app.utils2;
+package app.utils;
 
 public final class StringBuilderFactory {
     public static StringBuilder newBuilder(String str) {

@@ -1,4 +1,4 @@
-package app.feed.widget2
+package app.feed.widget
 
 import com.android.zero.feed.data.models.PageResponse
 import com.android.zero.feed.domain.data.WidgetResponse
