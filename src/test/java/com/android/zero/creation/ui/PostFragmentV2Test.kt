@@ -160,7 +160,9 @@ class PostFragmentV2Test : StandInTest() {
         val page = TestBackend.stub.userPostsPage(uid, uid).toString()
         assertTrue(page, page.contains("Fresh mangoes at the corner"))
         assertEquals(3, Regex("s3/hb-media/").findAll(page).count()) // two pictures and the take, uploaded
-        val post = home.window.decorView.all<StoryInfoView>().first { it.binding.postTitle.text.toString() == "Fresh mangoes at the corner" }
+        val posts = { home.window.decorView.all<StoryInfoView>().filter { it.binding.postTitle.text.toString() == "Fresh mangoes at the corner" } }
+        repeat(40) { if (posts().isEmpty()) runFor(250) } // the new post is fetched before it shows
+        val post = posts().first()
         assertTrue(post.binding.mediaImage.getChildAt(0) is TwoImageView)
     }
 
