@@ -68,21 +68,22 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                         // screen must not fire.
                         activity.inLiveViewModel.timer?.cancel()
                         activity.inLiveViewModel.timer?.purge()
+                        activity.pendingTimerTask?.cancel()
                         activity.binding.connecting.visibility = View.INVISIBLE
                         activity.liveRemote.setAvatarVisible(true)
                         val user = event.peer
                         // Peer metadata is a JSON string; malformed JSON throws here and stops
                         // collection.
-                        val userass: UserMetaData = Gson().fromJson(
+                        val peerMetaData: UserMetaData = Gson().fromJson(
                             user.metaData,
                             UserMetaData::class.java
-                        )
-                        val ass = User(
-                            name = userass.name,
+                        ) ?: UserMetaData()
+                        val peerUser = User(
+                            name = peerMetaData.name,
                             userId = user.uid!!,
-                            imageUrl = userass.profileImage
+                            imageUrl = peerMetaData.profileImage
                         )
-                        activity.remoteUser = ass
+                        activity.remoteUser = peerUser
                         // classFlag 2 and the caller name tell the ongoing-call service which
                         // notification to show for this call.
                         val intent = Intent(activity, OngoingCallService::class.java)
@@ -91,9 +92,9 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                             2
                         )
                         intent.putExtra("callType", "Ongoing Call")
-                        intent.putExtra("callerName", ass.name)
+                        intent.putExtra("callerName", peerUser.name)
                         activity.startService(intent)
-                        CallToUser.name = userass.name
+                        CallToUser.name = peerMetaData.name
                         activity.liveRemote.bindUser(activity.remoteUser!!, false)
                         // postValue is used because collection may not run on the main thread.
                         CallStateHolder.callActive.postValue(true)
@@ -206,8 +207,8 @@ internal suspend fun onlyCallSetup(activity: InLiveActivity) {
                     activity.binding.connecting.visibility = View.VISIBLE
                     activity.binding.connecting.text = "Poor connection. Reconnecting..."
                     // If no reconnect arrives within 60 seconds the call is abandoned. Each
-                    // reconnecting event starts a new Timer, and only the latest task is kept for
-                    // cancelling.
+                    // reconnecting event cancels the pending task and starts a new Timer.
+                    activity.pendingTimerTask?.cancel()
                     val timer = Timer()
                     val timerTask = object : TimerTask() {
                         override fun run() {

@@ -160,7 +160,9 @@ class PostFragmentV2Test : StandInTest() {
         val page = TestBackend.stub.userPostsPage(uid, uid).toString()
         assertTrue(page, page.contains("Fresh mangoes at the corner"))
         assertEquals(3, Regex("s3/hb-media/").findAll(page).count()) // two pictures and the take, uploaded
-        val post = home.window.decorView.all<StoryInfoView>().first { it.binding.postTitle.text.toString() == "Fresh mangoes at the corner" }
+        val posts = { home.window.decorView.all<StoryInfoView>().filter { it.binding.postTitle.text.toString() == "Fresh mangoes at the corner" } }
+        repeat(40) { if (posts().isEmpty()) runFor(250) } // the new post is fetched before it shows
+        val post = posts().first()
         assertTrue(post.binding.mediaImage.getChildAt(0) is TwoImageView)
     }
 
@@ -178,6 +180,17 @@ class PostFragmentV2Test : StandInTest() {
         val uid = AppPreferences.getUid(app)
         val page = TestBackend.stub.userPostsPage(uid, uid).toString()
         assertTrue(page, page.contains("Selling my old bicycle") && page.contains("Connaught Place, New Delhi"))
+    }
+
+    @Test
+    fun aPostWhileNoLocationIsKnownEndsItsUpload() {
+        host.signIn("9876500016") // a new user who has not picked a location
+        CurrentLocationStore.loadLocationObject() // read at the app's start; the store outlives a test
+        val (home, composer) = openComposer()
+        composer.binding.commentInput.setText("Lost keys near the park")
+        composer.binding.postButton.performClick()
+        runFor(3000)
+        assertTrue(home.supportFragmentManager.fragments.none { it is UploadStatusFragment })
     }
 
     @Test

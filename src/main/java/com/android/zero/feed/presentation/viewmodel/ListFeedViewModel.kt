@@ -14,7 +14,7 @@ import app.feed.usecase.CommentUseCase
 import app.feed.usecase.FeedUseCase
 import app.feed.usecase.MapUseCase
 import app.feed.usecase.ReactionUseCase
-import app.feed.widget2.PageWidgetMapper
+import app.feed.widget.PageWidgetMapper
 import app.util.sentinel.Sentinels
 import com.android.zero.common.base.data.Request
 import com.android.zero.feed.data.models.CategoryFilters
@@ -82,8 +82,8 @@ class ListFeedViewModel : ViewModel() {
                 FeedListArgument(
                     request = Request(feedLoader.toRequestUri(data!!)),
                     listOrientationType = listArgument.listOrientationType,
-                    scrollToPostIndex = feedPages.clusterResponse?.data
-                        ?.indexOf(feedPages.clusterResponse?.data
+                    scrollToPostIndex = data?.data
+                        ?.indexOf(data?.data
                             ?.firstOrNull { it.id == scrollToPostId }) ?: 0,
                 )
             }
