@@ -87,14 +87,11 @@ object PermissionUtils {
                 ActivityCompat.shouldShowRequestPermissionRationale(
                     context.requireActivity(), WRITE_EXTERNAL_STORAGE
                 ) && deniedCount>0-> {
-                    showFragmentPermissionDialog(
-                        fragment,
+                    showPermissionDialog(
                         context.requireActivity(),
                         R.string.storage_permission_required_title,
-                        R.string.storage_permission_required_des,
-                        LocationPermissions.storagePermissions,
-                        101
-                    )
+                        R.string.storage_permission_required_des
+                    ) { _, _ -> fragment.requestPermissions(LocationPermissions.storagePermissions, 101) }
                 }
                 else -> {
                     // Requesting through the fragment sends the result to the fragment's own
@@ -187,6 +184,11 @@ object PermissionUtils {
      * requests nothing.
      */
     fun showPermissionDialog(activity: Activity,@StringRes title : Int,@StringRes message : Int,permissions : Array<String>,requestCode : Int) {
+        showPermissionDialog(activity, title, message, PermissionRequestClickListener(activity, permissions, requestCode))
+    }
+
+    /** The same dialog, with [onOkay] run when the user taps the positive button. */
+    private fun showPermissionDialog(activity: Activity, @StringRes title: Int, @StringRes message: Int, onOkay: DialogInterface.OnClickListener) {
         val builder = AlertDialog.Builder(activity)
         val alertDialog = builder.create()
         var titleString = activity.getString(title)
@@ -196,22 +198,8 @@ object PermissionUtils {
         alertDialog.setButton(
             DialogInterface.BUTTON_POSITIVE,
             activity.getString(R.string.okay),
-            PermissionRequestClickListener(
-                activity,
-                permissions,
-                requestCode
-            )
+            onOkay
         )
-        alertDialog.show()
-    }
-
-    private fun showFragmentPermissionDialog(fragment: Fragment, activity: Activity, @StringRes title: Int, @StringRes message: Int, permissions: Array<String>, requestCode: Int) {
-        val alertDialog = AlertDialog.Builder(activity).create()
-        alertDialog.setTitle(Html.fromHtml("<b>${activity.getString(title)}</b>"))
-        alertDialog.setMessage(activity.getString(message))
-        alertDialog.setButton(DialogInterface.BUTTON_POSITIVE, activity.getString(R.string.okay)) { _, _ ->
-            fragment.requestPermissions(permissions, requestCode)
-        }
         alertDialog.show()
     }
 
