@@ -177,12 +177,12 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
         binding.downloadProgress.visibility = View.GONE
         binding.download.show()
       }
-    } else if (item != null && item.isImage()) {
-      // Images use thumbnailPath; when it is null, the callback gets a null uri so the buttons
-      // are restored.
-      val imageUrl = item.thumbnailPath
+    } else {
+      // Images use thumbnailPath; when it is null, or the item is no image, the callback gets a
+      // null uri so the buttons are restored.
+      val imageUrl = item?.takeIf { it.isImage() }?.thumbnailPath
+      isLoading = false
       if (imageUrl != null) {
-        isLoading = false
         brandImageWithLogo(
           activity = context as BaseActivity,
           postUrl = imageUrl,
@@ -191,12 +191,8 @@ class ImagePreviewFragment : BaseFragment(), View.OnClickListener {
           callback = PickCallback(callback, "image/*"),
         )
       } else {
-        isLoading = false
         callback(null to "image/*")
       }
-    } else {
-      isLoading = false
-      callback(null to "image/*")
     }
   }
 }
