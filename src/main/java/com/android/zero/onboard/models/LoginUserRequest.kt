@@ -7,7 +7,6 @@ import com.android.zero.common.base.data.BaseModel
 import com.android.zero.feed.data.models.geocode.GeocoderDataSet
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount
-import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 import com.truecaller.android.sdk.TrueProfile
 import kotlinx.parcelize.Parceler
@@ -118,7 +117,7 @@ data class LoginUserRequest(
             parcel.writeString(imgUrl)
             parcel.writeString(phoneNumber)
             parcel.writeString(countryCode)
-            parcel.writeString(loc?.let { Gson().toJson(it) })
+            parcel.writeParcelable(loc, flags)
             parcel.writeString(firebaseToken)
             parcel.writeString(src)
             parcel.writeString(fbId)
@@ -132,7 +131,7 @@ data class LoginUserRequest(
                 imgUrl = parcel.readString()
                 phoneNumber = parcel.readString()
                 countryCode = parcel.readString()
-                loc = parcel.readString()?.let { Gson().fromJson(it, GeocoderDataSet::class.java) }
+                loc = parcel.readParcelable(GeocoderDataSet::class.java.classLoader)
                 firebaseToken = parcel.readString()
                 src = parcel.readString()
                 fbId = parcel.readString()
