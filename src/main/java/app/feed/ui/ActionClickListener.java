@@ -69,7 +69,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 View view2 = editProfileFragment.getBinding().removeAudio;
                 Intrinsics.checkNotNullExpressionValue(view2, "binding.removeAudio");
-                // GONE, so the remove button takes no space once there is nothing to remove.
+                // Gone, not invisible, so the remove button takes no space once there is nothing to remove.
                 view2.setVisibility(View.GONE);
                 return;
             default:

@@ -145,7 +145,7 @@ public final class ProfileUpdateObserver implements Observer {
                     }
                     View view = profileInfoBinding6.loadingBar;
                     Intrinsics.checkNotNullExpressionValue(view, "binding.progressBar");
-                    // INVISIBLE, so the spinner keeps its space in the layout.
+                    // Invisible, not gone, so the spinner keeps its space in the layout.
                     view.setVisibility(View.INVISIBLE);
                     ProfileInfoBinding profileInfoBinding7 = liveCallFragment.binding;
                     if (profileInfoBinding7 == null) {
