@@ -24,7 +24,7 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
 
   /**
    * Held only on the instance, so it is not restored with the arguments after recreation and
-   * becomes null.
+   * becomes null; the restored sheet then closes itself.
    */
   var callback: Callback? = null
 
@@ -33,6 +33,8 @@ class GenericBottomSheet : BottomSheetDialogFragment() {
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+    // A choice made on a sheet without its callback would reach no one.
+    if (savedInstanceState != null && callback == null) dismiss()
   }
 
   override fun onCreateView(

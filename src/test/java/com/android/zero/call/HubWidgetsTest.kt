@@ -105,12 +105,16 @@ class HubWidgetsTest : StandInTest() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         app.getSharedPreferences("PERSIST_PREF", 0).edit().putString("GUEST_AUTH_TOKEN", guest["token"].asString).commit()
         app.getSharedPreferences("USER_PREF", 0).edit().putBoolean("onboarding-completed", true).commit()
-        val hub = org.robolectric.Robolectric.buildActivity(CallCallActivity::class.java).setup().get().also { runFor(2000) }
+        val screen = org.robolectric.Robolectric.buildActivity(CallCallActivity::class.java).setup().also { runFor(2000) }
+        val hub = screen.get()
         val card = Hub.row<UserCallStatusCard>(Hub.list(hub))
         card.tap(R.id.toggle)
         assertFalse(card.requireViewById<SwitchCompat>(R.id.toggle).isChecked)
         assertTrue(hub.supportFragmentManager.findFragmentByTag("GenericBottomSheet") != null)
         assertFalse(user(guest["uid"].asString).has("online"))
+        screen.recreate() // e.g. a rotation: the restored sheet has no callback, so it closes
+        runFor(1000)
+        assertTrue(screen.get().supportFragmentManager.findFragmentByTag("GenericBottomSheet") == null)
     }
 
     @Test
