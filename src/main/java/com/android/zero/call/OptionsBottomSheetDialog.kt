@@ -35,7 +35,8 @@ class OptionsBottomSheetDialog : BottomSheetDialogFragment(), View.OnClickListen
             listener : OnDataListUpdate
         ) : OptionsBottomSheetDialog {
             // The listener lives in the companion, so it is shared by all instances and is not
-            // restored with the fragment; the last getInstance call wins.
+            // restored with the fragment (a restored sheet closes itself); the last getInstance
+            // call wins.
             this.listener = listener
             val fragment = OptionsBottomSheetDialog()
             fragment.arguments = Bundle().apply {
@@ -53,6 +54,9 @@ class OptionsBottomSheetDialog : BottomSheetDialogFragment(), View.OnClickListen
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme)
+        // After recreation the listener is unset (a new process) or belongs to the card that
+        // opened the sheet before, so a choice here would crash or reach no shown card.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onCreateView(

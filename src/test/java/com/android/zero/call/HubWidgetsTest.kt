@@ -118,6 +118,20 @@ class HubWidgetsTest : StandInTest() {
     }
 
     @Test
+    fun aStatusSheetRestoredAfterTheScreenIsRecreatedCloses() {
+        val noor = Hub.signUp("9820000041", "Noor")
+        Hub.open(noor).finish() // signed in, as the launcher leaves it
+        val screen = org.robolectric.Robolectric.buildActivity(CallCallActivity::class.java).setup().also { runFor(2000) }
+        Hub.row<UserCallStatusCard>(Hub.list(screen.get())).tap(R.id.toggle)
+        assertTrue(screen.get().supportFragmentManager.fragments.any { it is OptionsBottomSheetDialog })
+        screen.recreate() // its listener belongs to the card that opened it
+        runFor(1000)
+        assertFalse(screen.get().supportFragmentManager.fragments.any { it is OptionsBottomSheetDialog })
+        // the backend is shared by the tests here, and the online list expects a reason from everyone online
+        Hub.http("POST", "/v1/user/onlineStatus", """{"props":[{"fieldName":"online","fieldValue":"false"}]}""", noor["token"].asString)
+    }
+
+    @Test
     fun meetingCardCopiesSharesAndJoinsItsLink() {
         val me = Hub.signUp("9820000031", "Mina")
         Hub.http("POST", "/v1/meeting/startMeeting?type=meeting&title=Standup&manage=true", token = me["token"].asString)
