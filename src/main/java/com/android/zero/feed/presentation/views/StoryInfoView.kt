@@ -519,13 +519,12 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                     }
 
                 }
-                var callCount = item.userData?.callCount;
+                var callCount = item.userData?.callCount ?: 0L
                 Log.i("callCount","updateView:${callCount} ")
                 // The text is cleared first because a recycled view could still hold the previous
                 // post's counts before the appends below.
                 callAndShareCount.text = ""
-                // A null callCount is not equal to 0L, so it falls through and shows "null calls";
-                // the force-unwraps below then throw on a null count.
+                // A post without user data or without a call count counts as no calls.
                 if (callCount == 0L) {
                     callAndShareCount.visibility = GONE
                 } else {
@@ -553,8 +552,8 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                 } else if (item.shareCount!! > 0) {
                     callAndShareCount.show()
                 }
-                // The profession text is force-unwrapped, so a user without it throws here.
-                var coloredProfessionText = item.userData?.coloredProfessionText!!
+                // A post without user data has no profession text.
+                var coloredProfessionText = item.userData?.coloredProfessionText ?: SpannableStringBuilder()
                 // The text is cut to 20 characters before the location is added, so a long
                 // profession cannot push the location out of the line.
                 if (coloredProfessionText.length > 20) {
@@ -939,8 +938,8 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
 
 
-                // Totals 1 and 2 get fixed labels, above 2 the count is shown, and a null total
-                // throws on the force-unwrap.
+                // Totals 1 and 2 get fixed labels and above 2 the count is shown; a null total
+                // counts as none, as for commentPeopleLayout above.
                 when (item.totalComment) {
                     1 -> {
                         binding.commentCountText.text = "View comment"
@@ -951,7 +950,7 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
                     }
 
                     else -> {
-                        if (item.totalComment!! > 2) binding.commentCountText.text =
+                        if ((item.totalComment ?: 0) > 2) binding.commentCountText.text =
                             "View all ${item.totalComment} comments"
                     }
                 }
