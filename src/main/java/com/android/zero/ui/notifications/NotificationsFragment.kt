@@ -205,13 +205,6 @@ class NotificationsFragment : BaseFragment() {
           Toast.LENGTH_LONG
         ).show()
       }
-      // A new observer is added on every load, including each pull-to-refresh. A successful login
-      // result then reloads once for each observer added so far.
-      onBoardingViewModel.loginUserLiveData.observe(viewLifecycleOwner) { result ->
-        if (result?.status == Resource.Status.SUCCESS) {
-          loadFeedData()
-        }
-      }
     }
   }
 
@@ -255,6 +248,12 @@ class NotificationsFragment : BaseFragment() {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     setupContent()
+    // One observer per view, not per load: a successful login result reloads the feed once.
+    onBoardingViewModel.loginUserLiveData.observe(viewLifecycleOwner) { result ->
+      if (result?.status == Resource.Status.SUCCESS) {
+        loadFeedData()
+      }
+    }
   }
 
   companion object {
