@@ -40,9 +40,9 @@ class TrueCallbackHandler(private val loginActivity: LoginActivity) : ITrueCallb
             loginActivity.phoneDigits = trueProfile.phoneNumber.substring(3)
             loginActivity.countryCode = trueProfile.phoneNumber.substring(1, 3)
         } else {
-            // Shorter numbers still drop the first three characters and leave the country code
-            // unchanged; fewer than three characters would throw.
-            loginActivity.phoneDigits = trueProfile.phoneNumber.substring(3)
+            // Shorter numbers carry no country prefix: they are taken whole and the country code
+            // is left unchanged.
+            loginActivity.phoneDigits = trueProfile.phoneNumber
         }
         // Profile sharing succeeded, so an OTP is requested for the extracted digits.
         loginActivity.presenter.requestOtp(

@@ -91,4 +91,13 @@ class LoginActivityTest : StandInTest() {
         enterOtp(login, backend.lastOtp("9812345678"))
         assertTrue(login.getSharedPreferences("USER_PREF", 0).getString("user_object", "")!!.contains("Asha"))
     }
+
+    @Test
+    fun aTruecallerNumberWithoutCountryPrefixIsUsedWhole() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.trueCallback.onSuccessProfileShared(TrueProfile("Ravi", "Kumar", "9812300011", null, null, null))
+        runFor(1500)
+        assertEquals("9812300011", login.phoneDigits)
+        assertTrue(backend.lastOtp("9812300011") != null)
+    }
 }
