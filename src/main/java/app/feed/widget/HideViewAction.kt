@@ -4,12 +4,13 @@ import android.view.View
 import app.databinding.FeedItemBinding
 
 /**
- * Collapses the comment count so it takes no layout space.
+ * Collapses the load-previous button once the earlier replies have loaded, so it takes no layout
+ * space. The comment layout has no comment count view, so commentCount is null here.
  */
 class HideViewAction(
     private val binding: FeedItemBinding
 ) : Function0<Unit> {
     override fun invoke() {
-        binding.commentCount.setVisibility(View.GONE)
+        binding.loadPrevious.setVisibility(View.GONE)
     }
 }
