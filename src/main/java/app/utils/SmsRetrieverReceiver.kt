@@ -20,12 +20,12 @@ class SmsRetrieverReceiver : BroadcastReceiver() {
                 CommonStatusCodes.SUCCESS -> {
                     // Get SMS message contents
                     val mConsentMessage = extras?.get(SmsRetriever.EXTRA_SMS_MESSAGE) as String?
-                    // Extract the four-digit one-time code from the message
+                    // Extract the six-digit one-time code from the message
                     mConsentMessage?.let {
                         var code: String? = null
-                        // Takes the first run of four digits; within a longer number that is its
-                        // first four digits.
-                        val p = Pattern.compile("(\\d{4})")
+                        // Takes the first run of six digits; within a longer number that is its
+                        // first six digits.
+                        val p = Pattern.compile("(\\d{6})")
                         val m = p.matcher(mConsentMessage)
                         if (m.find()) {
                             code = m.group(0)
