@@ -374,6 +374,12 @@ class RingingActivity : BaseCallActivity(), View.OnClickListener {
         super.onStart()
     }
 
+    override fun onDestroy() {
+        // Registered in onCreate on both paths, so it is released here on both.
+        unregisterReceiver(receiver)
+        super.onDestroy()
+    }
+
     companion object Launcher {
         fun start(
             remoteUser: User, activity: Activity, hashId: String?, linkUrl: String?, isVideoCall: Boolean

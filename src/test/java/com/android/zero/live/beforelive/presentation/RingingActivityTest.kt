@@ -1,5 +1,6 @@
 package com.android.zero.live.beforelive.presentation
 
+import android.bluetooth.BluetoothDevice
 import android.content.pm.ActivityInfo
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -33,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class RingingActivityTest {
@@ -66,6 +68,7 @@ class RingingActivityTest {
         assertEquals("Asha", shadowOf(service).lastForegroundNotification.extras.getString("android.title"))
         val ring = players.single()
         assertTrue(ring.isPlaying && ring.isLooping)
+        assertEquals(DataSource.toDataSource("android.resource://${ringing.packageName}/${R.raw.ringtone}"), shadowOf(ring).dataSource)
 
         ringing.binding.mic.performClick()
         ringing.binding.speaker.performClick()
@@ -93,6 +96,8 @@ class RingingActivityTest {
         assertTrue(ringing.isFinishing)
         // the system brings the hub back and clears the ringing screen above it
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, ringing.packageManager.getActivityInfo(hub, 0).launchMode)
+        closeOpened() // the system destroys the finished screen, which stops listening for headsets
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).registeredReceivers.none { it.intentFilter.hasAction(BluetoothDevice.ACTION_ACL_CONNECTED) })
     }
 
     @Test
