@@ -35,6 +35,8 @@ class MapWidgetsLoader(
         // rather than emptied.
         val widgetList = widgetListForMap.element
         fragment.mapController?.let {
+            // The markers of the previous load go too, so a reload does not add them again.
+            it.clearMarkers()
             it.items.clear()
             it.items.addAll(widgetList)
             // Runs only when a map controller exists; without one the cached list is kept until
