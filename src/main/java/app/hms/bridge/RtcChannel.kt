@@ -5,7 +5,8 @@ import conferencing.RtcClient
 import events.AudioOutput
 import events.PeerDetails
 import events.Session
-import kotlin.jvm.internal.Ref
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -150,11 +151,9 @@ class RtcChannel(
     }
 
     override suspend fun leaveRoom(): Boolean {
-        // The result is read straight after leave is called, so it is true only if the listener's
-        // onSuccess has already run by then.
-        val isSuccess = Ref.BooleanRef()
-        hmsSdk?.leave(LeaveRoomListener(isSuccess))
-        return isSuccess.element
+        // Suspends until the SDK reports the leave; without an SDK there is nothing to leave.
+        val sdk = hmsSdk ?: return false
+        return suspendCancellableCoroutine { sdk.leave(LeaveRoomListener(it)) }
     }
 
     /**
@@ -217,14 +216,14 @@ class RtcChannel(
 
     }
 
-    class LeaveRoomListener(private val isSuccess: Ref.BooleanRef) :
+    class LeaveRoomListener(private val isSuccess: CancellableContinuation<Boolean>) :
         HMSActionResultListener {
         override fun onError(error: HMSException) {
-            isSuccess.element = (false)
+            isSuccess.resume(false)
         }
 
         override fun onSuccess() {
-            isSuccess.element = (true)
+            isSuccess.resume(true)
         }
     }
 
