@@ -77,9 +77,9 @@ public final class DispatchObserver implements Observer {
                     peopleTabFragment.items.addAll(users.getCloseAppUsers());
                     peopleTabFragment.items.addAll(users.getNonCloseAppUsers());
                     peopleTabFragment.results.addAll(peopleTabFragment.items);
-                    RecyclerView.Adapter<?> adapter = peopleTabFragment.adapter;
-                    adapter.notifyDataSetChanged();
                 }
+                RecyclerView.Adapter<?> adapter = peopleTabFragment.adapter;
+                adapter.notifyDataSetChanged();
                 List<User> list = null;
                 if (users != null) {
                     list = users.getCloseAppUsers();
