@@ -131,6 +131,11 @@ class UserCallFullWidgetView constructor(
             callData.actionText?.let {
                 binding.tvCallTextReason.setTextWithGradient(it)
             }
+            // A recycled view must not keep the previous user's button text and icon.
+            if (callData.btText == null) {
+                binding.tvCallText.text = ""
+                binding.callImage.setImageDrawable(null)
+            }
             callData.btText?.let {
                 binding.tvCallText.setTextWithGradient(it)
                 it.leftDrawable?.let {drawable->

@@ -136,6 +136,11 @@ class UserCallWidgetView @JvmOverloads constructor(
             it.actionText?.let { str ->
                 binding.tvCallTextReason.setTextWithGradient(str)
             }
+            // A recycled view must not keep the previous user's button text and icon.
+            if (it.btText == null) {
+                binding.tvCallText.text = ""
+                binding.callImage.hide()
+            }
             it.btText?.let {
                 binding.tvCallText.setTextWithGradient(it)
                 it.leftDrawable?.let { leftDrawable ->
