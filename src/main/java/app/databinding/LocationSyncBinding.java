@@ -24,7 +24,7 @@ public abstract class LocationSyncBinding extends ViewDataBinding {
     public final ProgressBar progressBar;
 
     @NonNull
-    public final ZeroTextViewLight tvSyncContact;
+    public final TextView tvSyncContact;
 
     @NonNull
     public final ZeroTextViewMedium tvSubTitle;
@@ -54,18 +54,18 @@ public abstract class LocationSyncBinding extends ViewDataBinding {
             TextView acceptPolicy, LinearLayout audioSection, ZeroTextViewSemiBold locationTitle,
             ProgressBar progressBar, TextView tvDesc, ZeroTextViewLight tvDoItLater,
             ZeroTextViewMedium tvSubTitle, TextView tvSyncContact) {
-        // Only five of the eight view arguments are kept; acceptPolicy is stored in tvDoItLater,
-        // tvDoItLater in tvSyncContact, and tvSyncContact in tvDesc.
+        // audioSection and locationTitle are not kept; four views are also kept under the names
+        // the screen reads (titleText, mediumText, lightText, descriptionText).
         super(_bindingComponent, _root, localFieldCount);
         this.titleText = tvSyncContact;
         this.mediumText = tvSubTitle;
         this.loader = progressBar;
         this.lightText = tvDoItLater;
         this.descriptionText = acceptPolicy;
-        this.tvDoItLater = acceptPolicy;
+        this.tvDoItLater = tvDoItLater;
         this.progressBar = progressBar;
-        this.tvSyncContact = tvDoItLater;
+        this.tvSyncContact = tvSyncContact;
         this.tvSubTitle = tvSubTitle;
-        this.tvDesc = tvSyncContact;
+        this.tvDesc = tvDesc;
     }
 }
