@@ -7,7 +7,8 @@ import androidx.appcompat.widget.PopupMenu;
 import com.android.zero.R;
 
 /**
- * Shows the full action menu on a long press, with no permission check, unlike the menu button.
+ * Shows the full action menu on a long press. CommentWidgetView sets it only for users with the
+ * permission and for the comment's author, the same check the menu button makes.
  */
 public final class CommentLongClickListener implements View.OnLongClickListener {
     public final CommentWidgetView this$0;
