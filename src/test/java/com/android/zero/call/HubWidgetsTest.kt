@@ -46,6 +46,7 @@ class HubWidgetsTest : StandInTest() {
         Hub.setOnline(bilal, "Only urgent calls")
         Hub.setOnline(asha["token"].asString, "Free to talk")
         Hub.http("POST", "/v1/meeting/startMeeting?type=live&title=Evening", token = bilal)
+        Hub.recycler(online)!!.itemAnimator = null // a card the reload removes is free again at once, not after its fade-out
         CallStateHolder.callState.postValue(1)
         runFor(2000)
         // the reloaded list binds its cards again, Asha's old one among them; every online user now has a reason
