@@ -216,14 +216,14 @@ class RtcChannel(
 
     }
 
-    class LeaveRoomListener(private val isSuccess: CancellableContinuation<Boolean>) :
+    class LeaveRoomListener(private val continuation: CancellableContinuation<Boolean>) :
         HMSActionResultListener {
         override fun onError(error: HMSException) {
-            isSuccess.resume(false)
+            continuation.resume(false)
         }
 
         override fun onSuccess() {
-            isSuccess.resume(true)
+            continuation.resume(true)
         }
     }
 

@@ -537,17 +537,17 @@ class StoryInfoView @JvmOverloads constructor(context: Context, attrs: Attribute
 
                 }
                 if (item.shareCount == 1L) {
-                    val check = callCount!!.toLong()
+                    val check = callCount.toLong()
                     // The bullet separator is added only when there is at least one call, for
                     // example "3 calls  •  2 shares", but "1 share" when there are no calls.
                     callAndShareCount.append("${if (check < 1) "" else "  •  "}" + item.shareCount + " share")
                 } else if (item.shareCount!! > 1L) {
-                    val check = callCount!!.toLong()
+                    val check = callCount.toLong()
                     callAndShareCount.append("${if (check < 1) "" else "  •  "}" + item.shareCount + " shares")
                 }
                 // The label becomes visible when either count is positive; with both at zero it
                 // stays hidden only when callCount is zero, as set above.
-                if (callCount!! > 0) {
+                if (callCount > 0) {
                     callAndShareCount.show()
                 } else if (item.shareCount!! > 0) {
                     callAndShareCount.show()
