@@ -63,6 +63,7 @@ import events.PeerDetails
 import v4.AppContextHolder
 import callstate.CallStateHolder
 import kotlinx.coroutines.launch
+import java.io.IOException
 import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
@@ -162,7 +163,7 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
         super<BaseCallActivity>.onCreate(savedInstanceState)
         var powerManager = getSystemService(Context.POWER_SERVICE) as PowerManager
         // The proximity lock blanks the screen while the phone is held to the ear. It is released
-        // in onPause and never reacquired, so it works only until the first pause.
+        // in onPause and taken again in onResume.
         lock = powerManager.newWakeLock(PowerManager.PROXIMITY_SCREEN_OFF_WAKE_LOCK, "sampleapp:wakelocktag")
         if(!lock.isHeld){
             lock.acquire()
@@ -236,17 +237,17 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                 this.setPictureInPictureParams(builder)
             }
             // The room is opened here only when mic permission is already held and no room is
-            // connected; otherwise the control listeners are wired instead, so a first-time user
-            // gets no mute, video, speaker or swap handling on this path.
+            // connected; the control listeners are wired on both paths.
             if(PermissionUtils.checkMicPermission(this) && !inLiveViewModel.isRoomConnected()){
+                setOnClickListeners()
                 lifecycleScope.launch {
                     val apiService = ApiClient.createService("https://api.sampleapp.example")
                     val msRoomId = StartLiveIntent.msRoomId
                     val role = StartLiveIntent.rolesTypes.roleValue
-                    val hmsAuthToken = apiService.getMeetingAuthToken(msRoomId, role)
-                    if(hmsAuthToken.isSuccessful){
-                        // A failed token request still goes on to open(); a successful reply with
-                        // no body stores an empty token.
+                    val hmsAuthToken = try { apiService.getMeetingAuthToken(msRoomId, role) } catch (e: IOException) { null }
+                    if(hmsAuthToken?.isSuccessful == true){
+                        // A failed or unreachable token request still goes on to open(); a
+                        // successful reply with no body stores an empty token.
                         StartLiveIntent.hmsAuthToken = hmsAuthToken.body()?.token ?: ""
                     }
                     inLiveViewModel.timer = Timer()
@@ -329,8 +330,8 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
     }
 
     /**
-     * Each call removes both tiles and re-adds only one at full screen, alternating between remote
-     * and local. Only one tile is visible after a swap.
+     * Each call removes both tiles and re-adds one at full screen, alternating between remote and
+     * local, with the other floating over it.
      */
     fun swapVideoViews() {
         binding.callLayout.removeView(liveRemote)
@@ -341,11 +342,13 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
             binding.callLayout.addView(liveRemote)
             // bind() is posted so it runs after the re-added view is attached and laid out.
             liveRemote.post { liveRemote.bind() }
+            binding.callLayout.addView(liveLocal, pipParams)
 
         } else {
             liveLocal.layoutParams = fullScreenParams
             binding.callLayout.addView(liveLocal)
             liveLocal.post { liveLocal.bind() }
+            binding.callLayout.addView(liveRemote, pipParams)
         }
         // This flips after the view is chosen, so swapped=false means the local tile goes full
         // screen next.
@@ -555,6 +558,10 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
             liveRemote.setNameVisible(false)
             liveRemote.layoutParams = fullScreenParams
             liveRemote.post { liveRemote.bind() }
+            // The local tile floats over the remote one again, as before picture-in-picture.
+            liveLocal.layoutParams = pipParams
+            liveRemote.post(DataSentRunnable(this, 2))
+            swapped = false
         }
     }
 
@@ -621,8 +628,8 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
                                 val apiService = ApiClient.createService("https://api.sampleapp.example")
                                 val msRoomId = StartLiveIntent.msRoomId
                                 val role = StartLiveIntent.rolesTypes.roleValue
-                                val hmsAuthToken = apiService.getMeetingAuthToken(msRoomId, role)
-                                if(hmsAuthToken.isSuccessful){
+                                val hmsAuthToken = try { apiService.getMeetingAuthToken(msRoomId, role) } catch (e: IOException) { null }
+                                if(hmsAuthToken?.isSuccessful == true){
                                     StartLiveIntent.hmsAuthToken = hmsAuthToken.body()?.token ?: ""
                                 }
                                 val connected = inLiveViewModel.delegate.open()
@@ -653,6 +660,13 @@ class InLiveActivity : BaseCallActivity(), View.OnClickListener {
         super.onPause()
         if(lock.isHeld)
             lock.release()
+    }
+
+    @Override
+    override fun onResume() {
+        super.onResume()
+        if(!lock.isHeld)
+            lock.acquire()
     }
 
     @Override

@@ -40,6 +40,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.AudioDeviceInfoBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowInstrumentation
+import org.robolectric.shadows.ShadowPowerManager
 
 @RunWith(RobolectricTestRunner::class)
 class InLiveActivityTest {
@@ -90,8 +92,9 @@ class InLiveActivityTest {
         assertFalse(me.videoTrack!!.isMute)
         assertFalse((me.videoTrack as HMSLocalVideoTrack).isFrontCamera)
 
-        call.liveRemote.performClick() // swap: the local tile fills the call
-        assertEquals(listOf<View>(call.liveLocal), (0 until call.binding.callLayout.childCount).map { call.binding.callLayout.getChildAt(it) })
+        call.liveRemote.performClick() // swap: the local tile fills the call, Asha's floats over it
+        assertEquals(listOf<View>(call.liveLocal, call.liveRemote), (0 until call.binding.callLayout.childCount).map { call.binding.callLayout.getChildAt(it) })
+        assertSame(call.pipParams, call.liveRemote.layoutParams)
 
         val am = RuntimeEnvironment.getApplication().getSystemService(AudioManager::class.java)!! // the SDK reads the devices there
         shadowOf(am).setOutputDevices(listOf(AudioDeviceInfo.TYPE_BUILTIN_EARPIECE, AudioDeviceInfo.TYPE_WIRED_HEADSET, AudioDeviceInfo.TYPE_BLUETOOTH_SCO)
@@ -126,6 +129,49 @@ class InLiveActivityTest {
         assertEquals(View.VISIBLE, call.liveRemote.binding.nameText.visibility) // the tile names the other side
         assertEquals(null, call.liveLocal.parent)
         assertFalse(call.isFinishing)
+
+        ShadowInstrumentation.getInstrumentation().run { callActivityOnPause(call); callActivityOnResume(call) }
+        // back to full screen: the own tile floats again, and the ear blanks the screen again
+        call.onPictureInPictureModeChanged(false, Configuration())
+        runFor(300)
+        assertSame(call.binding.callLayout, call.liveLocal.parent)
+        assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld)
+    }
+
+    @Test
+    fun beforeTheOtherSideJoinsTheControlsWorkAndANetworkFailureLeavesTheCallConnecting() {
+        signIn("9876500037")
+        val asha = otherPersonWithLink("9876500038", "Asha").first
+        val meeting = backendCall("POST", "/v1/meeting/startMeeting?type=call", "{}", asha["token"].asString)
+        val room = meeting["roomId"].asString
+        LiveCallHelper.nativeEnabled = true
+        openHub()
+        runFor(500)
+        val link = "https://app.example/meeting/$room?type=call&roomId=$room&roomTPId=${meeting["roomTPId"].asString}" +
+            "&from=${asha["user_data"].asJsonObject["user_id"].asString}&isVideoCall=true"
+        DeepLinkHandler.openUrl(link)
+        val call = nextScreen<InLiveActivity>()
+        runFor(2000)
+        assertTrue(call.inLiveViewModel.isRoomConnected())
+        call.binding.muteIcon.performClick() // Asha's phone has not joined yet
+        assertTrue(call.inLiveViewModel.isMuted())
+        call.binding.endCall.performClick()
+        runFor(500)
+
+        DeepLinkHandler.openUrl(link)
+        TestBackend.stub.stop() // the meeting token cannot be fetched
+        val crashes = mutableListOf<Throwable>() // what would end the app's process on a device
+        val handler = Thread.currentThread().uncaughtExceptionHandler
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            val offline = nextScreen<InLiveActivity>()
+            runFor(1000)
+            assertEquals(emptyList<Throwable>(), crashes)
+            assertTrue(offline.binding.connecting.isShown)
+        } finally {
+            Thread.currentThread().uncaughtExceptionHandler = handler
+            TestBackend.restart()
+        }
     }
 
     @Test
