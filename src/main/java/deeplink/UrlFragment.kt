@@ -18,13 +18,16 @@ fun interface Delegate {
 
 /**
  * Screen DeepLinkHandler.handleSharedData opens for media shared into the app (ACTION_SEND,
- * up to four items): shows each shared item.
+ * up to four items): shows each shared item. The items travel in the arguments, so the screen
+ * the system restores (it uses the no-argument constructor) shows them too.
  */
-class UrlFragment(private val urls: ArrayList<Uri>, private val delegate: Delegate) : Fragment() {
+class UrlFragment(private val urls: ArrayList<Uri> = arrayListOf(), private val delegate: Delegate = Delegate { }) : Fragment() {
+
+    init { arguments = Bundle().apply { putParcelableArrayList("urls", urls) } }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val list = LinearLayout(requireContext()).apply { orientation = LinearLayout.VERTICAL }
-        for (uri in urls) {
+        for (uri in requireArguments().getParcelableArrayList<Uri>("urls")!!) {
             list.addView(ImageView(requireContext()).apply {
                 adjustViewBounds = true
                 setImageURI(uri)

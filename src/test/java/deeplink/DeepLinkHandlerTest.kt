@@ -40,6 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLog
 import java.io.File
@@ -145,13 +146,13 @@ class DeepLinkHandlerTest {
     }
 
     /** Another app shares these images: the launcher takes them (as the system routes a share) and hands them to the hub. */
-    private fun share(images: List<Uri>): CallCallActivity {
+    private fun share(images: List<Uri>): ActivityController<CallCallActivity> {
         val send = Intent(if (images.size == 1) Intent.ACTION_SEND else Intent.ACTION_SEND_MULTIPLE).setType("image/png")
         send.clipData = ClipData.newRawUri("", images[0]).apply { images.drop(1).forEach { addItem(ClipData.Item(it)) } }
         assertEquals(SplashActivity::class.java.name, app.packageManager.resolveActivity(send, 0)!!.activityInfo.name)
         Robolectric.buildActivity(SplashActivity::class.java, send).setup()
         runFor(3000, 100)
-        return nextScreen<CallCallActivity>().also { runFor(500) }
+        return Robolectric.buildActivity(CallCallActivity::class.java, shadowOf(app).nextStartedActivity).setup().also { runFor(500) }
     }
 
     @Test
@@ -163,16 +164,23 @@ class DeepLinkHandlerTest {
             file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             Uri.fromFile(file)
         }
-        val asked = share(images.take(1))
+        val askedScreen = share(images.take(1))
+        val asked = askedScreen.get()
         assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), shadowOf(asked).lastRequestedPermission.requestedPermissions.toList())
         assertTrue(asked.supportFragmentManager.fragments.none { it is UrlFragment })
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val hub = share(images)
+        val screen = share(images)
+        val hub = screen.get()
         val shown = hub.supportFragmentManager.fragments.filterIsInstance<UrlFragment>().single()
         val list = (shown.requireView() as ViewGroup).getChildAt(0) as ViewGroup
         assertEquals(4, (0 until list.childCount).count { (list.getChildAt(it) as ImageView).drawable != null }) // up to four
         capture(hub, "shared-images")
+        screen.recreate() // e.g. a rotation: the screen the system restores shows the same items
+        runFor(500)
+        val restored = screen.get().supportFragmentManager.fragments.filterIsInstance<UrlFragment>().single()
+        assertEquals(4, ((restored.requireView() as ViewGroup).getChildAt(0) as ViewGroup).childCount)
+        listOf(askedScreen, screen).forEach { it.destroy() }
     }
 
     @Test
