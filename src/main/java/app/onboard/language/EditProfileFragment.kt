@@ -21,6 +21,7 @@ import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.android.zero.media.picker.ItemModel
 import com.android.zero.media.picker.ItemType
 import com.android.zero.media.picker.MediaConstants
+import com.android.zero.media.picker.PickerDialog
 import com.android.zero.media.picker.pickerDialog
 import com.android.zero.profile.EditProfileViewModel
 import com.bumptech.glide.Glide
@@ -150,6 +151,9 @@ class EditProfileFragment : BaseFragment(), View.OnClickListener, MediaCacheList
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A picker restored with this screen hands its pick to this one.
+        (requireActivity().supportFragmentManager.findFragmentByTag("PickerDialog") as? PickerDialog)
+            ?.setPickerCloseListener(::startImageCrop)
         val prefs = AppContextHolder.context.getSharedPreferences("USER_PREF", Context.MODE_PRIVATE)
         val userJson = prefs.getString("user_object", "")
         user = if (!userJson.isNullOrEmpty()) {

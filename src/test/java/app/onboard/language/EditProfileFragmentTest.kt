@@ -6,6 +6,7 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Address
+import android.net.Uri
 import android.location.Location
 import android.location.LocationManager
 import android.provider.MediaStore
@@ -13,11 +14,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.utils.AppPreferences
+import com.android.zero.media.picker.MediaConstants
 import com.android.zero.media.picker.PickerDialog
 import com.android.zero.onboard.ui.CheckUserLocationActivity
 import com.android.zero.profile.runUntil
 import com.android.zero.profile.signIn
 import com.android.zero.profile.startHub
+import com.theartofdev.edmodo.cropper.CropImage
 import com.theartofdev.edmodo.cropper.CropImageActivity
 import deeplink.DeepLinkHandler
 import host.StandInTest
@@ -141,6 +144,28 @@ class EditProfileFragmentTest : StandInTest() {
         edit.binding.editProfileSave.performClick() // saved again, with the picture's URL
         runFor(1500)
         assertEquals(picture, backendCall("GET", "/v1/user/${AppPreferences.getUid(app)}?profileVisit=false")["image_url"].asString)
+    }
+
+    @Test
+    fun aPhotoTakenWhileTheScreenIsRecreatedStillReachesTheCrop() {
+        signIn("9811100005", "Kiran")
+        val screen = Robolectric.buildActivity(com.android.zero.callcall.ui.CallCallActivity::class.java).setup().also { runFor(500) }
+        DeepLinkHandler.openUrl("https://www.partner.example/edit-profile")
+        runFor(500)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        screen.get().supportFragmentManager.fragments.filterIsInstance<EditProfileFragment>().single().binding.profileImageRl.performClick()
+        runFor(300)
+        val sheet = screen.get().supportFragmentManager.fragments.filterIsInstance<PickerDialog>().single()
+        ((sheet.requireView() as ViewGroup).getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(1)!!.itemView.performClick() // the camera
+        val camera = shadowOf(screen.get()).nextStartedActivityForResult
+        screen.recreate() // e.g. the device turned while the camera was open
+        runFor(500)
+        val photo = File.createTempFile("photo", ".jpg").path
+        shadowOf(screen.get()).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putStringArrayListExtra(MediaConstants.MEDIA_RESULTS, arrayListOf(photo)))
+        runFor(300)
+        val crop = shadowOf(screen.get()).nextStartedActivityForResult.intent
+        assertEquals(CropImageActivity::class.java.name to photo, crop.component?.className to crop.getBundleExtra(CropImage.CROP_IMAGE_EXTRA_BUNDLE)?.getParcelable<Uri>(CropImage.CROP_IMAGE_EXTRA_SOURCE)?.path)
+        screen.destroy()
     }
 
     @Test

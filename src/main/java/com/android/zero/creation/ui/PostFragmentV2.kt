@@ -41,6 +41,7 @@ import com.android.zero.feed.presentation.fragment.ListFeedFragment
 import com.android.zero.media.picker.ItemModel
 import com.android.zero.media.picker.ItemType
 import com.android.zero.media.picker.MediaConstants
+import com.android.zero.media.picker.PickerDialog
 import com.android.zero.media.picker.pickerDialog
 import com.bumptech.glide.Glide
 import app.base.BaseActivity
@@ -254,6 +255,9 @@ class PostFragmentV2 : BaseFragment(), View.OnClickListener, MediaCacheListener 
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // A picker restored with this screen hands its pick to this one.
+        (requireActivity().supportFragmentManager.findFragmentByTag("PickerDialog") as? PickerDialog)
+            ?.setPickerCloseListener(::addMediaUris)
 
         recordAudioCompleteView = binding.recordAudioUi
         timerContainerView = recordAudioCompleteView.requireViewById(R.id.timer_con)

@@ -86,6 +86,33 @@ class PickerDialog : BottomSheetDialogFragment() {
         activityHost?.let { show(it.supportFragmentManager, "PickerDialog") }
     }
 
+    /**
+     * A sheet the system restores (its screen was recreated while a source was open) takes back
+     * the pick it waits for; the caller's screen sets the close listener again.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState ?: return
+        pickedType = savedInstanceState.getSerializable("pickedType") as ItemType?
+        maxCount = savedInstanceState.getInt("maxCount")
+        requestCode = savedInstanceState.getInt("requestCode")
+        // An in-app gallery restored with it hands its pick here again, as open() set it to.
+        (parentFragmentManager.findFragmentByTag("GalleryPickerDialog") as? GalleryPickerDialog)?.let { gallery ->
+            gallery.maxCount = maxCount
+            gallery.onPicked = { picked ->
+                closeListener?.onPickerClosed(ItemType.ITEM_VIDEO_GALLERY, picked.map { Uri.fromFile(java.io.File(it.mediaPath)) })
+                dismissAllowingStateLoss()
+            }
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putSerializable("pickedType", pickedType)
+        outState.putInt("maxCount", maxCount)
+        outState.putInt("requestCode", requestCode)
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = requireContext()
         val root = LinearLayout(context)

@@ -24,6 +24,7 @@ import com.android.zero.R
 import com.android.zero.feed.data.models.User
 import com.android.zero.feed.domain.data.CurrentLocationStore
 import com.android.zero.feed.presentation.views.StoryInfoView
+import com.android.zero.callcall.ui.CallCallActivity
 import com.android.zero.media.picker.PickerDialog
 import com.google.gson.JsonParser
 import data.json.JsonMapper
@@ -164,6 +165,36 @@ class PostFragmentV2Test : StandInTest() {
         repeat(40) { if (posts().isEmpty()) runFor(250) } // the new post is fetched before it shows
         val post = posts().first()
         assertTrue(post.binding.mediaImage.getChildAt(0) is TwoImageView)
+    }
+
+    @Test
+    fun picturesPickedInTheGalleryAfterTheScreenIsRecreatedReachTheComposer() {
+        signIn("9876500015", "Asha")
+        addPictures()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        val screen = Robolectric.buildActivity(CallCallActivity::class.java).setup().also { runFor(1500) }
+        DeepLinkHandler.openUrl("https://app.example/create_post")
+        runFor(1000)
+        screen.get().supportFragmentManager.fragments.filterIsInstance<PostFragmentV2>().single().binding.uploadMediaCta.performClick()
+        runFor(500)
+        val picker = screen.get().supportFragmentManager.fragments.filterIsInstance<PickerDialog>().single()
+        picker.requireView().all<RecyclerView>().first().findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        runFor(500)
+        screen.recreate() // e.g. the device turned while the gallery was open
+        runFor(500)
+        val gallery = screen.get().supportFragmentManager.fragments.filterIsInstance<GalleryPickerDialog>().single()
+        val grid = gallery.requireView().all<RecyclerView>().single()
+        grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick() // the album
+        runFor(300)
+        grid.measure(1080, 1920); grid.layout(0, 0, 1080, 1920)
+        grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        grid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        (gallery.requireView() as ViewGroup).getChildAt(0).performClick()
+        runFor(500)
+        val composer = screen.get().supportFragmentManager.fragments.filterIsInstance<PostFragmentV2>().single()
+        assertEquals(2, composer.viewModel.selectedPaths.value?.size)
+        screen.destroy()
     }
 
     @Test
