@@ -21,7 +21,7 @@ fun interface Delegate {
  * up to four items): shows each shared item. The items travel in the arguments, so the screen
  * the system restores (it uses the no-argument constructor) shows them too.
  */
-class UrlFragment(private val urls: ArrayList<Uri> = arrayListOf(), private val delegate: Delegate = Delegate { }) : Fragment() {
+class UrlFragment(urls: ArrayList<Uri> = arrayListOf(), private val delegate: Delegate = Delegate { }) : Fragment() {
 
     init { arguments = Bundle().apply { putParcelableArrayList("urls", urls) } }
 

@@ -6,9 +6,9 @@ import android.content.ContentValues
 import android.content.Intent
 import android.graphics.Bitmap
 import android.location.Address
-import android.net.Uri
 import android.location.Location
 import android.location.LocationManager
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup

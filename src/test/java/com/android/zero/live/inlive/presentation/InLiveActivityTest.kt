@@ -59,19 +59,27 @@ class InLiveActivityTest {
 
     private lateinit var hub: CallCallActivity
 
-    /** Asha's phone starts a video call to the user and joins its room; the user opens its link in the hub. */
-    private fun ashaCalls(asha: JsonObject): Pair<HMSSDK, InLiveActivity> {
+    /** Asha starts a video call to the user: its room's id on the video SDK and the link to it. */
+    private fun ashaStartsACall(asha: JsonObject): Pair<String, String> {
         val meeting = backendCall("POST", "/v1/meeting/startMeeting?type=call", "{}", asha["token"].asString)
         val room = meeting["roomId"].asString
-        val phone = otherPhoneJoins(asha, meeting["roomTPId"].asString, "shuru-host-caller")
+        return meeting["roomTPId"].asString to "https://app.example/meeting/$room?type=call&roomId=$room&roomTPId=${meeting["roomTPId"].asString}" +
+            "&from=${asha["user_data"].asJsonObject["user_id"].asString}&isVideoCall=true"
+    }
+
+    /** The user opens [link] in the hub: the call screen that opens, run for two seconds. */
+    private fun openCall(link: String): InLiveActivity {
         LiveCallHelper.nativeEnabled = true // as remote config turns native calls on
         hub = openHub()
         runFor(500)
-        DeepLinkHandler.openUrl("https://app.example/meeting/$room?type=call&roomId=$room&roomTPId=${meeting["roomTPId"].asString}" +
-            "&from=${asha["user_data"].asJsonObject["user_id"].asString}&isVideoCall=true")
-        val call = nextScreen<InLiveActivity>()
-        runFor(2000)
-        return phone to call
+        DeepLinkHandler.openUrl(link)
+        return nextScreen<InLiveActivity>().also { runFor(2000) }
+    }
+
+    /** Asha's phone starts a video call to the user and joins its room; the user opens its link in the hub. */
+    private fun ashaCalls(asha: JsonObject): Pair<HMSSDK, InLiveActivity> {
+        val (roomTPId, link) = ashaStartsACall(asha)
+        return otherPhoneJoins(asha, roomTPId, "shuru-host-caller") to openCall(link)
     }
 
     @Test
@@ -141,17 +149,8 @@ class InLiveActivityTest {
     @Test
     fun beforeTheOtherSideJoinsTheControlsWorkAndANetworkFailureLeavesTheCallConnecting() {
         signIn("9876500037")
-        val asha = otherPersonWithLink("9876500038", "Asha").first
-        val meeting = backendCall("POST", "/v1/meeting/startMeeting?type=call", "{}", asha["token"].asString)
-        val room = meeting["roomId"].asString
-        LiveCallHelper.nativeEnabled = true
-        openHub()
-        runFor(500)
-        val link = "https://app.example/meeting/$room?type=call&roomId=$room&roomTPId=${meeting["roomTPId"].asString}" +
-            "&from=${asha["user_data"].asJsonObject["user_id"].asString}&isVideoCall=true"
-        DeepLinkHandler.openUrl(link)
-        val call = nextScreen<InLiveActivity>()
-        runFor(2000)
+        val link = ashaStartsACall(otherPersonWithLink("9876500038", "Asha").first).second
+        val call = openCall(link)
         assertTrue(call.inLiveViewModel.isRoomConnected())
         call.binding.muteIcon.performClick() // Asha's phone has not joined yet
         assertTrue(call.inLiveViewModel.isMuted())
